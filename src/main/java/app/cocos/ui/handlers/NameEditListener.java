@@ -1,0 +1,29 @@
+package app.cocos.ui.handlers;
+
+import android.content.DialogInterface;
+import android.widget.EditText;
+
+import com.dalvivio.cocosandroid.activity.UserInfoActivity;
+
+public class NameEditListener implements DialogInterface.OnClickListener {
+    public final UserInfoItemListener owner;
+    public final EditText inputField;
+
+    public NameEditListener(UserInfoItemListener activity, EditText editText) {
+        this.owner = activity;
+        this.inputField = editText;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        String oldName = owner.activity.sp.getName();
+        if (inputField.getText().toString().equals(oldName)) {
+        } else {
+            try {
+                UserInfoActivity.changeUsername(owner.activity, inputField.getText().toString(), owner.userPreferences);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

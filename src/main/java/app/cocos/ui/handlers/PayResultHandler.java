@@ -1,0 +1,109 @@
+package app.cocos.ui.handlers;
+
+import android.content.DialogInterface;
+import android.os.Handler;
+import android.os.Message;
+import android.text.TextUtils;
+import android.util.Log;
+
+import a.b.a.m;
+
+import com.dalvivio.cocosandroid.activity.VipMembershipActivity;
+import com.cydanex.lib.R;
+
+import java.util.Map;
+
+import app.util.PayResult;
+
+public class PayResultHandler extends Handler {
+    public final VipMembershipActivity activity;
+
+    public PayResultHandler(VipMembershipActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    @SuppressWarnings({"deprecation"})
+    public void handleMessage(Message msg) {
+        switch (msg.what) {
+            case 1: {
+                try {
+                    Log.i("VipMembershipActivity", "SDK_PAY_FLAG");
+                    PayResult payResult = new PayResult((Map<String, String>) msg.obj);
+                    payResult.getResult();
+                    String resultStatus = payResult.parseResult();
+                    String resultMsg;
+
+                    // 判断resultStatus 为9000则代表支付成功
+                    if (TextUtils.equals(resultStatus, "9000")) {
+                        resultMsg = "购买成功";
+
+                        activity.sp.setVipStatus(true);
+
+                        m.a_2 builder = new m.a_2(activity);
+                        builder.b("交易提示");
+                        builder.a(resultMsg);
+                        builder.b("好的", new RestartMainListener(this));
+                        m alertDialog = builder.c();
+                        alertDialog.b(DialogInterface.BUTTON_POSITIVE).setTextColor(activity.getResources().getColor(R.drawable.abc_switch_track_mtrl_alpha));
+                    } else {
+                        if (TextUtils.equals(resultStatus, "4000")) {
+                            resultMsg = "支付失败";
+                            m.a_2 builder = new m.a_2(activity);
+                            builder.b("交易提示");
+                            builder.a(resultMsg);
+                            builder.b("好的", null);
+                            m alertDialog = builder.c();
+                            alertDialog.b(DialogInterface.BUTTON_POSITIVE).setTextColor(activity.getResources().getColor(R.drawable.abc_switch_track_mtrl_alpha));
+                        } else if (TextUtils.equals(resultStatus, "5000")) {
+                            resultMsg = "重复请求";
+                            m.a_2 builder = new m.a_2(activity);
+                            builder.b("交易提示");
+                            builder.a(resultMsg);
+                            builder.b("好的", null);
+                            m alertDialog = builder.c();
+                            alertDialog.b(DialogInterface.BUTTON_POSITIVE).setTextColor(activity.getResources().getColor(R.drawable.abc_switch_track_mtrl_alpha));
+                        } else if (TextUtils.equals(resultStatus, "6001")) {
+                            resultMsg = "交易取消";
+                            m.a_2 builder = new m.a_2(activity);
+                            builder.b("交易提示");
+                            builder.a(resultMsg);
+                            builder.b("好的", null);
+                            m alertDialog = builder.c();
+                            alertDialog.b(DialogInterface.BUTTON_POSITIVE).setTextColor(activity.getResources().getColor(R.drawable.abc_switch_track_mtrl_alpha));
+                        } else if (TextUtils.equals(resultStatus, "6002")) {
+                            resultMsg = "网络连接出错";
+                            m.a_2 builder = new m.a_2(activity);
+                            builder.b("交易提示");
+                            builder.a(resultMsg);
+                            builder.b("好的", null);
+                            m alertDialog = builder.c();
+                            alertDialog.b(DialogInterface.BUTTON_POSITIVE).setTextColor(activity.getResources().getColor(R.drawable.abc_switch_track_mtrl_alpha));
+                        } else {
+                            resultMsg = "购买失败，请稍后重试，如有疑问请联系客服。";
+                            m.a_2 builder = new m.a_2(activity);
+                            builder.b("交易提示");
+                            builder.a(resultMsg);
+                            builder.a("取消", null);
+                            builder.b("联系客服", new ContactServiceListener(this));
+                            m alertDialog = builder.c();
+                            alertDialog.b(DialogInterface.BUTTON_POSITIVE).setTextColor(activity.getResources().getColor(R.drawable.abc_switch_track_mtrl_alpha));
+                            alertDialog.b(DialogInterface.BUTTON_NEGATIVE).setTextColor(activity.getResources().getColor(R.color.colorGray));
+
+                        }
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+
+                break;
+            }
+            case 2: {
+                Log.i("VipMembershipActivity", "SDK_AUTH_FLAG");
+                break;
+            }
+            default:
+                break;
+        }
+    }
+}

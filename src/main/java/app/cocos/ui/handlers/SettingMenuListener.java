@@ -1,0 +1,91 @@
+package app.cocos.ui.handlers;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.Toast;
+
+import a.b.a.m;
+import a.b.a.m.a_2;
+
+import com.dalvivio.cocosandroid.activity.SettingActivity;
+import com.dalvivio.cocosandroid.activity.WebActivity;
+import com.cydanex.lib.R;
+
+public class SettingMenuListener implements app.list.ProfileMenuAdapter.ItemActionListener {
+    public final SettingActivity activity;
+
+    public SettingMenuListener(SettingActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Positions are fixed indices: 0 feedback mail, 1 store page, 2 restore purchase, 3 and 4 web
+     * pages; others do nothing.
+     */
+    @Override
+    public void onSettingItemSelected(int position) {
+        if (position == 0) {
+            Intent mailIntent = new Intent(Intent.ACTION_SENDTO);
+            // Required because the mail intent is started from the application context, not an
+            // Activity.
+            mailIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            mailIntent.setData(Uri.parse("mailto:feedback@support.example"));
+            mailIntent.putExtra(Intent.EXTRA_SUBJECT, " M Feedback & Help");
+            mailIntent.putExtra(Intent.EXTRA_TEXT, "");
+            activity.getApplicationContext().startActivity(mailIntent);
+        } else if (position == 1) {
+            Uri uri = Uri.parse("market://details?id=" + activity.getPackageName());
+            Intent goMarket = new Intent(Intent.ACTION_VIEW, uri);
+            try {
+                activity.startActivity(goMarket);
+            } catch (ActivityNotFoundException e) {
+                // Reached when no app handles market URIs; the user gets a toast instead.
+                Toast
+                        .makeText(
+                                activity,
+                                "Couldn't launch the market !",
+                                Toast.LENGTH_SHORT)
+                        .show();
+            }
+        } else if (position == 2) {
+            try {
+
+                // Only a logged-in user can restore; otherwise a prompt offers the way to
+                // LoginActivity.
+                if (activity.sp.isLoggedIn()) {
+                    SettingActivity.restorePurchase(activity);
+                } else {
+                    a_2 builder = new a_2(activity);
+                    builder.b("提示");
+                    builder.a("您需要登陆以后才能恢复购买。");
+                    builder.a("取消", null);
+                    builder.b("登陆", new LoginRedirectListener(this));
+                    m dialog = builder.c();
+                    dialog.b(-1).setTextColor(activity.getResources().getColor(R.drawable.abc_switch_track_mtrl_alpha));
+                    dialog.b(-2).setTextColor(activity.getResources().getColor(2131099757));
+                }
+
+            } catch (Exception e) {
+                // Failures while restoring or building the prompt are only printed.
+                e.printStackTrace();
+            }
+
+
+        } else if (position == 3) {
+            Intent intent = new Intent(activity, WebActivity.class);
+            intent.putExtra("webname", "privacy");
+            activity.startActivity(intent);
+        } else if (position == 4) {
+            Intent intent = new Intent(activity, WebActivity.class);
+            intent.putExtra("webname", "userregister");
+            activity.startActivity(intent);
+        }
+    }
+
+    @Override
+    public void onSettingItemLongClick(int position) {
+        // Long clicks only show the position; no action is bound to them.
+        Toast.makeText(activity, "长按" + position, Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,110 @@
+package app.cocos.ui.handlers;
+
+import android.annotation.SuppressLint;
+import android.content.DialogInterface;
+import android.graphics.Color;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import a.b.a.m;
+
+import com.dalvivio.cocosandroid.activity.UserInfoActivity;
+import com.cydanex.lib.R;
+
+import java.util.Timer;
+
+import app.list.ProfileMenuAdapter;
+
+public class UserInfoItemListener implements ProfileMenuAdapter.ItemActionListener {
+    public final UserInfoActivity activity;
+    public final ProfileMenuAdapter userPreferences;
+
+    public UserInfoItemListener(UserInfoActivity activity, ProfileMenuAdapter userPreferences) {
+        this.activity = activity;
+        this.userPreferences = userPreferences;
+    }
+
+    @Override
+    public void onItemClick(int position) {
+        if (position == 0) {
+            LayoutInflater inflater = LayoutInflater.from(activity);
+            @SuppressLint("InflateParams") View dialogview = inflater.inflate(R.layout.dialog_modify, null);
+            EditText inputField = dialogview.findViewById(R.id.change_nickname);
+            // Set up the Dialog
+            @SuppressWarnings({"deprecation"}) m.a_2 builder = new m.a_2(activity);
+            builder.b(activity.getString(R.string.rename));
+            builder.b(dialogview);
+            builder.b("OK", new NameEditListener(this, inputField));
+            builder.a(activity.getString(R.string.cancel), null);
+            m alertDialog = builder.c();
+            Button positiveButton = alertDialog.b(DialogInterface.BUTTON_POSITIVE);
+            positiveButton.setTextColor(activity.getResources().getColor(R.drawable.abc_switch_track_mtrl_alpha));
+            Button negativeButton = alertDialog.b(DialogInterface.BUTTON_NEGATIVE);
+            negativeButton.setTextColor(Color.GRAY);
+
+            Timer timer = new Timer();
+            timer.schedule(new NameFocusTask(this, inputField), 200);
+            String originalName = activity.sp.getName();
+            if (!originalName.equals("")) {
+                inputField.setText(activity.sp.getName());
+                inputField.setSelection(inputField.getText().length());
+            }
+
+        } else if (position == 1) {
+            LayoutInflater inflater = LayoutInflater.from(activity);
+            @SuppressLint("InflateParams") View dialogview = inflater.inflate(R.layout.dialog_modify, null);
+            EditText inputField = dialogview.findViewById(R.id.change_nickname);
+            // Set up the Dialog
+            @SuppressWarnings({"deprecation"}) m.a_2 builder = new m.a_2(activity);
+            builder.b(activity.getString(R.string.id_name));
+            builder.b(dialogview);
+            builder.b("OK", new ValueEditListener(this, inputField));
+            builder.a(activity.getString(R.string.cancel), null);
+            m alertDialog = builder.c();
+            Button positiveButton = alertDialog.b(DialogInterface.BUTTON_POSITIVE);
+            positiveButton.setTextColor(activity.getResources().getColor(R.drawable.abc_switch_track_mtrl_alpha));
+            Button negativeButton = alertDialog.b(DialogInterface.BUTTON_NEGATIVE);
+            negativeButton.setTextColor(Color.GRAY);
+
+            Timer timer = new Timer();
+            timer.schedule(new ValueFocusTask(this, inputField), 200);
+            String originalUsername = activity.sp.getUsername();
+            if (!originalUsername.equals("")) {
+                inputField.setText(activity.sp.getUsername());
+                inputField.setSelection(inputField.getText().length());
+            }
+
+        } else if (position == 2) {
+            LayoutInflater inflaterpass = LayoutInflater.from(activity);
+            @SuppressLint("InflateParams") View dialogviewpassword = inflaterpass.inflate(R.layout.dialog_password, null);
+            EditText currentPass = dialogviewpassword.findViewById(R.id.current_pass);
+            EditText changePass1 = dialogviewpassword.findViewById(R.id.change_pass);
+            EditText changePass2 = dialogviewpassword.findViewById(R.id.change_pass_again);
+            // Set up the Dialog
+            @SuppressWarnings({"deprecation"}) m.a_2 builderPassword = new m.a_2(activity);
+            builderPassword.b(activity.getString(R.string.modify_PWD));
+            builderPassword.b(dialogviewpassword);
+            builderPassword.b("OK", new PasswordChangeListener(this, currentPass, changePass1, changePass2));
+            builderPassword.a(activity.getString(R.string.cancel), null);
+            m alertDialogPassword = builderPassword.c();
+            Button positiveButton = alertDialogPassword.b(DialogInterface.BUTTON_POSITIVE);
+            positiveButton.setTextColor(activity.getResources().getColor(R.drawable.abc_switch_track_mtrl_alpha));
+            Button negativeButton = alertDialogPassword.b(DialogInterface.BUTTON_NEGATIVE);
+            negativeButton.setTextColor(Color.GRAY);
+
+            Timer timerPass = new Timer();
+            timerPass.schedule(new PasswordFocusTask(this, currentPass), 200);
+        }
+    }
+
+    @Override
+    public void onItemLongClick(int position) {
+        Toast toast = Toast.makeText(activity, "长按" + position, Toast.LENGTH_SHORT);
+        toast.setGravity(Gravity.CENTER, 0, 0);
+        toast.show();
+    }
+}

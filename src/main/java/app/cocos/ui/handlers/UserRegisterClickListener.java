@@ -1,0 +1,22 @@
+package app.cocos.ui.handlers;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.dalvivio.cocosandroid.activity.PrivacyAgreeActivity;
+import com.dalvivio.cocosandroid.activity.WebActivity;
+
+public class UserRegisterClickListener implements View.OnClickListener {
+    public final PrivacyAgreeActivity activity;
+
+    public UserRegisterClickListener(PrivacyAgreeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Intent intent = new Intent(activity, WebActivity.class);
+        intent.putExtra("webname", "userregister");
+        activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,135 @@
+package app.hangul.ui;
+
+import android.content.Context;
+import android.util.Log;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cydanex.lib.R;
+
+import g.a.a.a.b_2;
+import g.a.a.a.f_2;
+
+import app.practice.PronunciationViewHolder;
+import app.util.LifeCounter;
+import app.util.ResourceHelper;
+
+/**
+ * Expandable section made of a header row, title/description items and a footer.
+ */
+public class HangulHistoryAdapter extends b_2 {
+    public String[] titles;
+    public String[] descriptions;
+    public String sectionTitle;
+    public boolean expanded = false;
+    public Context context;
+    public LifeCounter userManager;
+    public HistoryListener listener;
+
+
+    public HangulHistoryAdapter(String sectionTitle, HistoryListener historyListener, Context context) {
+        // The parameters come from a static method because instance state cannot be used before
+        // super() returns.
+        super(createSectionParameters());
+        this.context = context;
+        this.sectionTitle = sectionTitle;
+        this.listener = historyListener;
+        userManager = LifeCounter.getInstance(context);
+        loadSectionTitles();
+    }
+
+    /**
+     * Combines the footer and item layouts into this section's parameters.
+     */
+    private static f_2 createSectionParameters() {
+        f_2.a_2 builder = f_2.a();
+        builder.b(R.layout.section_footer_item_learn_more_view);
+        builder.a(R.layout.section_item_learn_more_view);
+
+        return builder.a();
+    }
+
+    // collapsed sections show only the first three items
+    @Override
+    public int a() {
+        // When expanded, every loaded title is listed.
+        return this.expanded ? titles.length : 3;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder d(View view) {
+        return new PronunciationViewHolder(view);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder e(View view) {
+        return new HistoryItemViewHolder(view);
+    }
+
+    /**
+     * Each resource entry is a string-resource name. The title is looked up by that name and the
+     * description by the name plus "_desc", e.g. "intro" and "intro_desc".
+     */
+    public void loadSectionTitles() {
+        String[] titles = context.getResources().getStringArray(R.bool.abc_allow_stacked_button_bar);
+        // Both arrays share one length, so an item position indexes titles and descriptions alike.
+        this.titles = new String[titles.length];
+        this.descriptions = new String[titles.length];
+
+        for (int i = 0; i < titles.length; i++) {
+            Log.e("HangulHistorySection", titles[i]);
+            this.titles[i] = ResourceHelper.getStringByName(context, titles[i]);
+            this.descriptions[i] = ResourceHelper.getStringByName(context, titles[i] + "_desc");
+        }
+    }
+
+
+    public boolean isExpanded() {
+        return this.expanded;
+    }
+
+    @Override
+    public void a(RecyclerView.ViewHolder viewHolder, int position) {
+        final HistoryItemViewHolder holder = (HistoryItemViewHolder) viewHolder;
+        // The index is read from the holder at click time, minus one, rather than captured at bind
+        // time.
+        holder.container.setOnClickListener(view -> listener.onItemClicked(this.sectionTitle, holder.g() - 1));
+        holder.titleView.setText(this.titles[position]);
+        holder.descriptionView.setText(this.descriptions[position]);
+
+    }
+
+    @Override
+    public void d(RecyclerView.ViewHolder holder) {
+        final PronunciationViewHolder shHeaderViewHolder = (PronunciationViewHolder) holder;
+        shHeaderViewHolder.subtitleView.setText(this.sectionTitle);
+
+        // Icon and label both follow expanded. The header click hands this adapter to the
+        // listener.
+        shHeaderViewHolder.iconView.setImageResource(this.expanded ? R.drawable.s_h_arrow_new_down : R.drawable.s_h_arrow_new_right);
+        if (this.expanded) {
+
+            shHeaderViewHolder.titleView.setText(R.string.hide_more);
+        } else {
+            shHeaderViewHolder.titleView.setText(R.string.learn_more_btn_title);
+        }
+        shHeaderViewHolder.container.setOnClickListener(view -> listener.onHeaderClicked(sectionTitle, this));
+    }
+
+    /**
+     * Only stores the flag. No refresh is triggered here.
+     */
+    public void setExpanded(boolean expanded) {
+        this.expanded = expanded;
+    }
+
+    /**
+     * Callbacks for header and item clicks, keyed by section title.
+     */
+    interface HistoryListener {
+        void onHeaderClicked(String section, HangulHistoryAdapter adapter);
+
+        void onItemClicked(String section, int position);
+    }
+}

@@ -1,0 +1,185 @@
+package app.hangul.ui;
+
+import android.annotation.SuppressLint;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Color;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalvivio.cocosandroid.activity.VipMembershipActivity;
+import com.cydanex.lib.R;
+
+import app.util.AppUtils;
+import app.util.LifeCounter;
+
+/**
+ * Grid of vowel tiles with a caller-supplied header at position 0. Tile n uses titles[n - 1].
+ */
+public class VowelAdapter extends RecyclerView.Adapter<VowelAdapter.VowelViewHolder> {
+
+    public final LayoutInflater inflater;
+    public String[] titles;
+    /**
+     * Intent extra key that carries the clicked letter number to the detail activity.
+     */
+    public String selectExtraKey = "SELECT_LETTER";
+    /**
+     * Rows with a zero-based index of 12 or more need VIP. A click by a VIP user sets this to 0,
+     * which disables the limit.
+     */
+    public int freeLimit = 12;
+    public LifeCounter userManager;
+    public final Context context;
+    public View headerView;
+
+    public VowelAdapter(Context context, View headerView) {
+        this.context = context;
+        this.headerView = headerView;
+        this.inflater = LayoutInflater.from(context);
+        // Titles must be loaded before getItemCount or binding reads them.
+        loadTitles();
+        userManager = LifeCounter.getInstance(context);
+    }
+
+    public static Context getContext(VowelAdapter adapter) {
+        return adapter.context;
+    }
+
+    /**
+     * Static entry point used by VowelClickListener.
+     */
+    public static void promptVipUpgrade(VowelAdapter adapter) {
+        adapter.showVipDialog();
+    }
+
+    /**
+     * Each title is "vowel" plus a letter number, e.g. "vowel4". The entry "vowelnone555" marks a
+     * tile with no click action.
+     */
+    public void loadTitles() {
+        String[] stringArray = context.getResources().getStringArray(R.array.hangul_vowels_titles);
+        titles = new String[stringArray.length];
+
+        for (int i = 0; i < stringArray.length; i++) {
+            titles[i] = stringArray[i];
+        }
+
+    }
+
+    public void showStoragePermissionDialog() {
+        AlertDialog dialog = new AlertDialog.Builder(context)
+                .setTitle(context.getString(R.string.permission_dialog_title))
+                .setMessage(context.getString(R.string.permission_dialog_message))
+                .setNegativeButton(context.getString(R.string.cancel), new VowelStorageCancelListener(this))
+                .setPositiveButton(context.getString(R.string.update), new VowelStorageConfirmListener(this))
+                .create();
+        // show() must come before getButton, which returns null until the dialog is shown.
+        dialog.show();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(context.getResources().getColor(R.drawable.abc_switch_track_mtrl_alpha));
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(Color.GRAY);
+    }
+
+    public final void showVipDialog() {
+        AlertDialog dialog = new AlertDialog.Builder(context)
+                .setTitle(context.getString(R.string.become_vip_dailog_title))
+                .setMessage(context.getString(R.string.become_vip_dailog_msg))
+                .setNegativeButton(context.getString(R.string.cancel), new VowelVipCancelListener(this))
+                .setPositiveButton(context.getString(R.string.go_update), new VowelVipConfirmListener(this))
+                .create();
+        // Same ordering as above: buttons exist only after show().
+        dialog.show();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(context.getResources().getColor(R.drawable.abc_switch_track_mtrl_alpha));
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(Color.GRAY);
+
+    }
+
+    public void openVipMembership() {
+        Intent intent = new Intent(context, VipMembershipActivity.class);
+        context.startActivity(intent);
+    }
+
+
+    @SuppressLint("LongLogTag")
+    @Override
+    public void onBindViewHolder(VowelViewHolder holder, final int position) {
+        if (isHeaderPosition(position)) {
+            return;
+        }
+
+        try {
+
+            Context context = this.context;
+            // Drawables follow list position, not the number in the title, so position 1 shows
+            // "vowel0".
+            int resId = AppUtils.getResourceId("drawable", "vowel" + (position - 1), context);
+            holder.image.setImageResource(resId);
+            Log.i("AboutHangulDetailVowelsAdapter", "hangulVowelsTitles[position]:" + titles[position-1]);
+
+            // strip the "vowel" prefix to get the letter number
+            final String i = titles[position-1].substring(5);
+
+            Log.i("AboutHangulDetailVowelsAdapter", "hangulVowelsTitles[position]:" + i);
+
+            // The placeholder title gets no click listener.
+            if (!titles[position-1].equals("vowelnone555")) {
+
+                // Passes the zero-based index that the free limit is compared against.
+                holder.itemView.setOnClickListener(new VowelClickListener(this,i,position-1));
+            }
+
+        } catch (Exception e) {
+            // A missing drawable or a malformed title leaves the tile partly bound instead of
+            // crashing.
+            e.printStackTrace();
+        }
+
+    }
+
+    @Override
+    public VowelViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // Type 0 is the header, matching getItemViewType.
+        if (viewType == 0) {
+            return new VowelViewHolder(headerView);
+        }
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.consonants_grid_item, parent, false);
+        return new VowelViewHolder(view);
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return !isHeaderPosition(position) ? 1 : 0;
+    }
+
+    @Override
+    public int getItemCount() {
+        // Plus one for the header row.
+        return titles.length + 1;
+    }
+
+    public boolean isHeaderPosition(int position) {
+        return position == 0;
+    }
+
+    /**
+     * Header and tiles share this holder. image is null if the view lacks that id.
+     */
+    class VowelViewHolder extends RecyclerView.ViewHolder {
+                public ImageView image;
+
+        public VowelViewHolder(View itemView) {
+            super(itemView);
+            image = itemView.findViewById(R.id.hangul_vowel_box);
+
+
+        }
+    }
+
+}

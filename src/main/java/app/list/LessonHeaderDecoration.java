@@ -1,0 +1,81 @@
+package app.list;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cydanex.lib.R;
+
+/**
+ * getItemOffsets reserves 80 dp above headers and 1 px above other rows; a paints exactly into
+ * those gaps.
+ */
+public class LessonHeaderDecoration extends RecyclerView.ItemDecoration {
+    public int textPadding;
+    public Rect bounds;
+    public Paint backgroundPaint;
+    public Paint linePaint;
+    public Paint textPaint;
+    public int headerHeight;
+    public Context context;
+
+    public LessonHeaderDecoration(final Context ctx) {
+        this.context = ctx;
+        this.headerHeight = this.dpToPx(ctx, 80.0F);
+        this.textPadding = this.dpToPx(ctx, 16.0F);
+        // Text size below is 64 raw pixels, not dp, so it does not scale with density while the 80
+        // dp band does.
+        this.bounds = new Rect();
+        (this.backgroundPaint = new Paint(1)).setColor(ctx.getResources().getColor(R.drawable.abc_list_selector_holo_dark));
+        (this.textPaint = new Paint(1)).setTextSize(64f);
+        this.textPaint.setColor(-16777216);
+        (this.linePaint = new Paint(1)).setColor(ctx.getResources().getColor(2131099771));
+    }
+
+    public final int dpToPx(final Context context, final float dp) {
+        // 80 dp at density 1.33 is 106.4, and adding 0.5 before the cast yields 106.
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    @Override
+    public void a(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        if (parent.getAdapter() instanceof LessonListAdapter) {
+            final LessonListAdapter adapter = (LessonListAdapter) parent.getAdapter();
+            for (int count = parent.getChildCount(), i = 0; i < count; ++i) {
+                View v = parent.getChildAt(i);
+                int position = parent.f(v);
+                boolean isHeader = adapter.isHeader(position);
+                int left = parent.getPaddingLeft();
+                int right = parent.getWidth() - parent.getPaddingRight();
+                if (isHeader) {
+                    // Header rows get a filled band above them with the section title
+                    c.drawRect((float) left, (float) (v.getTop() - this.headerHeight), (float) right, (float) v.getTop(), this.backgroundPaint);
+                    this.textPaint.getTextBounds(adapter.getHeaderText(position), 0, adapter.getHeaderText(position).length(), this.bounds);
+                    // Baseline reduces to row top minus 64 plus a third of the text height; bounds
+                    // 45 px tall land it at top - 49.
+                    c.drawText(adapter.getHeaderText(position), (float) (left + this.textPadding), (float) (v.getTop() - this.headerHeight + this.headerHeight - 64 + this.bounds.height() / 3), this.textPaint);
+                } else {
+                    // Non-header rows get a one-pixel line in the 1 px gap from getItemOffsets.
+                    c.drawRect((float) left, (float) (v.getTop() - 1), (float) right, (float) v.getTop(), this.linePaint);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void getItemOffsets(Rect outRect, View v, RecyclerView parent, RecyclerView.State state) {
+        if (parent.getAdapter() instanceof LessonListAdapter) {
+            final LessonListAdapter adapter = (LessonListAdapter) parent.getAdapter();
+            int position = parent.f(v);
+            if (adapter.isHeader(position)) {
+                outRect.top = this.headerHeight;
+            } else {
+                outRect.top = 1;
+            }
+        }
+    }
+}

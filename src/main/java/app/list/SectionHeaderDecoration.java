@@ -1,0 +1,82 @@
+package app.list;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cydanex.lib.R;
+
+/**
+ * getItemOffsets reserves space above rows and a paints into it, so both must use the same
+ * heights.
+ */
+public class SectionHeaderDecoration extends RecyclerView.ItemDecoration {
+    public int textPadding;
+    public Rect bounds;
+    public Paint backgroundPaint;
+    public Paint linePaint;
+    public Paint textPaint;
+    public int headerHeight;
+    public Context context;
+
+    public SectionHeaderDecoration(final Context ctx) {
+        this.context = ctx;
+        this.headerHeight = this.dpToPx(ctx, 60.0F);
+        this.textPadding = this.dpToPx(ctx, 16.0F);
+        this.bounds = new Rect();
+        (this.backgroundPaint = new Paint(1)).setColor(ctx.getResources().getColor(R.drawable.abc_list_selector_holo_dark));
+        (this.textPaint = new Paint(1)).setTextSize((float) this.dpToPx(ctx, 16.0F));
+        this.textPaint.setColor(-16777216);
+        this.textPaint.setStyle(Paint.Style.FILL_AND_STROKE);
+        this.textPaint.setStrokeWidth(1f);
+        (this.linePaint = new Paint(1)).setColor(ctx.getResources().getColor(2131099771));
+    }
+
+    public final int dpToPx(final Context context, final float dp) {
+        // Adding 0.5 before the int cast rounds to nearest: 60 dp at density 1.33 is 79.8, giving
+        // 80.
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    @Override
+    public void a(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        if (parent.getAdapter() instanceof SectionListAdapter) {
+            final SectionListAdapter adapter = (SectionListAdapter) parent.getAdapter();
+            for (int count = parent.getChildCount(), i = 0; i < count; ++i) {
+                View v = parent.getChildAt(i);
+                int position = parent.f(v);
+                boolean isHeader = adapter.isHeader(position);
+                int left = parent.getPaddingLeft();
+                int right = parent.getWidth() - parent.getPaddingRight();
+                if (isHeader) {
+                    // Header rows get a filled band above them with the section title
+                    c.drawRect((float) left, (float) (v.getTop() - this.headerHeight), (float) right, (float) v.getTop(), this.backgroundPaint);
+                    this.textPaint.getTextBounds(adapter.getHeaderText(position), 0, adapter.getHeaderText(position).length(), this.bounds);
+                    // Baseline reduces to row top minus 74 plus a third of the text height; text
+                    // 30 px tall lands at top - 64. The 74 is raw pixels while the band is in dp.
+                    c.drawText(adapter.getHeaderText(position), (float) (left + this.textPadding), (float) (v.getTop() - this.headerHeight + this.headerHeight - 74 + this.bounds.height() / 3), this.textPaint);
+                } else {
+                    // Non-header rows get a 1 px divider in the 1 px gap getItemOffsets reserves.
+                    c.drawRect((float) left, (float) (v.getTop() - 1), (float) right, (float) v.getTop(), this.linePaint);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void getItemOffsets(Rect outRect, View v, RecyclerView parent, RecyclerView.State state) {
+        if (parent.getAdapter() instanceof SectionListAdapter) {
+            final SectionListAdapter adapter = (SectionListAdapter) parent.getAdapter();
+            int position = parent.f(v);
+            if (adapter.isHeader(position)) {
+                outRect.top = this.headerHeight;
+            } else {
+                outRect.top = 1;
+            }
+        }
+    }
+}

@@ -1,0 +1,101 @@
+package app.practice;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.list.PhraseListAdapter;
+import app.list.SectionHeaderDecoration;
+import app.model.LessonItem;
+import app.util.LifeCounter;
+
+import com.dalvivio.cocosandroid.activity.VipMembershipActivity;
+import com.cydanex.lib.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists lessons; rows at index freeLimit and above need VIP membership.
+ */
+public class LessonsCatalogueFragment extends Fragment {
+
+    public View rootView;
+    public RecyclerView recyclerView;
+    public PhraseListAdapter adapter;
+    public List<LessonItem> lessons = new ArrayList<>();
+
+    public LifeCounter prefs;
+    /**
+     * Rows at or past this index open the upgrade dialog; a click from a VIP user sets it to 0.
+     */
+    public int freeLimit = 5;
+
+    public static void openVipDialog(LessonsCatalogueFragment fragment) {
+        fragment.showUpgradeDialog();
+    }
+
+    public static PhraseListAdapter getAdapter(LessonsCatalogueFragment fragment) {
+        return fragment.adapter;
+    }
+
+    /**
+     * Returns the current list at once; the thread later replaces lessons with the list it loads.
+     */
+    public final List<LessonItem> loadLessons() {
+        new Thread(new LessonsLoadTask(this)).start();
+        return lessons;
+    }
+
+    public final void setupRecyclerView() {
+        recyclerView = rootView.findViewById(R.id.recycler_view);
+        // The returned list is the one held before the load thread finishes, so it may still be
+        // empty.
+        lessons = loadLessons();
+        adapter = new PhraseListAdapter(k(), lessons);
+        adapter.setOnItemClickListener(new LessonItemClickListener(this));
+        recyclerView.a(new SectionHeaderDecoration(k()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(k()));
+        recyclerView.setAdapter(adapter);
+    }
+
+    public final void showUpgradeDialog() {
+        final AlertDialog upgradeDialog = new AlertDialog.Builder(k())
+                .setTitle(k().getString(R.string.lesson_download_errtitle))
+                .setMessage(k().getString(R.string.rationale_to_enable_membership))
+                .setNegativeButton(k().getString(R.string.button_cancel), new UpgradeCancelListener(this))
+                .setPositiveButton(k().getString(R.string.member_activate), new UpgradeConfirmListener(this))
+                .create();
+
+        upgradeDialog.show();
+        // getButton returns the buttons only once the dialog has been shown, so the colours must
+        // be set after show().
+        upgradeDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(x().getColor(R.drawable.abc_switch_track_mtrl_alpha));
+        upgradeDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(Color.GRAY);
+    }
+
+    public void openVipMembership() {
+        Intent intent = new Intent(k(), VipMembershipActivity.class);
+        a(intent);
+
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fragment_lessons_catalogue,
+                container, false);
+        // prefs must be set before setupRecyclerView, because lesson clicks check prefs.isVip().
+        prefs = LifeCounter.getInstance(k());
+        setupRecyclerView();
+        return rootView;
+    }
+}

@@ -1,0 +1,50 @@
+package app.practice;
+
+import android.view.View;
+
+import com.dalvivio.cocosandroid.player.DailyPhrasesPronunciationPraticeActivity.PronunciationAdapter;
+import com.dalvivio.cocosandroid.player.DailyPhrasesPronunciationPraticeActivity.PronunciationAdapter.ViewHolder;
+
+import app.model.PhraseItem;
+import d.j.a.a.a_2;
+import d.j.a.a.a.h_2;
+
+/**
+ * Toggles playback of the user's recording for one phrase.
+ */
+public class ListenPlayClickListener implements View.OnClickListener {
+    
+    public final PronunciationAdapter adapter;
+    public final ViewHolder holder;
+    public final PhraseItem item;
+    
+    public ListenPlayClickListener(PronunciationAdapter adapter, ViewHolder holder, PhraseItem item) {
+        this.adapter = adapter;
+        this.holder = holder;
+        this.item = item;
+    }
+    
+    @Override
+    public void onClick(View v) {
+        // The reference audio is always stopped first, so two players never sound at once.
+        if (adapter.audioPlayer.isPlaying()) {
+            adapter.audioPlayer.stop();
+            ViewHolder.getPlayButton(holder).setImageResource(2131232749);
+        }
+        
+        // A tap while the recording plays only stops it. Otherwise, a recorder in RECORDING has
+        // its icon reset, and the play icon is set before playback starts.
+        if (adapter.recordPlayer.isPlaying()) {
+            adapter.recordPlayer.stop();
+            ViewHolder.getReplayButton(holder).setImageResource(2131232748);
+        } else {
+            if (adapter.recorder.b() == h_2.b_2.RECORDING) {
+                ViewHolder.getRecordButton(holder).setImageResource(2131232751);
+                a_2.a().d();
+            }
+            
+            ViewHolder.getPlayButton(holder).setImageResource(2131232749);
+            PronunciationAdapter.playRecordingFor(adapter, item.getText(), holder);
+        }
+    }
+}

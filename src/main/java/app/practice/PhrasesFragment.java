@@ -1,0 +1,205 @@
+package app.practice;
+
+import android.Manifest;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalvivio.cocosandroid.R;
+import com.dalvivio.cocosandroid.activity.VipMembershipActivity;
+import com.dalvivio.cocosandroid.player.DailyPhrasesCatalogueActivity;
+import com.dalvivio.cocosandroid.player.VideoListActivity;
+
+import app.util.LifeCounter;
+import app.util.PermissionHelper;
+
+/**
+ * Tab with a collapsible header and a video section in a three-column grid. Item taps are gated by
+ * storage permission and a free-item limit that VIP turns off.
+ */
+public class PhrasesFragment extends Fragment implements VideoSectionAdapter.SectionListener, HeaderToggle.HeaderToggleListener {
+    public View rootView;
+    public g.a.a.a.i_2 adapter;
+
+    /**
+     * Items at or above a limit need VIP, and 0 means no limit. For example, dailyFreeLimit 1 lets
+     * only position 0 through.
+     */
+    public int videoFreeLimit = 6;
+    public int dailyFreeLimit = 1;
+    /**
+     * Passed with the row count to the helper calls in both onToggleChanged methods.
+     */
+    public int animationDuration = 6;
+    public static String[] videoCategories = {"video_Relationship", "video_Love", "video_Imperative", "video_Swear",
+            "video_Honorific", "video_Daily", "video_Numbers", "video_Question", "video_Feelings", "video_Yes"};
+
+    public LifeCounter session;
+
+    public static g.a.a.a.i_2 getAdapter(PhrasesFragment fragment) {
+        return fragment.adapter;
+    }
+
+    @Override
+    public void onVideoItemClick(String tile, int position) {
+        Log.i("PhrasesFragment", tile + " " + position);
+        if (session.isVip()) {
+            // Setting 0 turns the check below off for this fragment's lifetime. Nothing here
+            // restores it.
+            dailyFreeLimit = 0;  // VIP 模式，取消限制
+        }
+
+        // Permission is checked before the limit, so a missing permission shows that dialog first
+        // even for locked items.
+        if(!PermissionHelper.hasPermission(c(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            showPermissionDialog();
+            return ;
+        }
+
+        if (dailyFreeLimit > 0 && position >= dailyFreeLimit) {
+            showVipDialog();
+            return;
+        }
+
+        // 其他视频选中后跳转到新页面
+        Intent intent = new Intent(k(), VideoListActivity.class);
+        // The extra key must match what VideoListActivity reads.
+        intent.putExtra("SELECT_INDEX", position);
+        startActivity(intent);
+    }
+
+    public void showPermissionDialog() {
+        AlertDialog alertDialog = new AlertDialog.Builder(k()).setTitle(k().getString(2131624636)).setMessage(k().getString(2131625511))
+                .setNegativeButton(k().getString(2131624357), new PermissionCancelListener(this)).setPositiveButton(k().getString(2131625907), new PermissionConfirmListener(this)).create();
+
+        alertDialog.show();
+        // Button colours are set after show(), because AlertDialog.getButton returns null before
+        // the dialog is shown.
+        alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(x().getColor(com.cydanex.lib.R.drawable.abc_switch_track_mtrl_alpha)); //设置按钮颜色
+        alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(Color.GRAY);
+    }
+
+    public final void showVipDialog() {
+        AlertDialog alertDialog = new AlertDialog.Builder(k())
+                .setTitle(k().getString(2131625706))
+                .setMessage(k().getString(2131626296))
+                .setNegativeButton(k().getString(2131624357), new VipCancelListener(this))
+                .setPositiveButton(k().getString(2131626272),new VipConfirmListener(this)).create();
+
+        alertDialog.show();
+        alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(x().getColor(com.cydanex.lib.R.drawable.abc_switch_track_mtrl_alpha)); //设置按钮颜色
+        alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(Color.GRAY);
+    }
+
+    public void openVipPage() {
+        Intent intent = new Intent(k(), VipMembershipActivity.class);
+        startActivity(intent);
+    }
+
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        Log.v("PhrasesFragment", "FragmentPlayer");
+
+        // Permissions are requested up front, and each click checks them again since the user may
+        // refuse.
+        PermissionHelper.requestPermissions(c());
+
+        session = LifeCounter.getInstance(k());
+
+        // attachToRoot is false because the fragment's view is returned, not added to viewGroup.
+        rootView = layoutInflater.inflate(2131492955, viewGroup, false);
+
+        adapter = new g.a.a.a.i_2();
+
+        CategoryBuilder categoryBuilder = new CategoryBuilder();
+
+        // The header is added before the video section, which fixes their positions in the grid.
+        adapter.a(new HeaderToggle(a(2131624483), this, k()));
+        adapter.a(new VideoSectionAdapter(a(2131625749), categoryBuilder.build(la(), 2130903055), this, k()));
+
+        RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerView);
+        // Three columns. How many columns each position takes comes from PhrasesSpanSizeLookup.
+        GridLayoutManager layoutManager = new GridLayoutManager(k(),3);
+        layoutManager.a(new PhrasesSpanSizeLookup(this)); // 设置跨度
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setAdapter(adapter);
+        return rootView;
+    }
+
+    @Override
+    public void onToggleChanged(String title, VideoSectionAdapter section) {
+        // State and count are read before flipping, so the branch follows the previous state: b()
+        // if it was expanded, a() if not.
+        g.a.a.a.c_2 helper = adapter.b(section);
+        boolean isExpanded = section.t();
+        int count = section.a();
+        section.a(!isExpanded);
+        helper.c();
+        if (isExpanded) {
+            helper.b(animationDuration, count);
+        } else {
+            helper.a(animationDuration, count);
+        }
+    }
+
+    @Override
+    public void onToggleChanged(String title, HeaderToggle header) {
+        // Same sequence as the section overload, applied to the header.
+        g.a.a.a.c_2 helper = adapter.b(header);
+        boolean isExpanded = header.t();
+        int count = header.a();
+        header.a(!isExpanded);
+        helper.c();
+        if (isExpanded) {
+            helper.b(animationDuration, count);
+        } else {
+            helper.a(animationDuration, count);
+        }
+    }
+
+    @Override
+    public void onDailyItemClick(String s, int position) {
+        try {
+            x().getStringArray(2130903065);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        Log.i("PhrasesFragment", s + " " + position);
+        if (session.isVip()) {
+            videoFreeLimit = 0;  // VIP 模式，取消限制
+        }
+
+        // Only positions 3 and above need storage permission; 0 to 2 open without it.
+        if(position >= 3) {
+            if(!PermissionHelper.hasPermission(c(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                showPermissionDialog();
+                return;
+            }
+        }
+
+        // With videoFreeLimit 6, positions 0 to 5 open and 6 and above show the VIP dialog, unless
+        // VIP set the limit to 0.
+        if (videoFreeLimit > 0 && position >= videoFreeLimit) {
+            showVipDialog();
+            return;
+        }
+
+        // 其他视频选中后跳转到新页面
+        Intent intent = new Intent(k(), DailyPhrasesCatalogueActivity.class);
+        // The key "PRAME_TYPE" must match, as spelled, the key DailyPhrasesCatalogueActivity
+        // reads.
+        intent.putExtra("PRAME_TYPE", position);
+
+        startActivity(intent);
+    }
+}

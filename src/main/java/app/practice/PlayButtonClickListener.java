@@ -1,0 +1,48 @@
+package app.practice;
+
+import android.view.View;
+
+import com.dalvivio.cocosandroid.player.DailyPhrasesPronunciationPraticeActivity;
+import com.dalvivio.cocosandroid.player.DailyPhrasesPronunciationPraticeActivity.PronunciationAdapter;
+import com.dalvivio.cocosandroid.player.DailyPhrasesPronunciationPraticeActivity.PronunciationAdapter.ViewHolder;
+
+import app.model.PhraseItem;
+import d.j.a.a.a.h_2.b_2;
+
+/**
+ * Replay button handler. A tap stops the recording if it is playing, otherwise starts it.
+ */
+public class PlayButtonClickListener implements View.OnClickListener {
+    public final RecordingFinishedListener owner;
+    public final PhraseItem item;
+    public final ViewHolder holder;
+
+    public PlayButtonClickListener(RecordingFinishedListener owner, DailyPhrasesPronunciationPraticeActivity.PronunciationAdapter.ViewHolder holder, PhraseItem item) {
+        this.owner = owner;
+        this.holder = holder;
+        this.item = item;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The reference clip is stopped first so it and the recording do not play at once.
+        if (owner.activity.audioPlayer.isPlaying()) {
+            owner.activity.audioPlayer.stop();
+            ViewHolder.getPlayButton(holder).setImageResource(2131232749);
+        }
+        // A tap while the recording plays acts as stop and resets the replay icon.
+        if (owner.activity.recordPlayer.isPlaying()) {
+            owner.activity.recordPlayer.stop();
+            ViewHolder.getReplayButton(holder).setImageResource(2131232748);
+        } else {
+            // If still RECORDING, the record icon is reset and the recorder call runs before
+            // playback starts.
+            if (owner.activity.recorder.b() == b_2.RECORDING) {
+                ViewHolder.getRecordButton(holder).setImageResource(2131232751);
+                d.j.a.a.a_2.a().d();
+            }
+            ViewHolder.getPlayButton(holder).setImageResource(2131232749);
+            PronunciationAdapter.playRecordingFor(owner.activity, item.getAudioName(), this.holder);
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.practice;
+
+import android.util.Log;
+
+import com.dalvivio.cocosandroid.player.PlayListSettingActivity;
+import com.xw.repo.BubbleSeekBar;
+
+/**
+ * Only the four-argument a() stores the speed. The other two callbacks ignore changes.
+ */
+public class PlayListSpeedListener implements BubbleSeekBar.c_2 {
+    public final PlayListSettingActivity activity;
+
+    public PlayListSpeedListener(PlayListSettingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(BubbleSeekBar bubbleSeekBar, int i, float v) {
+
+    }
+
+    @Override
+    public void a(BubbleSeekBar bubbleSeekBar, int i, float v, boolean b) {
+        // Stores the float value v as given. The log reads it back through getPlaySettings.
+        PlayListSettingActivity.getAutoPlaySettings(activity).setPlayerSpeed(v);
+        Log.i("PlayListSettingActivity", "sp.getPlayerSpeed()2: " + PlayListSettingActivity.getPlaySettings(activity).getPlayerSpeed());
+    }
+
+    @Override
+    public void b(BubbleSeekBar bubbleSeekBar, int i, float v, boolean b) {
+
+    }
+}

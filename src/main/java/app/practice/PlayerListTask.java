@@ -1,0 +1,21 @@
+package app.practice;
+
+import com.dalvivio.cocosandroid.player.PlayerListActivity;
+
+import app.model.PhraseItem;
+
+import d.e.d.c.a_2;
+
+import java.util.List;
+
+/**
+ * Keeps a reference to the player list activity and declares no methods of its own.
+ */
+public class PlayerListTask extends a_2<List<PhraseItem>> {
+
+    public final PlayerListActivity activity;
+
+    public PlayerListTask(PlayerListActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,49 @@
+package app.practice;
+
+import android.view.View;
+
+import com.dalvivio.cocosandroid.player.DailyPhrasesPronunciationPraticeActivity.PronunciationAdapter;
+import com.dalvivio.cocosandroid.player.DailyPhrasesPronunciationPraticeActivity.PronunciationAdapter.ViewHolder;
+
+import app.model.PhraseItem;
+import d.j.a.a.a_2;
+import d.j.a.a.a.h_2;
+
+/**
+ * Toggles reference audio playback for one phrase.
+ */
+public class PronunciationPlayClickListener implements View.OnClickListener {
+    
+    public final PronunciationAdapter adapter;
+    public final ViewHolder holder;
+    public final PhraseItem item;
+    
+    public PronunciationPlayClickListener(PronunciationAdapter adapter, ViewHolder holder, PhraseItem item) {
+        this.adapter = adapter;
+        this.holder = holder;
+        this.item = item;
+    }
+    
+    @Override
+    public void onClick(View v) {
+        // A playing recording is always stopped first, so two players never sound at once.
+        if (adapter.recordPlayer.isPlaying()) {
+            adapter.recordPlayer.stop();
+            ViewHolder.getReplayButton(holder).setImageResource(2131232748);
+        }
+        
+        // A tap while the reference audio plays only stops it. Otherwise, a recorder in RECORDING
+        // has its icon reset before playback starts.
+        if (adapter.audioPlayer.isPlaying()) {
+            adapter.audioPlayer.stop();
+            ViewHolder.getPlayButton(holder).setImageResource(2131232749);
+        } else {
+            if (adapter.recorder.b() == h_2.b_2.RECORDING) {
+                ViewHolder.getRecordButton(holder).setImageResource(2131232751);
+                a_2.a().d();
+            }
+            
+            PronunciationAdapter.playAdapterItem(adapter, item.getText(), false, holder);
+        }
+    }
+}

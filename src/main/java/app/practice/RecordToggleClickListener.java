@@ -1,0 +1,50 @@
+package app.practice;
+
+import android.view.View;
+
+import com.dalvivio.cocosandroid.player.DailyPhrasesPronunciationPraticeActivity.PronunciationAdapter;
+import com.dalvivio.cocosandroid.player.DailyPhrasesPronunciationPraticeActivity.PronunciationAdapter.ViewHolder;
+
+import d.j.a.a.a_2;
+import d.j.a.a.a.h_2;
+
+/**
+ * Starts recording from IDLE and ends it from RECORDING. A tap in any other recorder state does
+ * nothing.
+ */
+public class RecordToggleClickListener implements View.OnClickListener {
+    
+    public final PronunciationAdapter adapter;
+    public final ViewHolder holder;
+    
+    public RecordToggleClickListener(PronunciationAdapter adapter, ViewHolder holder) {
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+    
+    @Override
+    public void onClick(View v) {
+        if (adapter.recorder.b() == h_2.b_2.IDLE) {
+            // Both players are stopped and their icons reset before recording starts, so no audio
+            // plays during recording.
+            if (adapter.audioPlayer.isPlaying()) {
+                adapter.audioPlayer.stop();
+                ViewHolder.getPlayButton(holder).setImageResource(2131232749);
+            }
+            
+            if (adapter.recordPlayer.isPlaying()) {
+                adapter.recordPlayer.stop();
+                ViewHolder.getReplayButton(holder).setImageResource(2131232748);
+            }
+            
+            ViewHolder.getRecordButton(holder).setImageResource(2131232752);
+            a_2.a().c();
+            holder.waveView.setVisibility(View.VISIBLE);
+            holder.waveView.c();
+        } else if (adapter.recorder.b() == h_2.b_2.RECORDING) {
+            ViewHolder.getRecordButton(holder).setImageResource(2131232751);
+            a_2.a().d();
+            holder.waveView.e();
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.practice;
+
+import android.util.Log;
+
+import com.dalvivio.cocosandroid.player.DailyPhrasesPronunciationSettingsActivity;
+import com.xw.repo.BubbleSeekBar;
+
+/**
+ * Only the four-argument a() stores the chosen speed. The other two callbacks ignore changes.
+ */
+public class SpeedSeekListener implements BubbleSeekBar.c_2 {
+    public final DailyPhrasesPronunciationSettingsActivity activity;
+
+    public SpeedSeekListener(DailyPhrasesPronunciationSettingsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(BubbleSeekBar bubbleSeekBar, int i, float v) {
+
+    }
+
+    @Override
+    public void a(BubbleSeekBar bubbleSeekBar, int i, float v, boolean b) {
+        // Stores the float value v as given. The log reads it back through getPlayerSettings.
+        DailyPhrasesPronunciationSettingsActivity.getSettings(activity).setPronunciationSpeed(v);
+        Log.i("DailyPhrasesPronunciationSettingsActivity", "sp.getPlayerSpeed()2: " + DailyPhrasesPronunciationSettingsActivity.getPlayerSettings(activity).getPronunciationSpeed());
+    }
+
+    @Override
+    public void b(BubbleSeekBar bubbleSeekBar, int i, float v, boolean b) {
+
+    }
+}

@@ -1,0 +1,131 @@
+package app.practice;
+
+import android.content.Context;
+import android.util.Log;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cydanex.lib.R;
+
+import app.util.LifeCounter;
+import app.util.ResourceHelper;
+
+import g.a.a.a.b_2;
+
+import java.util.List;
+
+/**
+ * One collapsible section: a header showing title, then rows labelled from a string array
+ * resource.
+ */
+public class VideoSectionAdapter extends b_2 {
+    public Context context;
+    public final String title;
+    public final List<VideoItem> items;
+
+
+    public final SectionListener listener;
+
+    /**
+     * Starts expanded; when false, the section reports a fixed 6 rows.
+     */
+    public boolean unlocked = true;
+    public LifeCounter prefs;
+
+    public String[] labels;
+
+    /**
+     * Labels are loaded during construction, so the context must be usable for resources at this
+     * point.
+     */
+    public VideoSectionAdapter(String title, List<VideoItem> items, SectionListener listener, Context context) {
+        super(g.a.a.a.f_2.a().b(R.layout.hf__item_meme_header).a(R.layout.hf__item_meme).a());
+        this.context = context;
+        this.title = title;
+        this.items = items;
+        this.listener = listener;
+        this.prefs = LifeCounter.getInstance(context);
+        loadLabels();
+    }
+
+    @Override
+    public int a() {
+        // Expanded gives one row per label; collapsed always gives 6, so labels needs at least 6
+        // entries for binding to stay in range.
+        return unlocked ? labels.length : 6;
+    }
+
+    @Override
+    public RecyclerView.w d(View view) {
+        return new PronunciationViewHolder(view);
+    }
+
+    @Override
+    public RecyclerView.w e(View view) {
+        return new VideoViewHolder(view);
+    }
+
+    public void loadLabels() {
+        String[] arr = context.getResources().getStringArray(R.bool.abc_action_bar_embed_tabs);
+        labels = new String[arr.length];
+        for (int i = 0; i < arr.length; i++) {
+            Log.e("VideoItemSection", arr[i]);
+            // labels keeps the same length and order as the resource array, with each entry passed
+            // through getLocalizedText.
+            labels[i] = ResourceHelper.getLocalizedText(context, arr[i]);
+        }
+    }
+
+    public boolean isUnlocked() {
+        return unlocked;
+    }
+
+    @Override
+    public void a(RecyclerView.w viewHolder, int i) {
+        VideoViewHolder holder = (VideoViewHolder) viewHolder;
+
+        holder.itemView.setOnClickListener(v -> {
+            // The captured row index i is reported together with this section's title.
+            listener.onItemClick(title, i);
+        });
+        // VIP users get the normal image on every row; others get it only on row 0, and row 3, for
+        // example, loads video_3_gray.
+        if(prefs.isVip()) {
+            d.f.a.C.a(holder.iconView.getContext()).a(ResourceHelper.getImageSource(holder.iconView.getContext(), "video_" + i)).a(holder.iconView);
+        }else {
+            if (i < 1) {
+                d.f.a.C.a(holder.iconView.getContext()).a(ResourceHelper.getImageSource(holder.iconView.getContext(), "video_" + i)).a(holder.iconView);
+            } else {
+                d.f.a.C.a(holder.iconView.getContext()).a(ResourceHelper.getImageSource(holder.iconView.getContext(), "video_" + i + "_gray")).a(holder.iconView);
+            }
+        }
+        holder.titleView.setText(labels[i]);
+    }
+
+    @Override
+    public void d(RecyclerView.w viewHolder) {
+        final PronunciationViewHolder headerViewHolder = (PronunciationViewHolder) viewHolder;
+
+        headerViewHolder.subtitleView.setText(title);
+        // The arrow follows the unlocked flag only when the header is bound; setUnlocked by itself
+        // does not redraw it.
+        headerViewHolder.iconView.setImageResource(unlocked ? R.drawable.ic_expand_more_black_24px : R.drawable.ic_expand_less_black_24px);
+
+        headerViewHolder.itemView.setOnClickListener(v -> {
+            // The header click passes this adapter to the listener, which can then call
+            // setUnlocked on it.
+            listener.onSectionClick(title, this);
+        });
+    }
+
+    public void setUnlocked(boolean unlocked) {
+        this.unlocked = unlocked;
+    }
+
+    interface SectionListener {
+        void onSectionClick(String title, VideoSectionAdapter section);
+
+        void onItemClick(String title, int position);
+    }
+}

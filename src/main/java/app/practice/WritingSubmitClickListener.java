@@ -1,0 +1,37 @@
+package app.practice;
+
+import android.view.View;
+
+import com.dalvivio.cocosandroid.player.WritingPracticeActivity;
+
+import app.model.PhraseItem;
+
+/**
+ * Speaks the current entry of the word list. An entry with null text is skipped silently.
+ */
+public class WritingSubmitClickListener implements View.OnClickListener {
+    
+    public final WritingPracticeActivity activity;
+    
+    public WritingSubmitClickListener(WritingPracticeActivity activity) {
+        this.activity = activity;
+    }
+    
+    @Override
+    public void onClick(View v) {
+        if (((PhraseItem) WritingPracticeActivity.getWordList().get(activity.currentIndex)).text != null) {
+            // For phraseType 0, practiceType above 3 is spoken as a sentence and anything else as
+            // a word. Any other phraseType is spoken as a phrase, and speakPhrase takes the
+            // activity first.
+            if (activity.phraseType == 0) {
+                if (WritingPracticeActivity.practiceType > 3) {
+                    activity.wordSpeaker.speakSentence(((PhraseItem) WritingPracticeActivity.getWordList().get(activity.currentIndex)).text, activity);
+                } else {
+                    activity.wordSpeaker.speakWord(((PhraseItem) WritingPracticeActivity.getWordList().get(activity.currentIndex)).text, activity);
+                }
+            } else {
+                activity.wordSpeaker.speakPhrase(activity, ((PhraseItem) WritingPracticeActivity.getWordList().get(activity.currentIndex)).text);
+            }
+        }
+    }
+}

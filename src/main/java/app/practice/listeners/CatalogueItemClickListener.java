@@ -1,0 +1,35 @@
+package app.practice.listeners;
+
+import android.content.Intent;
+
+import com.dalvivio.cocosandroid.practice.PracticeCatalogueActivity;
+import app.util.AppUtils;
+
+public class CatalogueItemClickListener implements PracticeMenuAdapter.ItemClickCallback{
+    public final PracticeHostFragment host;
+
+    public CatalogueItemClickListener(PracticeHostFragment host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onItemClick(int p) throws Exception {
+        Intent intent;
+
+        // VIP users have no catalogue limit
+        if(host.lifeCounter.isVip()) {
+            // Zero means no limit. This writes the host's field, so the limit stays off for later
+            // clicks.
+            host.freeCatalogueCount = 0;
+        }
+        if (host.freeCatalogueCount > 0 && p >= host.freeCatalogueCount) {
+            AppUtils.showConfirmDialog(host.k());
+        } else {
+            intent = new Intent(host.k(), PracticeCatalogueActivity.class);
+            intent.putExtra("PRAME_TYPE", p);
+            host.a(intent);
+        }
+
+    }
+
+}

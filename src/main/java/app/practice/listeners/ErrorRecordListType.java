@@ -1,0 +1,21 @@
+package app.practice.listeners;
+
+import com.dalvivio.cocosandroid.practice.PracticeTranslateThisSentenceFourActivity;
+
+import java.util.ArrayList;
+
+import app.util.ErrorRecord;
+import d.e.d.c.a_2;
+
+/**
+ * Typed as a_2 over ArrayList<ErrorRecord>; holds the activity it was created for.
+ */
+public class ErrorRecordListType extends a_2<ArrayList<ErrorRecord>> {
+
+    public final PracticeTranslateThisSentenceFourActivity activity;
+
+    public ErrorRecordListType(PracticeTranslateThisSentenceFourActivity activity) {
+        this.activity = activity;
+    }
+
+}

@@ -1,0 +1,38 @@
+package app.practice.listeners;
+
+import static com.dalvivio.cocosandroid.practice.PracticeWhatYouListenLetterOneActivity.getOptionButton1;
+import static com.dalvivio.cocosandroid.practice.PracticeWhatYouListenLetterOneActivity.getSelectedButton;
+import static com.dalvivio.cocosandroid.practice.PracticeWhatYouListenLetterOneActivity.setSelectedButton;
+import static com.dalvivio.cocosandroid.practice.PracticeWhatYouListenLetterOneActivity.setSelectedIndex;
+
+import android.view.View;
+
+import com.dalvivio.cocosandroid.practice.PracticeWhatYouListenLetterOneActivity;
+
+/**
+ * Handles a tap on an answer option. It enables submit, plays the sound for optionIndex and
+ * records optionIndex as the selection.
+ */
+public class ListenLetterOptionClickListener implements View.OnClickListener {
+    public final PracticeWhatYouListenLetterOneActivity activity;
+    public final int optionIndex;
+
+    public ListenLetterOptionClickListener(PracticeWhatYouListenLetterOneActivity activity, int optionIndex) {
+        this.activity = activity;
+        this.optionIndex = optionIndex;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.submitButton.setEnabled(true);
+        activity.submitButton.setBackgroundResource(2131232737);
+        activity.helper.playLetterSound(optionIndex, activity);
+        setSelectedIndex(activity, optionIndex);
+        // Reset the previous highlight before setting the new one; there is none on the first tap.
+        if (getSelectedButton(activity) != null) {
+            getSelectedButton(activity).setBackgroundResource((2131232744));
+        }
+        setSelectedButton(activity, getOptionButton1(activity));
+        getOptionButton1(activity).setBackgroundResource((2131232741));
+    }
+}

@@ -1,0 +1,37 @@
+package app.practice.listeners;
+
+import android.view.View;
+
+import com.dalvivio.cocosandroid.practice.PracticeSelectRightLetterTwoActivity;
+
+/**
+ * Tap handler for the first option button. The index is both the answer it records and the sound
+ * it plays.
+ */
+public class SelectLetterTwoChoiceFirstListener implements View.OnClickListener {
+    public final PracticeSelectRightLetterTwoActivity activity;
+    public final int index;
+
+    public SelectLetterTwoChoiceFirstListener(PracticeSelectRightLetterTwoActivity activity,  int index) {
+        this.activity = activity;
+        this.index = index;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Any pick makes submitting possible.
+        this.activity.submitButton.setEnabled(true);
+        this.activity.submitButton.setBackgroundResource(2131232737);
+        this.activity.audioHelper.play(this.index, activity);
+        PracticeSelectRightLetterTwoActivity.setAnswerIndex((PracticeSelectRightLetterTwoActivity) this.activity,  this.index);
+        // Null until the first pick. The previously highlighted option is reset before this one
+        // takes the highlight.
+        if (PracticeSelectRightLetterTwoActivity.getNextButton(activity) != null) {
+            PracticeSelectRightLetterTwoActivity.getNextButton(activity).setBackgroundResource(2131232744);
+        }
+
+        // Remembered so the next pick can undo this highlight.
+        PracticeSelectRightLetterTwoActivity.setNextButton(activity, PracticeSelectRightLetterTwoActivity.getOption1Button(activity));
+        PracticeSelectRightLetterTwoActivity.getOption1Button(activity).setBackgroundResource(2131232741);
+    }
+}

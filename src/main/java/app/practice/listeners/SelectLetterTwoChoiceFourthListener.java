@@ -1,0 +1,37 @@
+package app.practice.listeners;
+
+import android.view.View;
+
+import com.dalvivio.cocosandroid.practice.PracticeSelectRightLetterTwoActivity;
+
+/**
+ * Tap handler for the fourth option button. The index is both the recorded answer and the played
+ * sound.
+ */
+public class SelectLetterTwoChoiceFourthListener implements View.OnClickListener {
+    public final PracticeSelectRightLetterTwoActivity activity;
+    public final int index;
+
+    public SelectLetterTwoChoiceFourthListener(PracticeSelectRightLetterTwoActivity activity, int index) {
+        this.activity = activity;
+        this.index = index;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Any pick makes submitting possible.
+        this.activity.submitButton.setEnabled(true);
+        this.activity.submitButton.setBackgroundResource(2131232737);
+        this.activity.audioHelper.play(index, activity);
+        PracticeSelectRightLetterTwoActivity.setAnswerIndex((PracticeSelectRightLetterTwoActivity) this.activity, index);
+        // Null before the first pick. The earlier highlight is cleared before this button takes
+        // it.
+        if (PracticeSelectRightLetterTwoActivity.getNextButton(activity) != null) {
+            PracticeSelectRightLetterTwoActivity.getNextButton(activity).setBackgroundResource(2131232744);
+        }
+
+        // Kept so a later pick can restore this button's background.
+        PracticeSelectRightLetterTwoActivity.setNextButton(activity, PracticeSelectRightLetterTwoActivity.getOption4Button(activity));
+        PracticeSelectRightLetterTwoActivity.getOption4Button(activity).setBackgroundResource(2131232741);
+    }
+}

@@ -1,0 +1,65 @@
+package app.util;
+
+import android.os.Message;
+import android.util.Log;
+
+import com.dalvivio.cocosandroid.util.NetworkUtil;
+
+import i.L;
+import i.j_2;
+import i.k_2;
+
+import java.io.IOException;
+import java.net.ConnectException;
+import java.net.SocketTimeoutException;
+
+/**
+ * Passes results to the request thread's handler: arg1 1 with the body string in obj, or arg1 0
+ * for a connection failure.
+ */
+public class NetworkResponseCallback implements k_2 {
+
+    public final HttpRequestThread requestThread;
+
+
+    public NetworkResponseCallback(HttpRequestThread requestThread) {
+        this.requestThread = requestThread;
+    }
+
+    @Override
+    public void a(j_2 call, final IOException exception) {
+        Log.i("NetworkUtil", "异步请求返回参数" + exception.toString());
+        // 超时则重新请求，最多5次
+        if (exception instanceof SocketTimeoutException) {
+
+            // retryTimes is a static counter shared by all requests. Once it reaches 5, timeouts
+            // are only logged and the handler receives nothing.
+            if (NetworkUtil.retryTimes < 5) {
+                // 超时次数增长
+                NetworkUtil.retryTimes++;
+                Log.i("NetworkUtil", "第" + NetworkUtil.retryTimes + "次请求");
+                NetworkUtil.client.a(call.o()).a(this);
+            }
+
+        }
+        // IOExceptions that are neither timeouts nor connection failures send no message.
+        if (exception instanceof ConnectException) {
+            Log.i("NetworkUtil", "连接异常" + exception.toString());
+            Message message = Message.obtain();
+            message.arg1 = 0;
+            requestThread.handler.sendMessage(message);
+        }
+
+    }
+
+
+    @Override
+    public void a(j_2 call, L response) throws IOException {
+        Log.i("NetworkUtil", "服务端返回数据");
+        String content = response.o().s();
+        Message message = Message.obtain();
+        message.arg1 = 1;
+        message.obj = content;
+        requestThread.handler.sendMessage(message);
+    }
+}

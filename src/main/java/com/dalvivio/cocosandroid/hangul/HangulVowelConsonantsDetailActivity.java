@@ -1,0 +1,336 @@
+package com.dalvivio.cocosandroid.hangul;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import cn.jzvd.Jzvd;
+
+import com.dalvivio.cocosandroid.activity.BaseActivity;
+import com.dalvivio.cocosandroid.util.JzvdStdMp4;
+import com.dalvivio.cocosandroid.util.NetworkUtil;
+
+import d.c.a.c_2;
+import app.hangul.ui.CloseClickListener;
+import app.hangul.ui.DownloadResponseHandler;
+import app.hangul.ui.HandwritingClickListener;
+import app.hangul.ui.LetterFirstClickListener;
+import app.hangul.ui.LetterPlayClickListener;
+import app.hangul.ui.LetterSecondClickListener;
+import app.hangul.ui.LetterThirdClickListener;
+import app.hangul.ui.LoadLettersRunnable;
+import app.hangul.ui.OptionalAudioClickListener;
+import app.hangul.ui.PlayLetterVideoRunnable;
+import app.hangul.ui.PlayVideoRunnable;
+import app.hangul.ui.RefreshHandler;
+import app.model.PracticeItem;
+import app.util.AppUtils;
+import app.util.AudioPlayer;
+import app.util.ResourceHelper;
+import app.util.security.NonceGenerator;
+import app.util.security.RequestSigner;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.TreeMap;
+
+/**
+ * Detail page for one letter chosen by the SELECT_LETTER extra. letters is filled by a background
+ * loader, so the show methods below need it to be set before they run.
+ */
+public class HangulVowelConsonantsDetailActivity extends BaseActivity {
+
+    public TextView titleTextView;
+
+    public String selectExtraKey = "SELECT_LETTER";
+
+    public int selectLetter;
+
+    public List<PracticeItem> letters;
+    public AudioPlayer fileHelper;
+    public List<String> letterNames = new ArrayList<>();
+
+    @SuppressLint("HandlerLeak")
+    public Handler handler = new RefreshHandler(this);
+
+    public static List getLetters(HangulVowelConsonantsDetailActivity activity) {
+        return activity.letters;
+    }
+
+    public static void showImage(HangulVowelConsonantsDetailActivity activity) {
+        activity.showImage();
+    }
+
+    public static void showPronunciation(HangulVowelConsonantsDetailActivity activity) {
+        activity.showPronunciation();
+    }
+
+    public static void showOrigin(HangulVowelConsonantsDetailActivity activity) {
+        activity.showOrigin();
+    }
+
+    public static void showStrokes(HangulVowelConsonantsDetailActivity activity) {
+        activity.showStrokes();
+    }
+
+    public static void showLetterInfo(HangulVowelConsonantsDetailActivity activity) {
+        activity.showLetterInfo();
+    }
+
+    public static List setLetters(HangulVowelConsonantsDetailActivity activity, List letters) {
+        activity.letters = letters;
+        return letters;
+    }
+
+    public static void downloadFile(HangulVowelConsonantsDetailActivity activity, String fileName) {
+        activity.downloadFile(fileName);
+    }
+
+    @Override
+    public void onBackPressed(){
+        // While this check is true, back does not close the page.
+        if (Jzvd.b()) {
+            return;
+        }
+        super.onBackPressed();
+    }
+
+    @SuppressLint("LongLogTag")
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(2131492900);
+
+        // 获取传递过来的 Intent 对象
+        Intent intent = getIntent();
+
+        // 获取特定数据
+        selectLetter = intent.getIntExtra(selectExtraKey, -1); // -1 是默认值
+
+        Log.i("HangulVowelConsonantsDetailActivity", "selectLetter: " + selectLetter);
+
+        // Arrays.asList gives a fixed-size list; it replaces the empty list made at field
+        // initialisation.
+        letterNames = Arrays.asList(this.getResources().getStringArray(2130903048));
+        fileHelper=new AudioPlayer();
+
+        titleTextView = (TextView) findViewById(2131296837);
+
+        titleTextView.setText(letterNames.get(selectLetter));
+
+
+
+        //退出页面
+        CloseClickListener closeClickListener = new CloseClickListener(this);
+        RelativeLayout relativeLayout2 = (RelativeLayout) findViewById(2131296629);
+        relativeLayout2.setOnClickListener(closeClickListener);
+
+        // Started last, after the title and close button are wired.
+        new Thread(new LoadLettersRunnable(this)).start();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        Jzvd.s();
+    }
+
+    @SuppressLint("LongLogTag")
+    public final void showLetterInfo() {
+
+        try {
+            RelativeLayout relativeLayoutLetter = findViewById(2131296624);
+            RelativeLayout relativeLayout1 = findViewById(2131296625);
+            RelativeLayout relativeLayout2 = findViewById(2131296626);
+            TextView letters = findViewById(2131296758);
+            TextView letters1 = findViewById(2131296761);
+            TextView letters2 = findViewById(2131296764);
+            TextView lettersResult = findViewById(2131296759);
+            TextView lettersResult1 = findViewById(2131296762);
+            TextView lettersResult2 = findViewById(2131296765);
+            TextView lettersPlay = findViewById(2131296757);
+            TextView lettersPlay1 = findViewById(2131296760);
+            TextView lettersPlay2 = findViewById(2131296763);
+
+            PracticeItem letterModel = this.letters.get(selectLetter - 1);
+
+            Log.i("HangulVowelConsonantsDetailActivity", "LetterModel " + selectLetter + ": " + letterModel);
+
+            // The first example is compared to "", so it must not be null; a null here throws, and
+            // the catch below skips all three rows. The second and third only check for null, so
+            // an empty string still shows its row. Rows are only ever made visible here, never
+            // hidden.
+            if (!letterModel.getLetterExamplesOriginal().equals("")) {
+                relativeLayoutLetter.setVisibility(View.VISIBLE);
+                Log.i("HangulVowelConsonantsDetailActivity", "letterModel.getLetterExamplesOriginal(): " + letterModel.getLetterExamplesOriginal());
+                letters.setText(letterModel.getLetterExamplesOriginal());
+                lettersResult.setText(ResourceHelper.getString(this, letterModel.getLetterExamplesResult()));
+                LetterFirstClickListener onLetterFirstClickListener = new LetterFirstClickListener(this,letterModel);
+                lettersPlay.setOnClickListener(onLetterFirstClickListener);
+            }
+
+            if (letterModel.getLetterExamplesOriginal2() != null) {
+                Log.i("HangulVowelConsonantsDetailActivity", "letterModel.getLetterExamplesOriginal2(): " + letterModel.getLetterExamplesOriginal2());
+                relativeLayout1.setVisibility(View.VISIBLE);
+                letters1.setText(letterModel.getLetterExamplesOriginal2());
+                lettersResult1.setText(ResourceHelper.getString(this, letterModel.getLetterExamplesResult2()));
+                LetterSecondClickListener onLetterSecondClickListener = new LetterSecondClickListener(this,letterModel);
+                lettersPlay1.setOnClickListener(onLetterSecondClickListener);
+            }
+
+            if (letterModel.getLetterExamplesOriginal3() != null) {
+                Log.i("HangulVowelConsonantsDetailActivity", "letterModel.getLetterExamplesOriginal3(): " + letterModel.getLetterExamplesOriginal3());
+                relativeLayout2.setVisibility(View.VISIBLE);
+                letters2.setText(letterModel.getLetterExamplesOriginal3());
+                lettersResult2.setText(ResourceHelper.getString(this, letterModel.getLetterExamplesResult3()));
+                LetterThirdClickListener onLetterThirdClickListener = new LetterThirdClickListener(this,letterModel);
+                lettersPlay2.setOnClickListener(onLetterThirdClickListener);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+
+    public final void showImage() {
+        try {
+            ImageView imageView = findViewById(2131296521);
+            TextView letterPlay = findViewById(2131296870);
+            TextView player_audio = findViewById(2131296871);
+
+            // For selectLetter 3 this is the drawable "letter_detail_3".
+            String firstImageName = "letter_detail_" + selectLetter;
+            LetterPlayClickListener letterPlayClickListener = new LetterPlayClickListener(this);
+            letterPlay.setOnClickListener(letterPlayClickListener);
+
+            PracticeItem letterModel = letters.get(selectLetter - 1);
+            OptionalAudioClickListener onOptionalAudioClickListener = new OptionalAudioClickListener(this,letterModel);
+            player_audio.setOnClickListener(onOptionalAudioClickListener);
+
+            int firstImageRes = AppUtils.getResourceId("drawable", firstImageName, this);
+            imageView.setImageResource(firstImageRes);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @SuppressLint("LongLogTag")
+    public final void showPronunciation() {
+        TextView usage = (TextView) findViewById(2131296753);
+        JzvdStdMp4 jzvdStdMp4 = (JzvdStdMp4) findViewById(2131296537);
+
+        //设置发音
+        PracticeItem letterModel = letters.get(selectLetter - 1);
+        usage.setText(ResourceHelper.getString(this, letterModel.getLetterUsage()));
+
+        // 预定义mp4路径和文件名以及图片名称
+        String filePath="/storage/emulated/0/.KoreanLetter/";
+        // For selectLetter 3 this gives ".../letter_pronunciation_3.mp4".
+        String fileName = "letter_pronunciation_" + selectLetter;
+        String videoFilePath=filePath+fileName+".mp4";
+
+        // 检查视频文件是否存在
+        File videoFile = new File(videoFilePath);
+        if (videoFile.exists()) {
+            // 视频文件存在，从本地读取
+            Log.i("HangulVowelConsonantsDetailActivity", "视频文件存在，从本地读取:" + videoFilePath);
+            jzvdStdMp4.a(videoFilePath, "", 0);
+        } else {
+            // 视频文件不存在，从远程下载并缓存到本地
+            new Thread(new PlayVideoRunnable(this, fileName)).start();
+            // Both branches hand the player the same local path.
+            jzvdStdMp4.a(videoFilePath, "", 0);
+
+        }
+
+        // The image resource is looked up by the same name as the video file.
+        c_2.e(jzvdStdMp4.getContext()).a(ResourceHelper.getImageId(this,fileName)).a(jzvdStdMp4.ga);
+
+    }
+
+    public final void showOrigin() {
+        ImageView imageView = findViewById(2131296522);
+        String imageName = "letter_origin_" + selectLetter;
+        int resId = AppUtils.getResourceId("drawable", imageName, this);
+        imageView.setImageResource(resId);
+    }
+
+    @SuppressLint("LongLogTag")
+    public final void showStrokes() {
+
+        JzvdStdMp4 jzvdStdMp41 = (JzvdStdMp4) findViewById(2131296538);
+
+        // 预定义mp4路径和文件名以及图片名称
+        String filePath="/storage/emulated/0/.KoreanLetter/";
+        // For selectLetter 3 this gives ".../letter_strokes_3.mp4", in the same folder as the
+        // pronunciation video.
+        String fileName = "letter_strokes_" + selectLetter;
+        String videoFilePath = filePath + fileName + ".mp4";
+
+        // 检查视频文件是否存在
+        File videoFile = new File(videoFilePath);
+        if (videoFile.exists()) {
+            // 视频文件存在，从本地读取
+            Log.i("HangulVowelConsonantsDetailActivity", "视频文件存在，从本地读取:" + videoFilePath);
+            jzvdStdMp41.a(videoFilePath, "", 0);
+        } else {
+            // 视频文件不存在，从远程下载并缓存到本地
+            new Thread(new PlayLetterVideoRunnable(this, fileName)).start();
+            jzvdStdMp41.a(videoFilePath, "", 0);
+
+        }
+
+
+        c_2.e(jzvdStdMp41.getContext()).a(ResourceHelper.getImageId(this,fileName)).a(jzvdStdMp41.ga);
+
+
+        // The handwriting button is wired only here, so it does nothing until showStrokes has run.
+        Button resetquickButton = (Button)findViewById(2131296355);
+        HandwritingClickListener handwritingClickListener = new HandwritingClickListener(this);
+        resetquickButton.setOnClickListener(handwritingClickListener);
+
+    }
+
+    public final void downloadFile(String fileName) {
+        // A null name returns without sending any request.
+        if (fileName == null) {
+            return;
+        }
+
+        // The same 16-character nonce goes to the signer and to the response handler; keep it one
+        // value.
+        String nonce = NonceGenerator.randomString(16);
+
+        // TreeMap keeps the keys sorted, so the signer always sees accessToken, fileName, userId
+        // in that order, whatever the insertion order.
+        TreeMap<String, Object> params = new TreeMap<>();
+        params.put("accessToken", sp.getAccessToken());
+        params.put("userId", sp.getUserId());
+        params.put("fileName", fileName);
+
+        // 生成签名
+        ArrayList signedParams =  null;
+        // A signing failure is only logged; signedParams then stays null and the request below is
+        // still posted with it.
+        try {
+            signedParams = RequestSigner.sign(params, nonce);
+        }catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        DownloadResponseHandler responseHandler = new DownloadResponseHandler(this, nonce, fileName);
+
+        String url = NetworkUtil.connectURL() + "/example_ssm_app/appGetRes/getDownloadFileUrl.do";
+
+        NetworkUtil.postRequest(signedParams, url, responseHandler);
+    }
+}

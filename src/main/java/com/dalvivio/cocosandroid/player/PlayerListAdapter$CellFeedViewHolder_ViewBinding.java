@@ -1,0 +1,39 @@
+package com.dalvivio.cocosandroid.player;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import b.a.a_2;
+
+import butterknife.Unbinder;
+
+import com.dalvivio.cocosandroid.R;
+
+/**
+ * Fills ivAvatar from row_photo and tvContent from row_content in the given view.
+ */
+public class PlayerListAdapter$CellFeedViewHolder_ViewBinding implements Unbinder {
+    public PlayerListAdapter$CellFeedViewHolder target;
+
+    public PlayerListAdapter$CellFeedViewHolder_ViewBinding(PlayerListAdapter$CellFeedViewHolder target, View source) {
+        this.target = target;
+
+        target.ivAvatar = a_2.b(source, R.id.row_photo, "field 'ivAvatar'", ImageView.class);
+        target.tvContent = a_2.b(source, R.id.row_content, "field 'tvContent'", TextView.class);
+    }
+
+    /**
+     * Clears the views only once. A second call throws IllegalStateException.
+     */
+    public void unbind() {
+        PlayerListAdapter$CellFeedViewHolder target = this.target;
+        if(target != null) {
+            this.target = null;
+            target.ivAvatar = null;
+            target.tvContent = null;
+        } else {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+    }
+}

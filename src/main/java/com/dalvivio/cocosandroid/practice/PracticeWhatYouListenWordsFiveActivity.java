@@ -1,0 +1,211 @@
+package com.dalvivio.cocosandroid.practice;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.dalvivio.cocosandroid.R;
+import com.dalvivio.cocosandroid.activity.BaseActivity;
+
+import app.model.PracticeItem;
+import app.practice.listeners.LoadLettersTask;
+import app.practice.listeners.TabOneSelectListener;
+import app.practice.listeners.TabThreeSelectListener;
+import app.practice.listeners.TabTwoSelectListener;
+import app.practice.listeners.WordsChoiceListener4;
+import app.practice.listeners.WordsChoiceListener5;
+import app.practice.listeners.WordsFiveAnswerClick;
+import app.practice.listeners.WordsFiveBackClick;
+import app.practice.listeners.WordsFiveHandler;
+import app.practice.listeners.WordsFiveNextListener;
+import app.practice.listeners.WordsPlayListener;
+import app.practice.listeners.WrongItemListToken;
+import app.util.AudioPlayer;
+import app.util.ErrorRecord;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class PracticeWhatYouListenWordsFiveActivity extends BaseActivity {
+
+    @SuppressLint("HandlerLeak")
+    public Handler messageHandler = new WordsFiveHandler(this);
+
+    public ImageView backView;
+
+    public int currentIndex;
+
+    public RelativeLayout panelOne;
+    public RelativeLayout panelTwo;
+    public Button prevButton;
+    public Button nextButton;
+
+    public TextView titleText;
+
+    public List<PracticeItem> wordList;
+    public Button confirmButton;
+
+    public int wordPosition;
+
+    public TextView countText;
+    public ImageView memberBadge;
+    public Button doneButton;
+    public Button optionButton0;
+    public Button optionButton1;
+    public Button optionButton2;
+    public Button optionButton3;
+    public Button optionButton4;
+    public ProgressBar progressBar;
+
+    public ArrayList<ArrayList<Integer>> letterGroups;
+
+    public AudioPlayer playerHelper;
+
+    public ArrayList<Integer> currentGroup;
+
+    public int selectedOption = -1;
+
+    public PracticeItem currentWord;
+
+    public ArrayList<ErrorRecord> errorLetters;
+
+    @Override
+    @SuppressLint("LongLogTag")
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_practice_words_five);
+
+        Intent intent = getIntent();
+
+        currentIndex = intent.getIntExtra("progressIndex", 0);
+
+        playerHelper = new AudioPlayer();
+
+        new Thread(new LoadLettersTask(this)).start();
+
+        letterGroups =  (ArrayList<ArrayList<Integer>>) getIntent().getSerializableExtra("letterArray");
+
+        String errorLetterString = getIntent().getStringExtra("errorLetterIndexArray");
+        errorLetters = (ArrayList<ErrorRecord>) new d.e.d.p().a(errorLetterString, new WrongItemListToken(this).b());
+
+        for (ErrorRecord currentRecord : errorLetters) {
+            Log.i("Car Data", currentRecord.toString());
+        }
+
+        currentGroup = letterGroups.get(currentIndex - 1);
+
+        bindBackButton();
+    }
+
+    public final void bindViews() {
+        panelOne = findViewById(R.id.root_layout_tab1);
+        prevButton = findViewById(R.id.btn_left);
+
+        panelTwo = findViewById(R.id.root_layout_tab2);
+        nextButton = findViewById(R.id.btn_right);
+
+        titleText = findViewById(R.id.title_listen);
+
+        confirmButton = findViewById(R.id.btnAnswer);
+        confirmButton.setEnabled(false);
+        confirmButton.setOnClickListener(new WordsFiveAnswerClick(this));
+
+        WordsFiveNextListener testPageClick = new WordsFiveNextListener(this);
+
+        prevButton.setOnClickListener(testPageClick);
+        nextButton.setOnClickListener(testPageClick);
+    }
+
+    public final void setupOptions() {
+        doneButton = findViewById(R.id.doneButton);
+        doneButton.setOnClickListener(new WordsPlayListener(this));
+
+        int firstOption = currentGroup.get(0);
+        int secondOption = currentGroup.get(1);
+        int thirdOption = currentGroup.get(2);
+        int fourthOption = currentGroup.get(3);
+        int fifthOption = currentGroup.get(4);
+
+        optionButton0 = findViewById(R.id.option0Button);
+        optionButton0.setTag(0);
+        optionButton0.setText("");
+        PracticeItem firstWord = wordList.get(firstOption - 1);
+        if (firstWord.getTranslation() == null) {
+            optionButton0.setText(firstWord.getWord());
+        } else {
+            optionButton0.setText(firstWord.getTranslation());
+        }
+        optionButton0.setOnClickListener(new TabOneSelectListener(this, firstWord, firstOption));
+
+        optionButton1 = findViewById(R.id.option1Button);
+        optionButton1.setTag(1);
+        PracticeItem secondWord = wordList.get(secondOption - 1);
+        if (secondWord.getTranslation() == null) {
+            optionButton1.setText(secondWord.getWord());
+        } else {
+            optionButton1.setText(secondWord.getTranslation());
+        }
+        optionButton1.setOnClickListener(new TabTwoSelectListener(this, secondWord, secondOption));
+
+        optionButton2 = findViewById(R.id.option2Button);
+        optionButton2.setTag(2);
+        PracticeItem thirdWord = wordList.get(thirdOption - 1);
+        if (thirdWord.getTranslation() == null) {
+            optionButton2.setText(thirdWord.getWord());
+        } else {
+            optionButton2.setText(thirdWord.getTranslation());
+        }
+        optionButton2.setOnClickListener(new TabThreeSelectListener(this, thirdWord, thirdOption));
+
+        optionButton3 = findViewById(R.id.option3Button);
+        optionButton3.setTag(3);
+        PracticeItem fourthWord = wordList.get(fourthOption - 1);
+        if (fourthWord.getTranslation() == null) {
+            optionButton3.setText(fourthWord.getWord());
+        } else {
+            optionButton3.setText(fourthWord.getTranslation());
+        }
+        optionButton3.setOnClickListener(new WordsChoiceListener4(this, fourthWord, fourthOption));
+
+        optionButton4 = findViewById(R.id.option4Button);
+        optionButton4.setTag(4);
+        PracticeItem fifthWord = wordList.get(fifthOption - 1);
+        if (fifthWord.getTranslation() == null) {
+            optionButton4.setText(fifthWord.getWord());
+        } else {
+            optionButton4.setText(fifthWord.getTranslation());
+        }
+        optionButton4.setOnClickListener(new WordsChoiceListener5(this, fifthWord, fifthOption));
+    }
+
+    @SuppressLint("LongLogTag")
+    public final void refreshProgress() {
+        progressBar = findViewById(R.id.letter_progress_bar);
+        progressBar.setMax(letterGroups.size());
+        progressBar.setProgress(currentIndex - 1);
+
+        countText = findViewById(R.id.count_text);
+        memberBadge = findViewById(R.id.member_ic);
+
+        if (sp.isMember()) {
+            Log.i("PracticeWhatYouListenWordsFiveActivity", "Is member!");
+            memberBadge.setVisibility(View.VISIBLE);
+            countText.setVisibility(View.GONE);
+        } else {
+            countText.setText(String.valueOf(sp.getCount()));
+        }
+    }
+
+    public final void bindBackButton() {
+        backView = findViewById(R.id.back_btn_listen);
+        backView.setOnClickListener(new WordsFiveBackClick(this));
+    }
+}

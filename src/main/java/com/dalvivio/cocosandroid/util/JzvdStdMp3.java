@@ -1,0 +1,91 @@
+package com.dalvivio.cocosandroid.util;
+
+import android.content.Context;
+import android.content.Intent;
+import android.util.AttributeSet;
+import android.util.Log;
+import android.view.View;
+
+import com.dalvivio.cocosandroid.R;
+
+import cn.jzvd.JzvdStd;
+
+public class JzvdStdMp3 extends JzvdStd {
+
+    public JzvdStdMp3(Context context) {
+        super(context);
+    }
+
+    public JzvdStdMp3(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.layout_jz_video;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Log.i("JZVD", "点击播放mp3");
+        final Intent intent = new Intent();
+        intent.setAction("ACTION_PLAYER_CLICK");
+        getContext().sendBroadcast(intent);
+        // a tap on the surface in state 4 or 5 is handled by N() instead of the default
+        if (v.getId() == R.id.surface_container) {
+            if (l == 4 || l == 5) {
+                N();
+                return;
+            }
+        }
+        // clicks on this button are ignored
+        if (v.getId() != R.id.fullscreen) {
+            super.onClick(v);
+        }
+    }
+
+    @Override
+    public void C() {
+        super.C();
+    }
+
+    @Override
+    public void D() {
+        super.D();
+    }
+
+    @Override
+    public void E() {
+        super.E();
+    }
+
+    @Override
+    public void F() {
+        super.F();
+        ga.setVisibility(VISIBLE);
+    }
+
+    @Override
+    public void G() {
+        super.G();
+        ga.setVisibility(VISIBLE);
+    }
+
+    @Override
+    public void H() {
+        super.H();
+        ga.setVisibility(VISIBLE);
+    }
+
+    @Override
+    public void I() {
+        super.I();
+        ga.setVisibility(VISIBLE);
+    }
+
+    @Override
+    public void J() {
+        super.J();
+    }
+
+}
