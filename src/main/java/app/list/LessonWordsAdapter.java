@@ -78,9 +78,9 @@ public class LessonWordsAdapter extends RecyclerView.Adapter<LessonWordsAdapter.
             holder.detailView.setText(detail);
 
             if (position == selectedPosition) {
-                holder.titleView.setTextColor(context.getResources().getColor(R.drawable.abc_switch_track_mtrl_alpha));
-                holder.subtitleView.setTextColor(context.getResources().getColor(R.drawable.abc_switch_track_mtrl_alpha));
-                holder.detailView.setTextColor(context.getResources().getColor(R.drawable.abc_switch_track_mtrl_alpha));
+                holder.titleView.setTextColor(context.getResources().getColor(R.color.colorAccent));
+                holder.subtitleView.setTextColor(context.getResources().getColor(R.color.colorAccent));
+                holder.detailView.setTextColor(context.getResources().getColor(R.color.colorAccent));
             } else {
                 holder.titleView.setTextColor(context.getResources().getColor(2131099773));
                 holder.subtitleView.setTextColor(context.getResources().getColor(2131099774));

@@ -79,7 +79,7 @@ public class LessonsCatalogueFragment extends Fragment {
         upgradeDialog.show();
         // getButton returns the buttons only once the dialog has been shown, so the colours must
         // be set after show().
-        upgradeDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(x().getColor(R.drawable.abc_switch_track_mtrl_alpha));
+        upgradeDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(x().getColor(R.color.colorAccent));
         upgradeDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(Color.GRAY);
     }
 

@@ -85,7 +85,7 @@ public class PhrasesFragment extends Fragment implements VideoSectionAdapter.Sec
         alertDialog.show();
         // Button colours are set after show(), because AlertDialog.getButton returns null before
         // the dialog is shown.
-        alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(x().getColor(com.cydanex.lib.R.drawable.abc_switch_track_mtrl_alpha)); //设置按钮颜色
+        alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(x().getColor(com.cydanex.lib.R.color.colorAccent)); //设置按钮颜色
         alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(Color.GRAY);
     }
 
@@ -97,7 +97,7 @@ public class PhrasesFragment extends Fragment implements VideoSectionAdapter.Sec
                 .setPositiveButton(k().getString(2131626272),new VipConfirmListener(this)).create();
 
         alertDialog.show();
-        alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(x().getColor(com.cydanex.lib.R.drawable.abc_switch_track_mtrl_alpha)); //设置按钮颜色
+        alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(x().getColor(com.cydanex.lib.R.color.colorAccent)); //设置按钮颜色
         alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(Color.GRAY);
     }
 

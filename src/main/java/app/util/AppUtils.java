@@ -65,7 +65,7 @@ public class AppUtils {
         // The buttons can only be recolored after show(), because getButton returns null before
         // the dialog is shown.
         ad.show();
-        ad.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(context.getResources().getColor(R.drawable.abc_switch_track_mtrl_alpha));
+        ad.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(context.getResources().getColor(R.color.colorAccent));
         ad.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(Color.GRAY);
     }
 
@@ -77,7 +77,7 @@ public class AppUtils {
                 .setPositiveButton("OK", new OkListener())
                 .create();
         ad.show();
-        ad.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(context.getResources().getColor(R.drawable.abc_switch_track_mtrl_alpha));
+        ad.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(context.getResources().getColor(R.color.colorAccent));
         ad.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(Color.GRAY);
     }
 
@@ -275,7 +275,7 @@ public class AppUtils {
                 .setPositiveButton(context.getString(R.string.retry), new RetryListener(context))
                 .create();
         ad.show();
-        ad.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(context.getResources().getColor(R.drawable.abc_switch_track_mtrl_alpha));
+        ad.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(context.getResources().getColor(R.color.colorAccent));
         ad.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(Color.GRAY);
     }
 }

@@ -5,8 +5,8 @@ import android.util.Log;
 
 import com.dalvivio.cocosandroid.util.NetworkUtil;
 
-import i.I;
-import i.y;
+import okhttp3.FormBody;
+import okhttp3.Request;
 
 import java.util.ArrayList;
 
@@ -30,21 +30,21 @@ public final class HttpRequestThread extends Thread{
     @Override
     public void run() {
         super.run();
-        y.a_2 formBodyBuilder = new y.a_2();
+        FormBody.Builder formBodyBuilder = new FormBody.Builder();
         // params must hold only ErrorRecord items. The cast is unchecked, so any other element
         // type throws ClassCastException here, outside the try.
         for (ErrorRecord post : (ArrayList<ErrorRecord>) params) {
             Log.d("NetworkUtil", "请求数据, " + post.key + ":" + post.value);
-            formBodyBuilder.a(post.key, post.value);
+            formBodyBuilder.add(post.key, post.value);
         }
 
-        I.a_2 r = new I.a_2();
-        r.b(url);
-        r.a(formBodyBuilder.a());
-        I request = r.a();
+        Request.Builder r = new Request.Builder();
+        r.url(url);
+        r.post(formBodyBuilder.build());
+        Request request = r.build();
         try {
             Log.d("NetworkUtil", "请求体" + request.toString());
-            NetworkUtil.client.a(request).a(new NetworkResponseCallback(this));
+            NetworkUtil.client.newCall(request).enqueue(new NetworkResponseCallback(this));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -5,9 +5,9 @@ import android.util.Log;
 
 import com.dalvivio.cocosandroid.util.NetworkUtil;
 
-import i.L;
-import i.j_2;
-import i.k_2;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 import java.io.IOException;
 import java.net.ConnectException;
@@ -17,7 +17,7 @@ import java.net.SocketTimeoutException;
  * Passes results to the request thread's handler: arg1 1 with the body string in obj, or arg1 0
  * for a connection failure.
  */
-public class NetworkResponseCallback implements k_2 {
+public class NetworkResponseCallback implements Callback {
 
     public final HttpRequestThread requestThread;
 
@@ -27,7 +27,7 @@ public class NetworkResponseCallback implements k_2 {
     }
 
     @Override
-    public void a(j_2 call, final IOException exception) {
+    public void onFailure(Call call, final IOException exception) {
         Log.i("NetworkUtil", "异步请求返回参数" + exception.toString());
         // 超时则重新请求，最多5次
         if (exception instanceof SocketTimeoutException) {
@@ -38,7 +38,7 @@ public class NetworkResponseCallback implements k_2 {
                 // 超时次数增长
                 NetworkUtil.retryTimes++;
                 Log.i("NetworkUtil", "第" + NetworkUtil.retryTimes + "次请求");
-                NetworkUtil.client.a(call.o()).a(this);
+                NetworkUtil.client.newCall(call.request()).enqueue(this);
             }
 
         }
@@ -54,9 +54,9 @@ public class NetworkResponseCallback implements k_2 {
 
 
     @Override
-    public void a(j_2 call, L response) throws IOException {
+    public void onResponse(Call call, Response response) throws IOException {
         Log.i("NetworkUtil", "服务端返回数据");
-        String content = response.o().s();
+        String content = response.body().string();
         Message message = Message.obtain();
         message.arg1 = 1;
         message.obj = content;

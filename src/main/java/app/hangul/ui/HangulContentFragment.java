@@ -90,7 +90,7 @@ public class HangulContentFragment extends Fragment implements HangulHistoryAdap
 
         managerDialog.show();
         // AlertDialog buttons can only be fetched after show(), so the colors are set after it.
-        managerDialog.getButton(managerDialog.BUTTON_POSITIVE).setTextColor(getResources().getColor(com.cydanex.lib.R.drawable.abc_switch_track_mtrl_alpha));
+        managerDialog.getButton(managerDialog.BUTTON_POSITIVE).setTextColor(getResources().getColor(com.cydanex.lib.R.color.colorAccent));
         managerDialog.getButton(managerDialog.BUTTON_NEGATIVE).setTextColor(Color.GRAY);
     }
 
@@ -104,7 +104,7 @@ public class HangulContentFragment extends Fragment implements HangulHistoryAdap
 
         vipDialog.show();
         // Colors are set after show() because the buttons do not exist before it.
-        vipDialog.getButton(vipDialog.BUTTON_POSITIVE).setTextColor(getResources().getColor(com.cydanex.lib.R.drawable.abc_switch_track_mtrl_alpha));
+        vipDialog.getButton(vipDialog.BUTTON_POSITIVE).setTextColor(getResources().getColor(com.cydanex.lib.R.color.colorAccent));
         vipDialog.getButton(vipDialog.BUTTON_NEGATIVE).setTextColor(Color.GRAY);
     }
 

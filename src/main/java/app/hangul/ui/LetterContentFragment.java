@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
-import app.lesson.model.PracticeItem;
+import app.model.PracticeItem;
 import app.util.AudioPlayer;
 import app.util.LifeCounter;
 import app.util.PermissionHelper;
@@ -94,7 +94,7 @@ public class LetterContentFragment extends Fragment implements LetterContentView
         permissionDialog.show();
         // Button colours are applied after show(), since getButton() returns null before the
         // dialog is created.
-        permissionDialog.getButton(-1).setTextColor(x().getColor(com.cydanex.lib.R.drawable.abc_switch_track_mtrl_alpha));
+        permissionDialog.getButton(-1).setTextColor(x().getColor(com.cydanex.lib.R.color.colorAccent));
         permissionDialog.getButton(-2).setTextColor(-7829368);
     }
 

@@ -128,7 +128,7 @@ public class SecondLetterFragment extends Fragment implements LetterContentViewS
                         .create();
 
                 vipDialog.show();
-                vipDialog.getButton(vipDialog.BUTTON_POSITIVE).setTextColor(getResources().getColor(com.cydanex.lib.R.drawable.abc_switch_track_mtrl_alpha));
+                vipDialog.getButton(vipDialog.BUTTON_POSITIVE).setTextColor(getResources().getColor(com.cydanex.lib.R.color.colorAccent));
                 vipDialog.getButton(vipDialog.BUTTON_NEGATIVE).setTextColor(Color.GRAY);
                 return;
             }

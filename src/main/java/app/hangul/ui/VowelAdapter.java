@@ -83,7 +83,7 @@ public class VowelAdapter extends RecyclerView.Adapter<VowelAdapter.VowelViewHol
                 .create();
         // show() must come before getButton, which returns null until the dialog is shown.
         dialog.show();
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(context.getResources().getColor(R.drawable.abc_switch_track_mtrl_alpha));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(context.getResources().getColor(R.color.colorAccent));
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(Color.GRAY);
     }
 
@@ -96,7 +96,7 @@ public class VowelAdapter extends RecyclerView.Adapter<VowelAdapter.VowelViewHol
                 .create();
         // Same ordering as above: buttons exist only after show().
         dialog.show();
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(context.getResources().getColor(R.drawable.abc_switch_track_mtrl_alpha));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(context.getResources().getColor(R.color.colorAccent));
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(Color.GRAY);
 
     }

@@ -3,7 +3,7 @@ package app.lesson.playback;
 import android.os.Bundle;
 import android.os.Message;
 
-import app.lesson.model.CourseItem;
+import app.model.CourseItem;
 import app.list.CourseListAdapter;
 
 import com.dalvivio.cocosandroid.activity.LessonDetailActivity;

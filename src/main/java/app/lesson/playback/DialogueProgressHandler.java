@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 
-import app.lesson.model.CourseItem;
+import app.model.CourseItem;
 
 import com.dalvivio.cocosandroid.util.DateUtil;
 

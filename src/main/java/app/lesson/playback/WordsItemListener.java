@@ -3,7 +3,7 @@ package app.lesson.playback;
 import android.os.Bundle;
 import android.os.Message;
 
-import app.lesson.model.WordItem;
+import app.model.WordItem;
 import app.list.LessonWordsAdapter;
 
 import com.dalvivio.cocosandroid.activity.LessonDetailActivity;

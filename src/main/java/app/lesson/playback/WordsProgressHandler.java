@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 
-import app.lesson.model.WordItem;
+import app.model.WordItem;
 
 import com.dalvivio.cocosandroid.util.DateUtil;
 

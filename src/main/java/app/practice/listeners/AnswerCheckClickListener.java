@@ -9,7 +9,7 @@ import com.dalvivio.cocosandroid.R;
 import com.dalvivio.cocosandroid.practice.PracticeNoLifeActivity;
 import com.dalvivio.cocosandroid.practice.PracticeTranslateThisSentenceFourActivity;
 
-import app.receiver.item.PracticeItem;
+import app.model.PracticeItem;
 
 /**
  * Submit handler for the translate exercise. It locks the five letter buttons, then shows the left

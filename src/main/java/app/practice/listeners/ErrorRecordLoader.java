@@ -8,7 +8,7 @@ import com.dalvivio.cocosandroid.practice.PracticeTranslateThisSentenceFourActiv
 import java.util.List;
 
 import app.db.LetterDao;
-import app.receiver.item.PracticeItem;
+import app.model.PracticeItem;
 
 /**
  * Loads every PracticeItem from videoPhraseDao into the activity, then sends message 0 to its

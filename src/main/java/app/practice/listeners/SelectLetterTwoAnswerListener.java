@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.util.Log;
 import android.view.View;
 
-import app.receiver.model.PracticeItem;
+import app.model.PracticeItem;
 import app.util.LifeCounter;
 import com.dalvivio.cocosandroid.practice.PracticeNoLifeActivity;
 import com.dalvivio.cocosandroid.practice.PracticeSelectRightLetterTwoActivity;

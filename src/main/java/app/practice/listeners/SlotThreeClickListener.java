@@ -6,7 +6,7 @@ import android.view.View;
 import com.dalvivio.cocosandroid.R;
 import com.dalvivio.cocosandroid.practice.PracticeTranslateThisSentenceFourActivity;
 
-import app.receiver.item.PracticeItem;
+import app.model.PracticeItem;
 
 /**
  * Click handler for letter slot three. It plays audio and enables submit, then returns the

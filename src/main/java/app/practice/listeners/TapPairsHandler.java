@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 
-import app.receiver.model.PracticeItem;
+import app.model.PracticeItem;
 import app.util.ErrorRecord;
 import com.dalvivio.cocosandroid.practice.PracticeTapThePairsThreeActivity;
 

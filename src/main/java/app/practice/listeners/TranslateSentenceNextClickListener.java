@@ -13,7 +13,7 @@ import static com.dalvivio.cocosandroid.practice.PracticeTranslateThisSentenceFo
 import android.graphics.Color;
 import android.view.View;
 
-import app.practice.model.PracticeItem;
+import app.model.PracticeItem;
 import com.dalvivio.cocosandroid.practice.PracticeTranslateThisSentenceFourActivity;
 
 /**

@@ -27,7 +27,7 @@ public class BuyClickListener implements View.OnClickListener {
                     builder.b("好的", null);
                     a.b.a.m dialog = builder.c();
                     Button btn = dialog.b(-1);
-                    btn.setTextColor(activity.getResources().getColor(R.drawable.abc_switch_track_mtrl_alpha));
+                    btn.setTextColor(activity.getResources().getColor(R.color.colorAccent));
                 } else {
                     VipMembershipActivity.openPayDialog(activity);
                 }
@@ -39,7 +39,7 @@ public class BuyClickListener implements View.OnClickListener {
                 builder.b("登陆", new LoginPromptListener(this));
                 a.b.a.m dialog = builder.c();
                 Button btnPositive = dialog.b(-1);
-                btnPositive.setTextColor(activity.getResources().getColor(R.drawable.abc_switch_track_mtrl_alpha));
+                btnPositive.setTextColor(activity.getResources().getColor(R.color.colorAccent));
                 Button btnNegative = dialog.b(-2);
                 btnNegative.setTextColor(activity.getResources().getColor(R.color.grayColor));
             }

@@ -5,9 +5,9 @@ import android.util.Log;
 import app.db.LessonGrammarDao;
 import app.db.LessonWordDao;
 import app.db.LessonsCatalogueDao;
-import app.cocos.ui.model.CourseItem;
+import app.model.CourseItem;
 import app.cocos.ui.model.LessonGrammar;
-import app.cocos.ui.model.WordItem;
+import app.model.WordItem;
 
 import com.dalvivio.cocosandroid.activity.LessonDetailActivity;
 import com.dalvivio.cocosandroid.dao.AppDataBase;

@@ -8,8 +8,8 @@ import android.util.Log;
 import android.view.Gravity;
 import android.widget.Toast;
 
-import app.cocos.ui.util.crypto.AesCipher;
-import app.cocos.ui.util.crypto.ResponseDecoder;
+import app.util.crypto.AesCipher;
+import app.util.crypto.ResponseDecoder;
 
 import com.dalvivio.cocosandroid.MainActivity;
 import com.dalvivio.cocosandroid.activity.LoginActivity;

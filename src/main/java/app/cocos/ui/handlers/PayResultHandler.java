@@ -45,7 +45,7 @@ public class PayResultHandler extends Handler {
                         builder.a(resultMsg);
                         builder.b("好的", new RestartMainListener(this));
                         m alertDialog = builder.c();
-                        alertDialog.b(DialogInterface.BUTTON_POSITIVE).setTextColor(activity.getResources().getColor(R.drawable.abc_switch_track_mtrl_alpha));
+                        alertDialog.b(DialogInterface.BUTTON_POSITIVE).setTextColor(activity.getResources().getColor(R.color.colorAccent));
                     } else {
                         if (TextUtils.equals(resultStatus, "4000")) {
                             resultMsg = "支付失败";
@@ -54,7 +54,7 @@ public class PayResultHandler extends Handler {
                             builder.a(resultMsg);
                             builder.b("好的", null);
                             m alertDialog = builder.c();
-                            alertDialog.b(DialogInterface.BUTTON_POSITIVE).setTextColor(activity.getResources().getColor(R.drawable.abc_switch_track_mtrl_alpha));
+                            alertDialog.b(DialogInterface.BUTTON_POSITIVE).setTextColor(activity.getResources().getColor(R.color.colorAccent));
                         } else if (TextUtils.equals(resultStatus, "5000")) {
                             resultMsg = "重复请求";
                             m.a_2 builder = new m.a_2(activity);
@@ -62,7 +62,7 @@ public class PayResultHandler extends Handler {
                             builder.a(resultMsg);
                             builder.b("好的", null);
                             m alertDialog = builder.c();
-                            alertDialog.b(DialogInterface.BUTTON_POSITIVE).setTextColor(activity.getResources().getColor(R.drawable.abc_switch_track_mtrl_alpha));
+                            alertDialog.b(DialogInterface.BUTTON_POSITIVE).setTextColor(activity.getResources().getColor(R.color.colorAccent));
                         } else if (TextUtils.equals(resultStatus, "6001")) {
                             resultMsg = "交易取消";
                             m.a_2 builder = new m.a_2(activity);
@@ -70,7 +70,7 @@ public class PayResultHandler extends Handler {
                             builder.a(resultMsg);
                             builder.b("好的", null);
                             m alertDialog = builder.c();
-                            alertDialog.b(DialogInterface.BUTTON_POSITIVE).setTextColor(activity.getResources().getColor(R.drawable.abc_switch_track_mtrl_alpha));
+                            alertDialog.b(DialogInterface.BUTTON_POSITIVE).setTextColor(activity.getResources().getColor(R.color.colorAccent));
                         } else if (TextUtils.equals(resultStatus, "6002")) {
                             resultMsg = "网络连接出错";
                             m.a_2 builder = new m.a_2(activity);
@@ -78,7 +78,7 @@ public class PayResultHandler extends Handler {
                             builder.a(resultMsg);
                             builder.b("好的", null);
                             m alertDialog = builder.c();
-                            alertDialog.b(DialogInterface.BUTTON_POSITIVE).setTextColor(activity.getResources().getColor(R.drawable.abc_switch_track_mtrl_alpha));
+                            alertDialog.b(DialogInterface.BUTTON_POSITIVE).setTextColor(activity.getResources().getColor(R.color.colorAccent));
                         } else {
                             resultMsg = "购买失败，请稍后重试，如有疑问请联系客服。";
                             m.a_2 builder = new m.a_2(activity);
@@ -87,7 +87,7 @@ public class PayResultHandler extends Handler {
                             builder.a("取消", null);
                             builder.b("联系客服", new ContactServiceListener(this));
                             m alertDialog = builder.c();
-                            alertDialog.b(DialogInterface.BUTTON_POSITIVE).setTextColor(activity.getResources().getColor(R.drawable.abc_switch_track_mtrl_alpha));
+                            alertDialog.b(DialogInterface.BUTTON_POSITIVE).setTextColor(activity.getResources().getColor(R.color.colorAccent));
                             alertDialog.b(DialogInterface.BUTTON_NEGATIVE).setTextColor(activity.getResources().getColor(R.color.colorGray));
 
                         }

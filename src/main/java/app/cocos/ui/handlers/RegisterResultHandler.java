@@ -12,8 +12,8 @@ import com.dalvivio.cocosandroid.MainActivity;
 import com.dalvivio.cocosandroid.activity.LoginActivity;
 import com.dalvivio.cocosandroid.activity.RegisterActivity;
 
-import app.util.codec.AesCipher;
-import app.util.codec.ResponseDecoder;
+import app.util.crypto.AesCipher;
+import app.util.crypto.ResponseDecoder;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -6,8 +6,8 @@ import android.view.Gravity;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import app.cocos.ui.util.crypto.NonceGenerator;
-import app.cocos.ui.util.crypto.RequestSigner;
+import app.util.crypto.NonceGenerator;
+import app.util.crypto.RequestSigner;
 
 import com.dalvivio.cocosandroid.activity.BaseActivity;
 import com.dalvivio.cocosandroid.activity.ForgotPasswordEmailActivity;

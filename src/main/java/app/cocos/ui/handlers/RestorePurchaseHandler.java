@@ -9,8 +9,8 @@ import a.b.a.m.a_2;
 import com.dalvivio.cocosandroid.activity.BaseActivity;
 import com.dalvivio.cocosandroid.activity.SettingActivity;
 
-import app.util.codec.AesCipher;
-import app.util.codec.ResponseDecoder;
+import app.util.crypto.AesCipher;
+import app.util.crypto.ResponseDecoder;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -62,7 +62,7 @@ public class SettingMenuListener implements app.list.ProfileMenuAdapter.ItemActi
                     builder.a("取消", null);
                     builder.b("登陆", new LoginRedirectListener(this));
                     m dialog = builder.c();
-                    dialog.b(-1).setTextColor(activity.getResources().getColor(R.drawable.abc_switch_track_mtrl_alpha));
+                    dialog.b(-1).setTextColor(activity.getResources().getColor(R.color.colorAccent));
                     dialog.b(-2).setTextColor(activity.getResources().getColor(2131099757));
                 }
 

@@ -42,7 +42,7 @@ public class UserInfoItemListener implements ProfileMenuAdapter.ItemActionListen
             builder.a(activity.getString(R.string.cancel), null);
             m alertDialog = builder.c();
             Button positiveButton = alertDialog.b(DialogInterface.BUTTON_POSITIVE);
-            positiveButton.setTextColor(activity.getResources().getColor(R.drawable.abc_switch_track_mtrl_alpha));
+            positiveButton.setTextColor(activity.getResources().getColor(R.color.colorAccent));
             Button negativeButton = alertDialog.b(DialogInterface.BUTTON_NEGATIVE);
             negativeButton.setTextColor(Color.GRAY);
 
@@ -66,7 +66,7 @@ public class UserInfoItemListener implements ProfileMenuAdapter.ItemActionListen
             builder.a(activity.getString(R.string.cancel), null);
             m alertDialog = builder.c();
             Button positiveButton = alertDialog.b(DialogInterface.BUTTON_POSITIVE);
-            positiveButton.setTextColor(activity.getResources().getColor(R.drawable.abc_switch_track_mtrl_alpha));
+            positiveButton.setTextColor(activity.getResources().getColor(R.color.colorAccent));
             Button negativeButton = alertDialog.b(DialogInterface.BUTTON_NEGATIVE);
             negativeButton.setTextColor(Color.GRAY);
 
@@ -92,7 +92,7 @@ public class UserInfoItemListener implements ProfileMenuAdapter.ItemActionListen
             builderPassword.a(activity.getString(R.string.cancel), null);
             m alertDialogPassword = builderPassword.c();
             Button positiveButton = alertDialogPassword.b(DialogInterface.BUTTON_POSITIVE);
-            positiveButton.setTextColor(activity.getResources().getColor(R.drawable.abc_switch_track_mtrl_alpha));
+            positiveButton.setTextColor(activity.getResources().getColor(R.color.colorAccent));
             Button negativeButton = alertDialogPassword.b(DialogInterface.BUTTON_NEGATIVE);
             negativeButton.setTextColor(Color.GRAY);
 

@@ -4,8 +4,8 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 
-import app.cocos.ui.util.crypto.AesCipher;
-import app.cocos.ui.util.crypto.ResponseDecoder;
+import app.util.crypto.AesCipher;
+import app.util.crypto.ResponseDecoder;
 
 import com.dalvivio.cocosandroid.activity.BaseActivity;
 import com.dalvivio.cocosandroid.activity.VipMembershipActivity;

@@ -24,8 +24,8 @@ import com.dalvivio.cocosandroid.util.SystemUtil;
 import app.cocos.ui.handlers.LoginCloseListener;
 import app.cocos.ui.handlers.LoginHandler;
 import app.util.LoadingDialog;
-import app.cocos.ui.util.crypto.NonceGenerator;
-import app.cocos.ui.util.crypto.RequestSigner;
+import app.util.crypto.NonceGenerator;
+import app.util.crypto.RequestSigner;
 
 import java.util.ArrayList;
 import java.util.TreeMap;

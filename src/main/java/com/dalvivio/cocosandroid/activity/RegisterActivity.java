@@ -22,8 +22,8 @@ import com.dalvivio.cocosandroid.util.SystemUtil;
 import app.cocos.ui.handlers.RegisterCloseListener;
 import app.cocos.ui.handlers.RegisterResultHandler;
 import app.util.LoadingDialog;
-import app.cocos.ui.util.crypto.NonceGenerator;
-import app.cocos.ui.util.crypto.RequestSigner;
+import app.util.crypto.NonceGenerator;
+import app.util.crypto.RequestSigner;
 
 import i.F;
 

@@ -16,8 +16,8 @@ import app.cocos.ui.handlers.SettingCloseListener;
 import app.cocos.ui.handlers.SettingMenuListener;
 import app.list.ProfileMenuAdapter;
 import app.util.ErrorRecord;
-import app.cocos.ui.util.crypto.NonceGenerator;
-import app.cocos.ui.util.crypto.RequestSigner;
+import app.util.crypto.NonceGenerator;
+import app.util.crypto.RequestSigner;
 
 import java.util.ArrayList;
 import java.util.TreeMap;

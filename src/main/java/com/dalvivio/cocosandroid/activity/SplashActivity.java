@@ -17,8 +17,8 @@ import com.dalvivio.cocosandroid.util.SystemUtil;
 import app.cocos.ui.handlers.SplashDelayTask;
 import app.cocos.ui.handlers.SplashHandler;
 import app.cocos.ui.handlers.SplashLoginHandler;
-import app.cocos.ui.util.crypto.NonceGenerator;
-import app.cocos.ui.util.crypto.RequestSigner;
+import app.util.crypto.NonceGenerator;
+import app.util.crypto.RequestSigner;
 
 import java.util.ArrayList;
 import java.util.TreeMap;
@@ -114,7 +114,7 @@ public class SplashActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        mainHandler.removeCallbacksAndMessages(null);
+        delayHandler.removeCallbacksAndMessages(null);
     }
 
     // consume back and home key events

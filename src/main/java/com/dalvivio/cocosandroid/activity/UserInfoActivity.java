@@ -22,8 +22,8 @@ import app.cocos.ui.handlers.UsernameChangeHandler;
 import app.list.ProfileMenuAdapter;
 import app.util.ErrorRecord;
 import app.util.LoadingDialog;
-import app.cocos.ui.util.crypto.NonceGenerator;
-import app.cocos.ui.util.crypto.RequestSigner;
+import app.util.crypto.NonceGenerator;
+import app.util.crypto.RequestSigner;
 
 import i.F;
 

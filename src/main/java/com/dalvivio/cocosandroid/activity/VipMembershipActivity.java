@@ -23,8 +23,8 @@ import app.cocos.ui.handlers.OrderHandler;
 import app.cocos.ui.handlers.PayResultHandler;
 import app.cocos.ui.handlers.VipCloseListener;
 import app.cocos.ui.handlers.VipPriceHandler;
-import app.util.security.NonceGenerator;
-import app.util.security.RequestSigner;
+import app.util.crypto.NonceGenerator;
+import app.util.crypto.RequestSigner;
 
 import com.dalvivio.cocosandroid.R;
 import com.dalvivio.cocosandroid.util.NetworkUtil;

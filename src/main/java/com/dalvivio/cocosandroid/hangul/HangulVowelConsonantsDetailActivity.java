@@ -34,8 +34,8 @@ import app.model.PracticeItem;
 import app.util.AppUtils;
 import app.util.AudioPlayer;
 import app.util.ResourceHelper;
-import app.util.security.NonceGenerator;
-import app.util.security.RequestSigner;
+import app.util.crypto.NonceGenerator;
+import app.util.crypto.RequestSigner;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -308,7 +308,7 @@ public class HangulVowelConsonantsDetailActivity extends BaseActivity {
 
         // The same 16-character nonce goes to the signer and to the response handler; keep it one
         // value.
-        String nonce = NonceGenerator.randomString(16);
+        String nonce = NonceGenerator.generate(16);
 
         // TreeMap keeps the keys sorted, so the signer always sees accessToken, fileName, userId
         // in that order, whatever the insertion order.

@@ -23,8 +23,8 @@ import app.practice.PhrasesLoadTask;
 import app.util.LanguageManager;
 import app.util.PermissionHelper;
 import app.util.ResourceHelper;
-import app.util.security.NonceGenerator;
-import app.util.security.RequestSigner;
+import app.util.crypto.NonceGenerator;
+import app.util.crypto.RequestSigner;
 import d.i.a.b;
 
 import java.util.ArrayList;

@@ -17,7 +17,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.common.model.PhraseItem;
+import app.model.PhraseItem;
 import app.practice.PlayListSettingClickListener;
 import app.practice.PlayerListCloseListener;
 import app.practice.PlayerListLayoutManager;
@@ -28,8 +28,8 @@ import app.util.LifeCounter;
 import app.util.LoadingDialog;
 import app.util.ResourceHelper;
 import app.util.UserSettings;
-import app.core.common.util.net.NonceGenerator;
-import app.core.common.util.net.RequestSigner;
+import app.util.crypto.NonceGenerator;
+import app.util.crypto.RequestSigner;
 
 import com.dalvivio.cocosandroid.R;
 import com.dalvivio.cocosandroid.activity.BaseActivity;

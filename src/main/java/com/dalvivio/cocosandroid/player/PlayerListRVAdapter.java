@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 import com.dalvivio.cocosandroid.R;
 import com.dalvivio.cocosandroid.util.SystemUtil;
 
-import app.core.common.model.PhraseItem;
+import app.model.PhraseItem;
 import app.practice.PlayerListAdapterHandler;
 import app.practice.PlayerListScrollListener;
 import app.util.LifeCounter;

@@ -18,7 +18,7 @@ import com.dalvivio.cocosandroid.activity.BaseActivity;
 import com.dalvivio.cocosandroid.util.NetworkUtil;
 import com.cydanex.lib.R;
 
-import app.data.VideoItem;
+import app.model.VideoItem;
 import app.practice.VideoListCloseListener;
 import app.practice.VideoListLoadTask;
 import app.practice.VideoDownloadHandler;
@@ -166,7 +166,7 @@ public class VideoListActivity extends BaseActivity implements VideoListAdapter.
         // 请求参数
         ArrayList getPairs = null;
         // The same nonce goes to both the signer and the response handler.
-        String nonce = NonceGenerator.randomString(16);// 随机数
+        String nonce = NonceGenerator.generate(16);// 随机数
         // TreeMap keeps keys sorted (accessToken, resId, userId), so the signer always sees them
         // in that fixed order.
         TreeMap<String , Object> treeMap = new TreeMap<>();

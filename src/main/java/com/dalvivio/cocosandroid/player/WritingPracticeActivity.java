@@ -24,7 +24,7 @@ import android.widget.TextView;
 import com.dalvivio.cocosandroid.activity.BaseActivity;
 import com.cydanex.lib.R;
 
-import app.data.PhraseItem;
+import app.model.PhraseItem;
 import app.practice.WritingPracticeFinishTask;
 import app.practice.WritingResultCallback;
 import app.practice.EditorActionListener;

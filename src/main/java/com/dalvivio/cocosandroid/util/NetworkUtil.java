@@ -6,7 +6,7 @@ import android.util.Log;
 import app.util.ErrorRecord;
 import app.util.HttpRequestThread;
 
-import i.F;
+import okhttp3.OkHttpClient;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
@@ -18,7 +18,7 @@ public class NetworkUtil {
     //服务器接口地址前缀
     public static final String CONNECT_URL = "http://203.0.113.9";
 
-    public static F client;
+    public static OkHttpClient client;
 
     public static int retryTimes;
 
@@ -26,11 +26,11 @@ public class NetworkUtil {
 
     static {
         // all three client timeouts are 30 seconds
-        F.a_2 builder = new F.a_2();
-        builder.b(30L, TimeUnit.SECONDS);
-        builder.c(30L, TimeUnit.SECONDS);
-        builder.a(30L, TimeUnit.SECONDS);
-        client = builder.a();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.connectTimeout(30L, TimeUnit.SECONDS);
+        builder.readTimeout(30L, TimeUnit.SECONDS);
+        builder.writeTimeout(30L, TimeUnit.SECONDS);
+        client = builder.build();
     }
 
     public static void postRequest(ArrayList<ErrorRecord> errorRecords, String GET_CACHE, final Handler handler) {
@@ -38,7 +38,8 @@ public class NetworkUtil {
         new HttpRequestThread(errorRecords, GET_CACHE, handler).start();
     }
 
+    // the system property "cocos.server.url" points the app at another server, e.g. the stand-in
     public static String connectURL() {
-        return CONNECT_URL;
+        return System.getProperty("cocos.server.url", CONNECT_URL);
     }
 }

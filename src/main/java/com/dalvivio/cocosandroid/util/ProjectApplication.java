@@ -1,6 +1,6 @@
 package com.dalvivio.cocosandroid.util;
 
-import a.r.a_2;
+import androidx.multidex.MultiDex;
 
 import android.app.Application;
 import android.content.Context;
@@ -36,7 +36,7 @@ public class ProjectApplication extends Application {
         mainHandler = new Handler(getMainLooper());
         appContext = this.getApplicationContext();
         LanguageManager.initLanguage(this);
-        a_2.c(this);
+        MultiDex.install(this);
 
         instance = this;
     }
