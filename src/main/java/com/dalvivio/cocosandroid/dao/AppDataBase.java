@@ -32,7 +32,7 @@ public abstract class AppDataBase extends RoomDatabase {
                     // When the database file is first created, it is filled from this packaged
                     // asset.
                     builder.createFromAsset("database/koreanbookbeginner.db");
-                    builder.b();
+                    builder.fallbackToDestructiveMigration();
                     instance = builder.build();
                     Log.i("AppDataBase","instance create"+instance);// 初始化
                 }

@@ -2,7 +2,9 @@ package com.dalvivio.cocosandroid.dao;
 
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import app.db.DatabaseSchemaCallback;
@@ -22,6 +24,7 @@ import app.db.VideoPhraseDao;
 import app.db.VideoPhraseDaoImpl;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Set;
 
 /**
@@ -70,6 +73,77 @@ public final class AppDataBase_Impl extends AppDataBase {
     // Only the tables listed here produce change notifications. A table left out is never reported
     // as modified.
     return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "DailyPhrasesModel","LessonsCatalogueModel","LessonDialogueModel","LessonWordsModel","LessonGrammarModel","VideoPhrasesModel","LettersModel");
+  }
+
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `DailyPhrasesModel`");
+      _db.execSQL("DELETE FROM `LessonsCatalogueModel`");
+      _db.execSQL("DELETE FROM `LessonDialogueModel`");
+      _db.execSQL("DELETE FROM `LessonWordsModel`");
+      _db.execSQL("DELETE FROM `LessonGrammarModel`");
+      _db.execSQL("DELETE FROM `VideoPhrasesModel`");
+      _db.execSQL("DELETE FROM `LettersModel`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
+
+  /**
+   * Access for DatabaseSchemaCallback, which is not a RoomDatabase and so cannot reach the
+   * protected callback list, database field and invalidation tracker set-up itself.
+   */
+  public static List<? extends RoomDatabase.Callback> callbacksOnDrop(AppDataBase_Impl db) {
+    return db.mCallbacks;
+  }
+
+  public static List<? extends RoomDatabase.Callback> callbacksOnDropForSize(AppDataBase_Impl db) {
+    return db.mCallbacks;
+  }
+
+  public static List<? extends RoomDatabase.Callback> callbacksOnDropForItem(AppDataBase_Impl db) {
+    return db.mCallbacks;
+  }
+
+  public static List<? extends RoomDatabase.Callback> callbacksOnCreate(AppDataBase_Impl db) {
+    return db.mCallbacks;
+  }
+
+  public static List<? extends RoomDatabase.Callback> callbacksOnCreateForSize(AppDataBase_Impl db) {
+    return db.mCallbacks;
+  }
+
+  public static List<? extends RoomDatabase.Callback> callbacksOnCreateForItem(AppDataBase_Impl db) {
+    return db.mCallbacks;
+  }
+
+  public static List<? extends RoomDatabase.Callback> callbacksOnOpen(AppDataBase_Impl db) {
+    return db.mCallbacks;
+  }
+
+  public static List<? extends RoomDatabase.Callback> callbacksOnOpenForSize(AppDataBase_Impl db) {
+    return db.mCallbacks;
+  }
+
+  public static List<? extends RoomDatabase.Callback> callbacksOnOpenForItem(AppDataBase_Impl db) {
+    return db.mCallbacks;
+  }
+
+  public static void setDatabase(AppDataBase_Impl db, SupportSQLiteDatabase database) {
+    db.mDatabase = database;
+  }
+
+  public static void initInvalidationTracker(AppDataBase_Impl db, SupportSQLiteDatabase database) {
+    db.internalInitInvalidationTracker(database);
   }
 
   /**
