@@ -30,7 +30,7 @@ import javax.crypto.spec.SecretKeySpec;
  * answers the app's form posts. It checks each request's signature (the MD5 that RequestSigner
  * makes), keeps accounts in memory, and replies {"msg": code, "data": ...} with data encrypted under
  * the request's nonce, as the app's handlers read it. Nobody is a member unless a test calls
- * grantMembership. GET /files/NAME serves the placeholder files in stubs/files.
+ * grantMembership. GET /files/NAME serves the placeholder file in stubs/files of NAME's type.
  */
 public class StandInServer {
 
@@ -72,6 +72,7 @@ public class StandInServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         AccountRoutes.register(this);
+        ResourceRoutes.register(this);
     }
 
     /** Starts on a free port and points the app at it; returns the base URL. */
@@ -104,6 +105,11 @@ public class StandInServer {
         return account;
     }
 
+    /** Where GET serves a file of this name. */
+    public String fileUrl(String fileName) throws IOException {
+        return baseUrl() + "/files/" + URLEncoder.encode(fileName, "UTF-8").replace("%2F", "/");
+    }
+
     /** The account a request's userId and accessToken name, or null. */
     public Account session(Map<String, String> form) {
         Account account = accountsByUserId.get(form.get("userId"));
@@ -114,7 +120,8 @@ public class StandInServer {
         String path = exchange.getRequestURI().getPath();
         try {
             if (path.startsWith("/files/")) {
-                File file = new File(filesDir, path.substring("/files/".length()));
+                int dot = path.lastIndexOf('.');
+                File file = new File(filesDir, "placeholder" + (dot < 0 ? "" : path.substring(dot)));
                 if (!file.isFile()) {
                     send(exchange, 404, new byte[0]);
                 } else {

@@ -51,7 +51,7 @@ public class PlayerListMessageHandler extends Handler {
                     JSONObject downloadUrlsObj = new JSONObject(downloadUrls);
                     String oriDownloadUrls = downloadUrlsObj.getString("data");
                     Log.i("PlayerListActivity", "oriDownloadUrls: " + oriDownloadUrls);
-                    PermissionHelper.startDownload(oriDownloadUrls);
+                    PermissionHelper.downloadFile(oriDownloadUrls);
                 }
             } catch (Exception e) {
                 // Any parse or decryption failure is only printed, and no download starts.

@@ -94,7 +94,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.Vide
         try {
             holder.titleView.setText(video.getTitle());
             holder.subtitleView.setText(video.getSubtitle());
-            holder.detailView.setText(ResourceHelper.getDisplayText(context, video.getDetail()));
+            holder.detailView.setText(ResourceHelper.getString(context, video.getDetail()));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -179,7 +179,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.Vide
         // If signing throws, requestBody stays null and is posted as it is.
         ArrayList requestBody = null;
         try {
-            requestBody = RequestSigner.buildParams(params, nonce);
+            requestBody = RequestSigner.sign(params, nonce);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -73,7 +73,7 @@ public class VideoSectionAdapter extends b_2 {
             Log.e("VideoItemSection", arr[i]);
             // labels keeps the same length and order as the resource array, with each entry passed
             // through getLocalizedText.
-            labels[i] = ResourceHelper.getLocalizedText(context, arr[i]);
+            labels[i] = ResourceHelper.getString(context, arr[i]);
         }
     }
 
@@ -92,12 +92,12 @@ public class VideoSectionAdapter extends b_2 {
         // VIP users get the normal image on every row; others get it only on row 0, and row 3, for
         // example, loads video_3_gray.
         if(prefs.isVip()) {
-            d.f.a.C.a(holder.iconView.getContext()).a(ResourceHelper.getImageSource(holder.iconView.getContext(), "video_" + i)).a(holder.iconView);
+            d.f.a.C.a(holder.iconView.getContext()).a(ResourceHelper.getDrawableId(holder.iconView.getContext(), "video_" + i)).a(holder.iconView);
         }else {
             if (i < 1) {
-                d.f.a.C.a(holder.iconView.getContext()).a(ResourceHelper.getImageSource(holder.iconView.getContext(), "video_" + i)).a(holder.iconView);
+                d.f.a.C.a(holder.iconView.getContext()).a(ResourceHelper.getDrawableId(holder.iconView.getContext(), "video_" + i)).a(holder.iconView);
             } else {
-                d.f.a.C.a(holder.iconView.getContext()).a(ResourceHelper.getImageSource(holder.iconView.getContext(), "video_" + i + "_gray")).a(holder.iconView);
+                d.f.a.C.a(holder.iconView.getContext()).a(ResourceHelper.getDrawableId(holder.iconView.getContext(), "video_" + i + "_gray")).a(holder.iconView);
             }
         }
         holder.titleView.setText(labels[i]);

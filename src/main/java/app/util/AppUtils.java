@@ -252,9 +252,8 @@ public class AppUtils {
 
     //get the ID of the resource named name, with the resource type type
     public static int getResourceId(String type, String name, Context context) {
-        // The lookup always uses this fixed package, not context.getPackageName(). getIdentifier
-        // returns 0 when no resource matches.
-        return context.getResources().getIdentifier(name, type, "com.example.cocosandroid");
+        // getIdentifier returns 0 when no resource matches.
+        return context.getResources().getIdentifier(name, type, context.getPackageName());
     }
     public static void renameFile(String path1, String path2) {
         File file =new File(path1);

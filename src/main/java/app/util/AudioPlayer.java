@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.res.AssetFileDescriptor;
 import android.media.MediaPlayer;
+import android.os.Environment;
 import android.util.Log;
 
 import com.dalvivio.cocosandroid.util.SystemUtil;
@@ -127,7 +128,7 @@ public class AudioPlayer {
             exactFileName = fileName + ".mp3";
             // Reads from a fixed folder on shared storage. It returns null if the file cannot be
             // opened, and the caller then stops.
-            File file = new File("/storage/emulated/0/.KoreanLetter/" + fileName + ".mp3");
+            File file = new File(Environment.getExternalStorageDirectory(), ".KoreanLetter/" + fileName + ".mp3");
             is = new FileInputStream(file);
         } catch (IOException e) {
             e.printStackTrace();

@@ -69,11 +69,11 @@ public class AboutHangulDetailAdapter extends RecyclerView.Adapter<AboutHangulDe
             // These string keys follow the list index, not the letter id. Adapter position 2 reads
             // "korean_final_consonants_1" and "korean_final_consonants_1_example".
             String consonantsName = "korean_final_consonants_" + (position - 1);
-            holder.consonantTitle.setText(ResourceHelper.getStringByName(this.context, consonantsName));
+            holder.consonantTitle.setText(ResourceHelper.getString(this.context, consonantsName));
             String exampleName = "korean_final_consonants_" + (position - 1) + "_example";
-            holder.exampleText.setText(ResourceHelper.getStringByName(this.context, exampleName));
+            holder.exampleText.setText(ResourceHelper.getString(this.context, exampleName));
 
-            holder.titleView.setText(ResourceHelper.getStringByName(this.context, letter.getTitleKey()));
+            holder.titleView.setText(ResourceHelper.getString(this.context, letter.getTitleKey()));
             holder.playButton.setOnClickListener(new PlayClickListener(this, letter));
 
 

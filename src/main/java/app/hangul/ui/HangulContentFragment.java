@@ -124,9 +124,9 @@ public class HangulContentFragment extends Fragment implements HangulHistoryAdap
         adapter = new i_2();
 
         // 关于韩文、韩文变音、韩文辅音简介
-        HangulHistoryAdapter aboutHangulAdapter = new HangulHistoryAdapter(ResourceHelper.loadResource(k(), "about_hangul"), this, k());
-        HangulVowelsAdapter vowelsAdapter = new HangulVowelsAdapter(ResourceHelper.loadResource(k(), "vowels"), this, k());
-        HangulConsonantsAdapter consonantsAdapter = new HangulConsonantsAdapter(ResourceHelper.loadResource(k(), "consonants"), this, k());
+        HangulHistoryAdapter aboutHangulAdapter = new HangulHistoryAdapter(ResourceHelper.getString(k(), "about_hangul"), this, k());
+        HangulVowelsAdapter vowelsAdapter = new HangulVowelsAdapter(ResourceHelper.getString(k(), "vowels"), this, k());
+        HangulConsonantsAdapter consonantsAdapter = new HangulConsonantsAdapter(ResourceHelper.getString(k(), "consonants"), this, k());
 
         // 关于韩文
         adapter.a(aboutHangulAdapter);

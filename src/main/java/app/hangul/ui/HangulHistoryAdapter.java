@@ -79,8 +79,8 @@ public class HangulHistoryAdapter extends b_2 {
 
         for (int i = 0; i < titles.length; i++) {
             Log.e("HangulHistorySection", titles[i]);
-            this.titles[i] = ResourceHelper.getStringByName(context, titles[i]);
-            this.descriptions[i] = ResourceHelper.getStringByName(context, titles[i] + "_desc");
+            this.titles[i] = ResourceHelper.getString(context, titles[i]);
+            this.descriptions[i] = ResourceHelper.getString(context, titles[i] + "_desc");
         }
     }
 

@@ -467,7 +467,7 @@ public class LetterContentFragment extends Fragment implements LetterContentView
                                     // A null translation clears the text rather than leaving the
                                     // previous letter's.
                                     if (letterModel.getLetterExamplesTranslate() != null) {
-                                        translationText.setText(ResourceHelper.getLocalizedText(k(), letterModel.getLetterExamplesTranslate()));
+                                        translationText.setText(ResourceHelper.getString(k(), letterModel.getLetterExamplesTranslate()));
                                         break;
                                     } else {
                                         translationText.setText("");
@@ -490,7 +490,7 @@ public class LetterContentFragment extends Fragment implements LetterContentView
                         detailButton.setVisibility(8);
                     }
                     translationText.setText("");
-                    spellText.setText(ResourceHelper.getLocalizedText(k(), letterModel.getLetterSpellSkill()));
+                    spellText.setText(ResourceHelper.getString(k(), letterModel.getLetterSpellSkill()));
                 }
                 popupImage.setImageResource(detailImageId);
                 Log.i("ContentFragment", "vlp:" + popupParams.getMarginStart());

@@ -460,7 +460,7 @@ public class SecondLetterFragment extends Fragment implements LetterContentViewS
 
                     Log.i(TAG, "letterModel.getLetterSpellSkill()" + letterModel.getLetterSpellSkill());
                     translationText.setText("");
-                    spellSkillText.setText(ResourceHelper.loadResource(k(), letterModel.getLetterSpellSkill()));
+                    spellSkillText.setText(ResourceHelper.getString(k(), letterModel.getLetterSpellSkill()));
                     // 更改备注内容
                     playIcon.setVisibility(View.VISIBLE);
                     playIcon.setOnClickListener(new LetterClickListener2(this, index));
@@ -471,7 +471,7 @@ public class SecondLetterFragment extends Fragment implements LetterContentViewS
                     spellSkillText.setText("");
                     // A null translation key clears the text instead of loading a resource.
                     if (null != letterModel.getLetterExamplesTranslate()) {
-                        translationText.setText(ResourceHelper.loadResource(k(), letterModel.getLetterExamplesTranslate()));
+                        translationText.setText(ResourceHelper.getString(k(), letterModel.getLetterExamplesTranslate()));
                     } else translationText.setText("");
                     break;
             }

@@ -1,5 +1,7 @@
 package app.cocos.ui.handlers;
 
+import androidx.appcompat.app.AlertDialog;
+
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
@@ -21,26 +23,26 @@ public class BuyClickListener implements View.OnClickListener {
         try {
             if (activity.sp.isLoggedIn()) {
                 if (activity.sp.isPro()) {
-                    a.b.a.m.a_2 builder = new a.b.a.m.a_2(activity);
-                    builder.b("提示");
-                    builder.a("您已经购买了Pro版本，无需再次购买。");
-                    builder.b("好的", null);
-                    a.b.a.m dialog = builder.c();
-                    Button btn = dialog.b(-1);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                    builder.setTitle("提示");
+                    builder.setMessage("您已经购买了Pro版本，无需再次购买。");
+                    builder.setPositiveButton("好的", null);
+                    AlertDialog dialog = builder.show();
+                    Button btn = dialog.getButton(-1);
                     btn.setTextColor(activity.getResources().getColor(R.color.colorAccent));
                 } else {
                     VipMembershipActivity.openPayDialog(activity);
                 }
             } else {
-                a.b.a.m.a_2 builder = new a.b.a.m.a_2(activity);
-                builder.b("提示");
-                builder.a("您需要登陆以后才能购买。");
-                builder.a("取消", null);
-                builder.b("登陆", new LoginPromptListener(this));
-                a.b.a.m dialog = builder.c();
-                Button btnPositive = dialog.b(-1);
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                builder.setTitle("提示");
+                builder.setMessage("您需要登陆以后才能购买。");
+                builder.setNegativeButton("取消", null);
+                builder.setPositiveButton("登陆", new LoginPromptListener(this));
+                AlertDialog dialog = builder.show();
+                Button btnPositive = dialog.getButton(-1);
                 btnPositive.setTextColor(activity.getResources().getColor(R.color.colorAccent));
-                Button btnNegative = dialog.b(-2);
+                Button btnNegative = dialog.getButton(-2);
                 btnNegative.setTextColor(activity.getResources().getColor(R.color.grayColor));
             }
         } catch (Exception e) {

@@ -6,7 +6,7 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.util.Log;
 
-import a.b.a.m;
+import androidx.appcompat.app.AlertDialog;
 
 import com.dalvivio.cocosandroid.activity.VipMembershipActivity;
 import com.cydanex.lib.R;
@@ -40,55 +40,55 @@ public class PayResultHandler extends Handler {
 
                         activity.sp.setVipStatus(true);
 
-                        m.a_2 builder = new m.a_2(activity);
-                        builder.b("交易提示");
-                        builder.a(resultMsg);
-                        builder.b("好的", new RestartMainListener(this));
-                        m alertDialog = builder.c();
-                        alertDialog.b(DialogInterface.BUTTON_POSITIVE).setTextColor(activity.getResources().getColor(R.color.colorAccent));
+                        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                        builder.setTitle("交易提示");
+                        builder.setMessage(resultMsg);
+                        builder.setPositiveButton("好的", new RestartMainListener(this));
+                        AlertDialog alertDialog = builder.show();
+                        alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(activity.getResources().getColor(R.color.colorAccent));
                     } else {
                         if (TextUtils.equals(resultStatus, "4000")) {
                             resultMsg = "支付失败";
-                            m.a_2 builder = new m.a_2(activity);
-                            builder.b("交易提示");
-                            builder.a(resultMsg);
-                            builder.b("好的", null);
-                            m alertDialog = builder.c();
-                            alertDialog.b(DialogInterface.BUTTON_POSITIVE).setTextColor(activity.getResources().getColor(R.color.colorAccent));
+                            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                            builder.setTitle("交易提示");
+                            builder.setMessage(resultMsg);
+                            builder.setPositiveButton("好的", null);
+                            AlertDialog alertDialog = builder.show();
+                            alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(activity.getResources().getColor(R.color.colorAccent));
                         } else if (TextUtils.equals(resultStatus, "5000")) {
                             resultMsg = "重复请求";
-                            m.a_2 builder = new m.a_2(activity);
-                            builder.b("交易提示");
-                            builder.a(resultMsg);
-                            builder.b("好的", null);
-                            m alertDialog = builder.c();
-                            alertDialog.b(DialogInterface.BUTTON_POSITIVE).setTextColor(activity.getResources().getColor(R.color.colorAccent));
+                            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                            builder.setTitle("交易提示");
+                            builder.setMessage(resultMsg);
+                            builder.setPositiveButton("好的", null);
+                            AlertDialog alertDialog = builder.show();
+                            alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(activity.getResources().getColor(R.color.colorAccent));
                         } else if (TextUtils.equals(resultStatus, "6001")) {
                             resultMsg = "交易取消";
-                            m.a_2 builder = new m.a_2(activity);
-                            builder.b("交易提示");
-                            builder.a(resultMsg);
-                            builder.b("好的", null);
-                            m alertDialog = builder.c();
-                            alertDialog.b(DialogInterface.BUTTON_POSITIVE).setTextColor(activity.getResources().getColor(R.color.colorAccent));
+                            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                            builder.setTitle("交易提示");
+                            builder.setMessage(resultMsg);
+                            builder.setPositiveButton("好的", null);
+                            AlertDialog alertDialog = builder.show();
+                            alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(activity.getResources().getColor(R.color.colorAccent));
                         } else if (TextUtils.equals(resultStatus, "6002")) {
                             resultMsg = "网络连接出错";
-                            m.a_2 builder = new m.a_2(activity);
-                            builder.b("交易提示");
-                            builder.a(resultMsg);
-                            builder.b("好的", null);
-                            m alertDialog = builder.c();
-                            alertDialog.b(DialogInterface.BUTTON_POSITIVE).setTextColor(activity.getResources().getColor(R.color.colorAccent));
+                            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                            builder.setTitle("交易提示");
+                            builder.setMessage(resultMsg);
+                            builder.setPositiveButton("好的", null);
+                            AlertDialog alertDialog = builder.show();
+                            alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(activity.getResources().getColor(R.color.colorAccent));
                         } else {
                             resultMsg = "购买失败，请稍后重试，如有疑问请联系客服。";
-                            m.a_2 builder = new m.a_2(activity);
-                            builder.b("交易提示");
-                            builder.a(resultMsg);
-                            builder.a("取消", null);
-                            builder.b("联系客服", new ContactServiceListener(this));
-                            m alertDialog = builder.c();
-                            alertDialog.b(DialogInterface.BUTTON_POSITIVE).setTextColor(activity.getResources().getColor(R.color.colorAccent));
-                            alertDialog.b(DialogInterface.BUTTON_NEGATIVE).setTextColor(activity.getResources().getColor(R.color.colorGray));
+                            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                            builder.setTitle("交易提示");
+                            builder.setMessage(resultMsg);
+                            builder.setNegativeButton("取消", null);
+                            builder.setPositiveButton("联系客服", new ContactServiceListener(this));
+                            AlertDialog alertDialog = builder.show();
+                            alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(activity.getResources().getColor(R.color.colorAccent));
+                            alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(activity.getResources().getColor(R.color.colorGray));
 
                         }
                     }

@@ -253,7 +253,7 @@ public class HangulVowelConsonantsDetailActivity extends BaseActivity {
         }
 
         // The image resource is looked up by the same name as the video file.
-        c_2.e(jzvdStdMp4.getContext()).a(ResourceHelper.getImageId(this,fileName)).a(jzvdStdMp4.ga);
+        c_2.e(jzvdStdMp4.getContext()).a(ResourceHelper.getDrawableId(this,fileName)).a(jzvdStdMp4.ga);
 
     }
 
@@ -290,7 +290,7 @@ public class HangulVowelConsonantsDetailActivity extends BaseActivity {
         }
 
 
-        c_2.e(jzvdStdMp41.getContext()).a(ResourceHelper.getImageId(this,fileName)).a(jzvdStdMp41.ga);
+        c_2.e(jzvdStdMp41.getContext()).a(ResourceHelper.getDrawableId(this,fileName)).a(jzvdStdMp41.ga);
 
 
         // The handwriting button is wired only here, so it does nothing until showStrokes has run.

@@ -106,7 +106,7 @@ public class DailyPhrasesCatalogueActivity extends BaseActivity {
 
         // phraseType indexes the titles array directly. A value outside its range throws
         // ArrayIndexOutOfBoundsException, and the icon must be named "icon_" plus the type.
-        titleView.setText(ResourceHelper.getStringByName(this, titles[phraseType]));
+        titleView.setText(ResourceHelper.getString(this, titles[phraseType]));
         iconView.setImageResource(ResourceHelper.getDrawableId(this, "icon_" + phraseType));
 
         // The storage permissions are requested only together with audio, and only when

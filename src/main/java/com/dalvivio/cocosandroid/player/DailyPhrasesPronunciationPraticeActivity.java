@@ -112,9 +112,9 @@ public class DailyPhrasesPronunciationPraticeActivity extends BaseActivity {
         this.phrasesType = this.getIntent().getIntExtra("PHRASES_TYPE", -1);
         TextView lessonName = findViewById(R.id.tv_title);
         if (this.phrasesType == 0){
-            lessonName.setText(ResourceHelper.localize(this, this.getResources().getStringArray(R.array.common_expressions_units)[DailyPhrasesPronunciationPraticeActivity.unitIndex]));
+            lessonName.setText(ResourceHelper.getString(this, this.getResources().getStringArray(R.array.common_expressions_units)[DailyPhrasesPronunciationPraticeActivity.unitIndex]));
         }else {
-            lessonName.setText(ResourceHelper.localize(this,this.getResources().getStringArray(R.array.pronunciation_patterns_units)[DailyPhrasesPronunciationPraticeActivity.unitIndex]));
+            lessonName.setText(ResourceHelper.getString(this,this.getResources().getStringArray(R.array.pronunciation_patterns_units)[DailyPhrasesPronunciationPraticeActivity.unitIndex]));
         }
 
         RelativeLayout rBack = findViewById(R.id.r_back);

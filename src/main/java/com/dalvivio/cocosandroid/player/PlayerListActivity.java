@@ -122,10 +122,10 @@ public class PlayerListActivity extends BaseActivity implements View.OnClickList
         String[] titleTexts;
         if (mTag == 0) {
             titleTexts = this.getResources().getStringArray(R.array.kor_m_titles);
-            this.titleText.setText(ResourceHelper.getLocalizedText(this, titleTexts[this.itemIndex]));
+            this.titleText.setText(ResourceHelper.getString(this, titleTexts[this.itemIndex]));
         } else {
             titleTexts = this.getResources().getStringArray(R.array.kor_c_titles);
-            this.titleText.setText(ResourceHelper.getLocalizedText(this, titleTexts[this.itemIndex]));
+            this.titleText.setText(ResourceHelper.getString(this, titleTexts[this.itemIndex]));
         }
 
         final RelativeLayout backLayout = (RelativeLayout)this.findViewById(R.id.player_title_back_lay);

@@ -100,7 +100,7 @@ public class VideoListActivity extends BaseActivity implements VideoListAdapter.
         String[] cls = getResources().getStringArray(R.bool.abc_action_bar_embed_tabs);
         String title = cls[selectIndex];
         Log.i("VideoListActivity", "title:"+title);
-        titleView.setText(ResourceHelper.getStringByName(this, title));
+        titleView.setText(ResourceHelper.getString(this, title));
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(linearLayoutManager);

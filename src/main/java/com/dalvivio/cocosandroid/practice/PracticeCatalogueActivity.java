@@ -71,7 +71,7 @@ public class PracticeCatalogueActivity extends BaseActivity  {
         TextView titleText = findViewById(R.id.title_text);
         // practiceType indexes the title array directly, so it must lie between 0 and length - 1
         // or this throws ArrayIndexOutOfBoundsException.
-        titleText.setText(ResourceHelper.getStringByName(this, titleList[practiceType]));
+        titleText.setText(ResourceHelper.getString(this, titleList[practiceType]));
 
         RelativeLayout closeButton = findViewById(R.id.close_layout);
         closeButton.setOnClickListener(new CatalogueCloseClickListener(this));

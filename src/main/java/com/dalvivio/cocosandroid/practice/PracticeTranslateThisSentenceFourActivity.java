@@ -264,7 +264,7 @@ public class PracticeTranslateThisSentenceFourActivity extends BaseActivity {
          if (strTransalte == null) {
             translateText.setText((letters.get(targetIndex - 1)).getText());
          } else {
-            translateText.setText(ResourceHelper.getStringByName(this, strTransalte));
+            translateText.setText(ResourceHelper.getString(this, strTransalte));
          }
       } catch (Exception e) {
          e.printStackTrace();
