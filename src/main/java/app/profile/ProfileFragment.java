@@ -40,18 +40,18 @@ public class ProfileFragment extends Fragment {
     }
 
     /**
-     * Refills menuItems before menuAdapter.c() runs, so the last row matches the current login
+     * Refills menuItems before menuAdapter.notifyDataSetChanged() runs, so the last row matches the current login
      * state.
      */
     @Override
-    public void X() {
-        super.X();
+    public void onResume() {
+        super.onResume();
         vipStatusText.setText(2131625379);
 
         Log.i("FragmentSecond", "刷新数据");
 
         loadMenuItems();
-        menuAdapter.c();
+        menuAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -73,14 +73,14 @@ public class ProfileFragment extends Fragment {
     public void loadMenuItems() {
         menuItems.clear();
 
-        menuItems.add(new ErrorRecord(k().getString(2131625383), ""));
-        menuItems.add(new ErrorRecord(k().getString(2131625372), ""));
+        menuItems.add(new ErrorRecord(requireContext().getString(2131625383), ""));
+        menuItems.add(new ErrorRecord(requireContext().getString(2131625372), ""));
 
         // Exactly one of these two labels takes position 2.
         if (session.isLoggedIn())
-            menuItems.add(new ErrorRecord(k().getString(2131624157), ""));
+            menuItems.add(new ErrorRecord(requireContext().getString(2131624157), ""));
         else {
-            menuItems.add(new ErrorRecord(k().getString(2131625351), ""));
+            menuItems.add(new ErrorRecord(requireContext().getString(2131625351), ""));
         }
     }
 
@@ -90,10 +90,10 @@ public class ProfileFragment extends Fragment {
         // Shows the expiry only for a VIP with a real date. An empty string or the fixed value
         // compared here falls back to the promotional text.
         if (session.isVip() && !session.getVipExpireDate().equals("") && !session.getVipExpireDate().equals("1970-01-01 08:00:00")) {
-            vipValidUntilText.setText(k().getString(2131626286) + session.getVipExpireDate());
+            vipValidUntilText.setText(requireContext().getString(2131626286) + session.getVipExpireDate());
             Log.i("FragmentSecond", "设置有效日期 VIP is valid until " + session.getVipExpireDate());
         } else {
-            vipValidUntilText.setText(k().getString(2131626287));
+            vipValidUntilText.setText(requireContext().getString(2131626287));
             Log.i("FragmentSecond", "设置有效日期 Explore the benefit of VIP");
         }
 
@@ -108,20 +108,20 @@ public class ProfileFragment extends Fragment {
         vipStatusText = rootView.findViewById(R.id.vipStatusText);
 
         // session must be set here because setupVipBanner and loadMenuItems both read it.
-        session = LifeCounter.getInstance(k());
+        session = LifeCounter.getInstance(requireContext());
 
         setupVipBanner();  // 初始化 VIP 横幅
 
         recyclerView = rootView.findViewById(R.id.my_recycler_view);
         recyclerView.setHasFixedSize(true);
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(k());
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireContext());
         recyclerView.setLayoutManager(linearLayoutManager);
 
         // 1. 加载数据
         loadMenuItems();
 
-        menuAdapter = new ProfileMenuAdapter(k(), menuItems);
+        menuAdapter = new ProfileMenuAdapter(requireContext(), menuItems);
         recyclerView.setAdapter(menuAdapter);
 
         menuAdapter.setOnItemClickListener(new ProfileMenuClickListener(this));

@@ -23,20 +23,20 @@ public class ProfileMenuClickListener implements ProfileMenuAdapter.ItemActionLi
     }
 
     @Override
-    public void onMenuClick(int position) throws Exception{
+    public void onItemClick(int position) throws Exception{
         // Row 0 opens user info only when logged in. Otherwise it shows a toast and sends the user
         // to login.
         if (position == 0) {
             if (fragment.session.isLoggedIn()) {
-                Intent intent = new Intent(fragment.k(), UserInfoActivity.class);
+                Intent intent = new Intent(fragment.requireContext(), UserInfoActivity.class);
                 fragment.startActivity(intent);
             } else {
-                Toast.makeText(fragment.k(), 2131625352, Toast.LENGTH_SHORT).show();
-                Intent intent = new Intent(fragment.k(), LoginActivity.class);
+                Toast.makeText(fragment.requireContext(), 2131625352, Toast.LENGTH_SHORT).show();
+                Intent intent = new Intent(fragment.requireContext(), LoginActivity.class);
                 fragment.startActivity(intent);
             }
         } else if (position == 1) {
-            Intent intent = new Intent(fragment.k(), SettingActivity.class);
+            Intent intent = new Intent(fragment.requireContext(), SettingActivity.class);
             fragment.startActivity(intent);
         } else if (position == 2) {
             // Row 2 is logout when logged in and login otherwise, matching the label loadMenuItems
@@ -44,21 +44,21 @@ public class ProfileMenuClickListener implements ProfileMenuAdapter.ItemActionLi
             if (fragment.session.isLoggedIn()) {
                 Log.i("examplestudio", "onLogoutClick");
                 ProfileFragment.onLogout(fragment);
-                Intent intent = new Intent(fragment.k(), MainActivity.class);
+                Intent intent = new Intent(fragment.requireContext(), MainActivity.class);
                 fragment.startActivity(intent);
                 // The session is cleared before MainActivity starts, and this screen is then
                 // finished.
-                fragment.c().finish();
+                fragment.requireActivity().finish();
             } else {
-                Intent intent = new Intent(fragment.k(), LoginActivity.class);
+                Intent intent = new Intent(fragment.requireContext(), LoginActivity.class);
                 fragment.startActivity(intent);
             }
         }
     }
 
     @Override
-    public void onMenuLongClick(int position) {
+    public void onItemLongClick(int position) {
         // A long press only echoes the position in a toast.
-        Toast.makeText(fragment.k(), "长按" + position, Toast.LENGTH_SHORT).show();
+        Toast.makeText(fragment.requireContext(), "长按" + position, Toast.LENGTH_SHORT).show();
     }
 }

@@ -17,7 +17,7 @@ public class VipBannerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent intent = new Intent(fragment.k(), VipMembershipActivity.class);
+        Intent intent = new Intent(fragment.requireContext(), VipMembershipActivity.class);
         fragment.startActivity(intent);
     }
 }

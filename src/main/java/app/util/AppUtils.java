@@ -59,7 +59,7 @@ public class AppUtils {
         AlertDialog ad = new AlertDialog.Builder(context)
                 .setTitle(context.getString(R.string.vip_dialog_title))
                 .setMessage(context.getString(R.string.vip_dialog_message))
-                .setNegativeButton(context.getString(R.string.cancel), new CancelListener())
+                .setNegativeButton(context.getString(R.string.cancel), new DismissListener())
                 .setPositiveButton(context.getString(R.string.confirm), new VipPromptClickListener(context))
                 .create();
         // The buttons can only be recolored after show(), because getButton returns null before
@@ -74,7 +74,7 @@ public class AppUtils {
         AlertDialog ad = new AlertDialog.Builder(context)
                 .setTitle(context.getString(R.string.congratulations))
                 .setMessage(context.getString(R.string.buy_vip_success_dialog))
-                .setPositiveButton("OK", new OkListener())
+                .setPositiveButton("OK", new DismissListener())
                 .create();
         ad.show();
         ad.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(context.getResources().getColor(R.color.colorAccent));

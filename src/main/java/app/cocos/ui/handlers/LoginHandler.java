@@ -23,13 +23,13 @@ public class LoginHandler extends Handler {
     public final LoginActivity activity;
     public final Context context;
     public final String key;
-    public final String password;
+    public final String email;
 
-    public LoginHandler(LoginActivity activity, Context context, String key, String password) {
+    public LoginHandler(LoginActivity activity, Context context, String key, String email) {
         this.activity = activity;
         this.context = context;
         this.key = key;
-        this.password = password;
+        this.email = email;
     }
 
     @Override
@@ -62,7 +62,7 @@ public class LoginHandler extends Handler {
                     toast.show();
                     // Save login state
                     activity.sp.setLoggedIn(true);
-                    activity.sp.setPassword(password);
+                    activity.sp.setLoginName(email);
                     activity.sp.setUserId(userId);
                     activity.sp.setAccessToken(token);
                     int isPro = data.getInt("memberFlag");

@@ -48,7 +48,7 @@ public class NameChangeResultHandler extends Handler {
                         toast_change.setGravity(Gravity.CENTER, 0, 0);
                         toast_change.show();
                         activity.sp.saveName(value);
-                        UserInfoActivity.refreshItems(activity);
+                        UserInfoActivity.reloadItems(activity);
                         callback.refresh();
                     } else if (code == 10057) {
                         Log.d("examplecorp", "fail");

@@ -1,10 +1,11 @@
 package app.cocos.ui.handlers;
 
+import androidx.appcompat.app.AlertDialog;
+
 import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 
-import a.b.a.m.a_2;
 
 import com.dalvivio.cocosandroid.activity.BaseActivity;
 import com.dalvivio.cocosandroid.activity.SettingActivity;
@@ -55,19 +56,19 @@ public class RestorePurchaseHandler extends Handler {
                     // revoke it locally.
                     if(memberFlag==10006){
                         activity.sp.setMember(true);
-                        a_2 builder = new a_2(activity);
-                        builder.b("提示");
-                        builder.a("恢复购买成功！");
-                        builder.a("OK", null);
-                        builder.c();
+                        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                        builder.setTitle("提示");
+                        builder.setMessage("恢复购买成功！");
+                        builder.setNegativeButton("OK", null);
+                        builder.show();
                     }
                     else{
                         activity.sp.setMember(false);
-                        a_2 builder = new a_2(activity);
-                        builder.b("提示");
-                        builder.a("恢复购买失败！");
-                        builder.a("OK", null);
-                        builder.c();
+                        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                        builder.setTitle("提示");
+                        builder.setMessage("恢复购买失败！");
+                        builder.setNegativeButton("OK", null);
+                        builder.show();
                     }
                 }
                 else{

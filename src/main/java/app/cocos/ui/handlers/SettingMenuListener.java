@@ -5,8 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.Toast;
 
-import a.b.a.m;
-import a.b.a.m.a_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.dalvivio.cocosandroid.activity.SettingActivity;
 import com.dalvivio.cocosandroid.activity.WebActivity;
@@ -24,7 +23,7 @@ public class SettingMenuListener implements app.list.ProfileMenuAdapter.ItemActi
      * pages; others do nothing.
      */
     @Override
-    public void onSettingItemSelected(int position) {
+    public void onItemClick(int position) {
         if (position == 0) {
             Intent mailIntent = new Intent(Intent.ACTION_SENDTO);
             // Required because the mail intent is started from the application context, not an
@@ -56,14 +55,14 @@ public class SettingMenuListener implements app.list.ProfileMenuAdapter.ItemActi
                 if (activity.sp.isLoggedIn()) {
                     SettingActivity.restorePurchase(activity);
                 } else {
-                    a_2 builder = new a_2(activity);
-                    builder.b("提示");
-                    builder.a("您需要登陆以后才能恢复购买。");
-                    builder.a("取消", null);
-                    builder.b("登陆", new LoginRedirectListener(this));
-                    m dialog = builder.c();
-                    dialog.b(-1).setTextColor(activity.getResources().getColor(R.color.colorAccent));
-                    dialog.b(-2).setTextColor(activity.getResources().getColor(2131099757));
+                    AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                    builder.setTitle("提示");
+                    builder.setMessage("您需要登陆以后才能恢复购买。");
+                    builder.setNegativeButton("取消", null);
+                    builder.setPositiveButton("登陆", new LoginRedirectListener(this));
+                    AlertDialog dialog = builder.show();
+                    dialog.getButton(-1).setTextColor(activity.getResources().getColor(R.color.colorAccent));
+                    dialog.getButton(-2).setTextColor(activity.getResources().getColor(2131099757));
                 }
 
             } catch (Exception e) {
@@ -84,7 +83,7 @@ public class SettingMenuListener implements app.list.ProfileMenuAdapter.ItemActi
     }
 
     @Override
-    public void onSettingItemLongClick(int position) {
+    public void onItemLongClick(int position) {
         // Long clicks only show the position; no action is bound to them.
         Toast.makeText(activity, "长按" + position, Toast.LENGTH_SHORT).show();
     }

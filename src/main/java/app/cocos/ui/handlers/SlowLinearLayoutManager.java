@@ -16,7 +16,7 @@ public class SlowLinearLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public int k(RecyclerView.t state) {
+    public int getExtraLayoutSpace(RecyclerView.State state) {
         return 300;
     }
 }

@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import a.b.a.m;
+import androidx.appcompat.app.AlertDialog;
 
 import com.dalvivio.cocosandroid.activity.UserInfoActivity;
 import com.cydanex.lib.R;
@@ -35,15 +35,15 @@ public class UserInfoItemListener implements ProfileMenuAdapter.ItemActionListen
             @SuppressLint("InflateParams") View dialogview = inflater.inflate(R.layout.dialog_modify, null);
             EditText inputField = dialogview.findViewById(R.id.change_nickname);
             // Set up the Dialog
-            @SuppressWarnings({"deprecation"}) m.a_2 builder = new m.a_2(activity);
-            builder.b(activity.getString(R.string.rename));
-            builder.b(dialogview);
-            builder.b("OK", new NameEditListener(this, inputField));
-            builder.a(activity.getString(R.string.cancel), null);
-            m alertDialog = builder.c();
-            Button positiveButton = alertDialog.b(DialogInterface.BUTTON_POSITIVE);
+            @SuppressWarnings({"deprecation"}) AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+            builder.setTitle(activity.getString(R.string.rename));
+            builder.setView(dialogview);
+            builder.setPositiveButton("OK", new NameEditListener(this, inputField));
+            builder.setNegativeButton(activity.getString(R.string.cancel), null);
+            AlertDialog alertDialog = builder.show();
+            Button positiveButton = alertDialog.getButton(DialogInterface.BUTTON_POSITIVE);
             positiveButton.setTextColor(activity.getResources().getColor(R.color.colorAccent));
-            Button negativeButton = alertDialog.b(DialogInterface.BUTTON_NEGATIVE);
+            Button negativeButton = alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE);
             negativeButton.setTextColor(Color.GRAY);
 
             Timer timer = new Timer();
@@ -59,19 +59,19 @@ public class UserInfoItemListener implements ProfileMenuAdapter.ItemActionListen
             @SuppressLint("InflateParams") View dialogview = inflater.inflate(R.layout.dialog_modify, null);
             EditText inputField = dialogview.findViewById(R.id.change_nickname);
             // Set up the Dialog
-            @SuppressWarnings({"deprecation"}) m.a_2 builder = new m.a_2(activity);
-            builder.b(activity.getString(R.string.id_name));
-            builder.b(dialogview);
-            builder.b("OK", new ValueEditListener(this, inputField));
-            builder.a(activity.getString(R.string.cancel), null);
-            m alertDialog = builder.c();
-            Button positiveButton = alertDialog.b(DialogInterface.BUTTON_POSITIVE);
+            @SuppressWarnings({"deprecation"}) AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+            builder.setTitle(activity.getString(R.string.id_name));
+            builder.setView(dialogview);
+            builder.setPositiveButton("OK", new ValueEditListener(this, inputField));
+            builder.setNegativeButton(activity.getString(R.string.cancel), null);
+            AlertDialog alertDialog = builder.show();
+            Button positiveButton = alertDialog.getButton(DialogInterface.BUTTON_POSITIVE);
             positiveButton.setTextColor(activity.getResources().getColor(R.color.colorAccent));
-            Button negativeButton = alertDialog.b(DialogInterface.BUTTON_NEGATIVE);
+            Button negativeButton = alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE);
             negativeButton.setTextColor(Color.GRAY);
 
             Timer timer = new Timer();
-            timer.schedule(new ValueFocusTask(this, inputField), 200);
+            timer.schedule(new NameFocusTask(this, inputField), 200);
             String originalUsername = activity.sp.getUsername();
             if (!originalUsername.equals("")) {
                 inputField.setText(activity.sp.getUsername());
@@ -85,19 +85,19 @@ public class UserInfoItemListener implements ProfileMenuAdapter.ItemActionListen
             EditText changePass1 = dialogviewpassword.findViewById(R.id.change_pass);
             EditText changePass2 = dialogviewpassword.findViewById(R.id.change_pass_again);
             // Set up the Dialog
-            @SuppressWarnings({"deprecation"}) m.a_2 builderPassword = new m.a_2(activity);
-            builderPassword.b(activity.getString(R.string.modify_PWD));
-            builderPassword.b(dialogviewpassword);
-            builderPassword.b("OK", new PasswordChangeListener(this, currentPass, changePass1, changePass2));
-            builderPassword.a(activity.getString(R.string.cancel), null);
-            m alertDialogPassword = builderPassword.c();
-            Button positiveButton = alertDialogPassword.b(DialogInterface.BUTTON_POSITIVE);
+            @SuppressWarnings({"deprecation"}) AlertDialog.Builder builderPassword = new AlertDialog.Builder(activity);
+            builderPassword.setTitle(activity.getString(R.string.modify_PWD));
+            builderPassword.setView(dialogviewpassword);
+            builderPassword.setPositiveButton("OK", new PasswordChangeListener(this, currentPass, changePass1, changePass2));
+            builderPassword.setNegativeButton(activity.getString(R.string.cancel), null);
+            AlertDialog alertDialogPassword = builderPassword.show();
+            Button positiveButton = alertDialogPassword.getButton(DialogInterface.BUTTON_POSITIVE);
             positiveButton.setTextColor(activity.getResources().getColor(R.color.colorAccent));
-            Button negativeButton = alertDialogPassword.b(DialogInterface.BUTTON_NEGATIVE);
+            Button negativeButton = alertDialogPassword.getButton(DialogInterface.BUTTON_NEGATIVE);
             negativeButton.setTextColor(Color.GRAY);
 
             Timer timerPass = new Timer();
-            timerPass.schedule(new PasswordFocusTask(this, currentPass), 200);
+            timerPass.schedule(new NameFocusTask(this, currentPass), 200);
         }
     }
 

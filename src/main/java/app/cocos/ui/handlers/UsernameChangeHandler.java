@@ -46,7 +46,7 @@ public class UsernameChangeHandler extends Handler {
                         toast_change.setGravity(Gravity.CENTER, 0, 0);
                         toast_change.show();
                         activity.sp.saveUsername(value);
-                        UserInfoActivity.refreshItems(activity);
+                        UserInfoActivity.reloadItems(activity);
                         callback.refresh();
 
                     } else {

@@ -25,7 +25,7 @@ import app.util.LoadingDialog;
 import app.util.crypto.NonceGenerator;
 import app.util.crypto.RequestSigner;
 
-import i.F;
+import okhttp3.OkHttpClient;
 
 import java.util.ArrayList;
 import java.util.TreeMap;
@@ -45,13 +45,13 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 
     public int maxRetries = 5;
 
-    public F httpClient;
+    public OkHttpClient httpClient;
     {
-        F.a_2 builder = new F.a_2();
-        builder.b(30L, TimeUnit.SECONDS);
-        builder.c(30L, TimeUnit.SECONDS);
-        builder.a(30L, TimeUnit.SECONDS);
-        httpClient = builder.a();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.connectTimeout(30L, TimeUnit.SECONDS);
+        builder.readTimeout(30L, TimeUnit.SECONDS);
+        builder.writeTimeout(30L, TimeUnit.SECONDS);
+        httpClient = builder.build();
     }
 
     public static LoadingDialog getLoadingDialog(RegisterActivity a) {

@@ -47,11 +47,11 @@ public class SettingActivity extends BaseActivity {
         recyclerView.setLayoutManager(linearLayoutManager);
 
         ArrayList<ErrorRecord> errorList = new ArrayList<>();
+        errorList.add(new ErrorRecord(getString(R.string.feedback), ""));
+        errorList.add(new ErrorRecord(getString(R.string.rate_app), ""));
         errorList.add(new ErrorRecord(getString(R.string.restore_purchase), ""));
-        errorList.add(new ErrorRecord(getString(R.string.delete_account), ""));
         errorList.add(new ErrorRecord(getString(R.string.privacy_policy), ""));
         errorList.add(new ErrorRecord(getString(R.string.answer_sheet_5_x_user_register), ""));
-        errorList.add(new ErrorRecord(getString(R.string.check_update), ""));
 
         errorList.add(new ErrorRecord(getString(R.string.version), SystemUtil.packageVersionName(this)));
 

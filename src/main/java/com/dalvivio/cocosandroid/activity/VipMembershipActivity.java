@@ -85,6 +85,18 @@ public class VipMembershipActivity extends BaseActivity implements ViewPager.OnP
         }
     }
 
+    public static void openPayDialog(VipMembershipActivity activity) {
+        activity.showPayDialog();
+    }
+
+    public static Handler getHandler(VipMembershipActivity activity) {
+        return activity.handler;
+    }
+
+    public static TextView getTitleView(VipMembershipActivity activity) {
+        return activity.titleView;
+    }
+
     public final void initPagerAdapter() {
         pagerAdapter = new ViewPagerAdapter();
         viewPager.setAdapter(pagerAdapter);

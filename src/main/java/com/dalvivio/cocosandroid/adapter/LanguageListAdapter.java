@@ -24,6 +24,14 @@ public class LanguageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public int selectedIndex;
     public String items[];
 
+    public static Context getContext(LanguageListAdapter adapter) {
+        return adapter.context;
+    }
+
+    public static void setSelectedIndex(LanguageListAdapter adapter, int index) {
+        adapter.selectedIndex = index;
+    }
+
     public LanguageListAdapter(Context context) {
         this.context = context;
         this.selectedIndex = 0;
