@@ -73,6 +73,7 @@ public class StandInServer {
         http.createContext("/", this::serve);
         AccountRoutes.register(this);
         ResourceRoutes.register(this);
+        PhraseRoutes.register(this);
     }
 
     /** Starts on a free port and points the app at it; returns the base URL. */

@@ -23,13 +23,16 @@ import com.dalvivio.cocosandroid.player.VideoListActivity;
 import app.util.LifeCounter;
 import app.util.PermissionHelper;
 
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionAdapter;
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter;
+
 /**
  * Tab with a collapsible header and a video section in a three-column grid. Item taps are gated by
  * storage permission and a free-item limit that VIP turns off.
  */
 public class PhrasesFragment extends Fragment implements VideoSectionAdapter.SectionListener, HeaderToggle.HeaderToggleListener {
     public View rootView;
-    public g.a.a.a.i_2 adapter;
+    public SectionedRecyclerViewAdapter adapter;
 
     /**
      * Items at or above a limit need VIP, and 0 means no limit. For example, dailyFreeLimit 1 lets
@@ -46,7 +49,7 @@ public class PhrasesFragment extends Fragment implements VideoSectionAdapter.Sec
 
     public LifeCounter session;
 
-    public static g.a.a.a.i_2 getAdapter(PhrasesFragment fragment) {
+    public static SectionedRecyclerViewAdapter getAdapter(PhrasesFragment fragment) {
         return fragment.adapter;
     }
 
@@ -61,7 +64,7 @@ public class PhrasesFragment extends Fragment implements VideoSectionAdapter.Sec
 
         // Permission is checked before the limit, so a missing permission shows that dialog first
         // even for locked items.
-        if(!PermissionHelper.hasPermission(c(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+        if(!PermissionHelper.hasPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             showPermissionDialog();
             return ;
         }
@@ -72,37 +75,37 @@ public class PhrasesFragment extends Fragment implements VideoSectionAdapter.Sec
         }
 
         // 其他视频选中后跳转到新页面
-        Intent intent = new Intent(k(), VideoListActivity.class);
+        Intent intent = new Intent(requireContext(), VideoListActivity.class);
         // The extra key must match what VideoListActivity reads.
         intent.putExtra("SELECT_INDEX", position);
         startActivity(intent);
     }
 
     public void showPermissionDialog() {
-        AlertDialog alertDialog = new AlertDialog.Builder(k()).setTitle(k().getString(2131624636)).setMessage(k().getString(2131625511))
-                .setNegativeButton(k().getString(2131624357), new PermissionCancelListener(this)).setPositiveButton(k().getString(2131625907), new PermissionConfirmListener(this)).create();
+        AlertDialog alertDialog = new AlertDialog.Builder(requireContext()).setTitle(requireContext().getString(2131624636)).setMessage(requireContext().getString(2131625511))
+                .setNegativeButton(requireContext().getString(2131624357), new PermissionCancelListener(this)).setPositiveButton(requireContext().getString(2131625907), new PermissionConfirmListener(this)).create();
 
         alertDialog.show();
         // Button colours are set after show(), because AlertDialog.getButton returns null before
         // the dialog is shown.
-        alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(x().getColor(com.cydanex.lib.R.color.colorAccent)); //设置按钮颜色
+        alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(getResources().getColor(com.cydanex.lib.R.color.colorAccent)); //设置按钮颜色
         alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(Color.GRAY);
     }
 
     public final void showVipDialog() {
-        AlertDialog alertDialog = new AlertDialog.Builder(k())
-                .setTitle(k().getString(2131625706))
-                .setMessage(k().getString(2131626296))
-                .setNegativeButton(k().getString(2131624357), new VipCancelListener(this))
-                .setPositiveButton(k().getString(2131626272),new VipConfirmListener(this)).create();
+        AlertDialog alertDialog = new AlertDialog.Builder(requireContext())
+                .setTitle(requireContext().getString(2131625706))
+                .setMessage(requireContext().getString(2131626296))
+                .setNegativeButton(requireContext().getString(2131624357), new VipCancelListener(this))
+                .setPositiveButton(requireContext().getString(2131626272),new VipConfirmListener(this)).create();
 
         alertDialog.show();
-        alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(x().getColor(com.cydanex.lib.R.color.colorAccent)); //设置按钮颜色
+        alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(getResources().getColor(com.cydanex.lib.R.color.colorAccent)); //设置按钮颜色
         alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(Color.GRAY);
     }
 
     public void openVipPage() {
-        Intent intent = new Intent(k(), VipMembershipActivity.class);
+        Intent intent = new Intent(requireContext(), VipMembershipActivity.class);
         startActivity(intent);
     }
 
@@ -111,25 +114,25 @@ public class PhrasesFragment extends Fragment implements VideoSectionAdapter.Sec
 
         // Permissions are requested up front, and each click checks them again since the user may
         // refuse.
-        PermissionHelper.requestPermissions(c());
+        PermissionHelper.requestPermissions(getActivity());
 
-        session = LifeCounter.getInstance(k());
+        session = LifeCounter.getInstance(requireContext());
 
         // attachToRoot is false because the fragment's view is returned, not added to viewGroup.
         rootView = layoutInflater.inflate(2131492955, viewGroup, false);
 
-        adapter = new g.a.a.a.i_2();
+        adapter = new SectionedRecyclerViewAdapter();
 
         CategoryBuilder categoryBuilder = new CategoryBuilder();
 
         // The header is added before the video section, which fixes their positions in the grid.
-        adapter.a(new HeaderToggle(a(2131624483), this, k()));
-        adapter.a(new VideoSectionAdapter(a(2131625749), categoryBuilder.build(la(), 2130903055), this, k()));
+        adapter.addSection(new HeaderToggle(getString(2131624483), this, requireContext()));
+        adapter.addSection(new VideoSectionAdapter(getString(2131625749), categoryBuilder.build(requireContext(), 2130903055), this, requireContext()));
 
         RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerView);
         // Three columns. How many columns each position takes comes from PhrasesSpanSizeLookup.
-        GridLayoutManager layoutManager = new GridLayoutManager(k(),3);
-        layoutManager.a(new PhrasesSpanSizeLookup(this)); // 设置跨度
+        GridLayoutManager layoutManager = new GridLayoutManager(requireContext(),3);
+        layoutManager.setSpanSizeLookup(new PhrasesSpanSizeLookup(this)); // 设置跨度
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
         return rootView;
@@ -139,37 +142,37 @@ public class PhrasesFragment extends Fragment implements VideoSectionAdapter.Sec
     public void onToggleChanged(String title, VideoSectionAdapter section) {
         // State and count are read before flipping, so the branch follows the previous state: b()
         // if it was expanded, a() if not.
-        g.a.a.a.c_2 helper = adapter.b(section);
-        boolean isExpanded = section.t();
-        int count = section.a();
-        section.a(!isExpanded);
-        helper.c();
+        SectionAdapter helper = adapter.getAdapterForSection(section);
+        boolean isExpanded = section.isUnlocked();
+        int count = section.getContentItemsTotal();
+        section.setUnlocked(!isExpanded);
+        helper.notifyHeaderChanged();
         if (isExpanded) {
-            helper.b(animationDuration, count);
+            helper.notifyItemRangeRemoved(animationDuration, count);
         } else {
-            helper.a(animationDuration, count);
+            helper.notifyItemRangeInserted(animationDuration, count);
         }
     }
 
     @Override
     public void onToggleChanged(String title, HeaderToggle header) {
         // Same sequence as the section overload, applied to the header.
-        g.a.a.a.c_2 helper = adapter.b(header);
-        boolean isExpanded = header.t();
-        int count = header.a();
-        header.a(!isExpanded);
-        helper.c();
+        SectionAdapter helper = adapter.getAdapterForSection(header);
+        boolean isExpanded = header.isExpanded();
+        int count = header.getContentItemsTotal();
+        header.setExpanded(!isExpanded);
+        helper.notifyHeaderChanged();
         if (isExpanded) {
-            helper.b(animationDuration, count);
+            helper.notifyItemRangeRemoved(animationDuration, count);
         } else {
-            helper.a(animationDuration, count);
+            helper.notifyItemRangeInserted(animationDuration, count);
         }
     }
 
     @Override
     public void onDailyItemClick(String s, int position) {
         try {
-            x().getStringArray(2130903065);
+            getResources().getStringArray(2130903065);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -181,7 +184,7 @@ public class PhrasesFragment extends Fragment implements VideoSectionAdapter.Sec
 
         // Only positions 3 and above need storage permission; 0 to 2 open without it.
         if(position >= 3) {
-            if(!PermissionHelper.hasPermission(c(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            if(!PermissionHelper.hasPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 showPermissionDialog();
                 return;
             }
@@ -195,7 +198,7 @@ public class PhrasesFragment extends Fragment implements VideoSectionAdapter.Sec
         }
 
         // 其他视频选中后跳转到新页面
-        Intent intent = new Intent(k(), DailyPhrasesCatalogueActivity.class);
+        Intent intent = new Intent(requireContext(), DailyPhrasesCatalogueActivity.class);
         // The key "PRAME_TYPE" must match, as spelled, the key DailyPhrasesCatalogueActivity
         // reads.
         intent.putExtra("PRAME_TYPE", position);

@@ -3,6 +3,8 @@ package app.practice;
 import android.content.Intent;
 import android.view.View;
 
+import com.google.gson.Gson;
+
 import com.dalvivio.cocosandroid.player.DailyPhrasesCatalogueActivity;
 import com.dalvivio.cocosandroid.player.PlayerListActivity;
 
@@ -24,7 +26,7 @@ public class PhrasesPlayerClickListener implements View.OnClickListener {
 
         // The phrase list is passed under the phrasesArray key as the string a new d.e.d.p
         // instance returns for it.
-        intent.putExtra("phrasesArray", new d.e.d.p().a(DailyPhrasesCatalogueActivity.getPhrases(host.activity)));
+        intent.putExtra("phrasesArray", new Gson().toJson(DailyPhrasesCatalogueActivity.getPhrases(host.activity)));
         host.activity.startActivity(intent);
     }
 }

@@ -20,7 +20,7 @@ public class PlayListCheckedListener implements CompoundButton.OnCheckedChangeLi
         if (isChecked) {
             PlayListSettingActivity.getSettings(activity).setAutoPlay(true);
         } else {
-            PlayListSettingActivity.getSpeedSettings(activity).setAutoPlay(false);
+            PlayListSettingActivity.fetchSettings(activity).setAutoPlay(false);
         }
     }
 }

@@ -8,7 +8,7 @@ import com.xw.repo.BubbleSeekBar;
 /**
  * Only the four-argument a() stores the speed. The other two callbacks ignore changes.
  */
-public class PlayListSpeedListener implements BubbleSeekBar.c_2 {
+public class PlayListSpeedListener implements BubbleSeekBar.OnProgressChangedListener {
     public final PlayListSettingActivity activity;
 
     public PlayListSpeedListener(PlayListSettingActivity activity) {
@@ -16,19 +16,19 @@ public class PlayListSpeedListener implements BubbleSeekBar.c_2 {
     }
 
     @Override
-    public void a(BubbleSeekBar bubbleSeekBar, int i, float v) {
+    public void getProgressOnActionUp(BubbleSeekBar bubbleSeekBar, int i, float v) {
 
     }
 
     @Override
-    public void a(BubbleSeekBar bubbleSeekBar, int i, float v, boolean b) {
+    public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int i, float v, boolean b) {
         // Stores the float value v as given. The log reads it back through getPlaySettings.
-        PlayListSettingActivity.getAutoPlaySettings(activity).setPlayerSpeed(v);
-        Log.i("PlayListSettingActivity", "sp.getPlayerSpeed()2: " + PlayListSettingActivity.getPlaySettings(activity).getPlayerSpeed());
+        PlayListSettingActivity.obtainSettings(activity).setPlayerSpeed(v);
+        Log.i("PlayListSettingActivity", "sp.getPlayerSpeed()2: " + PlayListSettingActivity.accessSettings(activity).getPlayerSpeed());
     }
 
     @Override
-    public void b(BubbleSeekBar bubbleSeekBar, int i, float v, boolean b) {
+    public void getProgressOnFinally(BubbleSeekBar bubbleSeekBar, int i, float v, boolean b) {
 
     }
 }

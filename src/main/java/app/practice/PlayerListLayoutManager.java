@@ -19,7 +19,7 @@ public class PlayerListLayoutManager extends LinearLayoutManager {
      * reference.
      */
     @Override
-    public int k(RecyclerView.t
+    public int getExtraLayoutSpace(RecyclerView.State
                                               state) {
 
         return 300;

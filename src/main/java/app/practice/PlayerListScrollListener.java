@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvivio.cocosandroid.player.PlayerListRVAdapter;
 
-public class PlayerListScrollListener extends RecyclerView.n {
+public class PlayerListScrollListener extends RecyclerView.OnScrollListener {
 
     public final PlayerListRVAdapter adapter;
 
@@ -13,8 +13,8 @@ public class PlayerListScrollListener extends RecyclerView.n {
     }
 
     @Override
-    public void a(RecyclerView recyclerView, int i) {
-        super.a(recyclerView, i);
+    public void onScrollStateChanged(RecyclerView recyclerView, int i) {
+        super.onScrollStateChanged(recyclerView, i);
         // Passes the new value i to the adapter through setScrollState after the base class has
         // handled it.
         PlayerListRVAdapter.setScrollState(adapter,i);

@@ -4,14 +4,14 @@ import com.dalvivio.cocosandroid.player.PlayerListActivity;
 
 import app.model.PhraseItem;
 
-import d.e.d.c.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
 /**
  * Keeps a reference to the player list activity and declares no methods of its own.
  */
-public class PlayerListTask extends a_2<List<PhraseItem>> {
+public class PlayerListTask extends TypeToken<List<PhraseItem>> {
 
     public final PlayerListActivity activity;
 

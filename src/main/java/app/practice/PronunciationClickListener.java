@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.util.Log;
 import android.view.View;
 
+import com.google.gson.Gson;
+
 import com.dalvivio.cocosandroid.player.DailyPhrasesCatalogueActivity;
 import com.dalvivio.cocosandroid.player.DailyPhrasesPronunciationPraticeActivity;
 
@@ -39,7 +41,7 @@ public class PronunciationClickListener implements View.OnClickListener {
             intent.putExtra("PRAME_TYPE", host.activity.phraseType);
             intent.putExtra("PHRASES_TYPE", 0);
 
-            intent.putExtra("phrasesArray", new d.e.d.p().a(DailyPhrasesCatalogueActivity.getPhrases(host.activity)));
+            intent.putExtra("phrasesArray", new Gson().toJson(DailyPhrasesCatalogueActivity.getPhrases(host.activity)));
             host.activity.startActivity(intent);
         }
     }

@@ -18,6 +18,7 @@ public final class PronunciationViewHolder extends RecyclerView.ViewHolder {
     public final TextView titleView;
     public final TextView subtitleView;
     public final ImageView iconView;
+    public final View container;
 
     public PronunciationViewHolder(View itemView) {
         super(itemView);
@@ -26,5 +27,6 @@ public final class PronunciationViewHolder extends RecyclerView.ViewHolder {
         titleView = (TextView) itemView.findViewById(R.id.title);
         subtitleView = (TextView) itemView.findViewById(R.id.subtitle);
         iconView = (ImageView) itemView.findViewById(R.id.icon);
+        container = itemView.findViewById(R.id.container);
     }
 }

@@ -67,7 +67,7 @@ public class VideoDownloadHandler extends Handler {
                         fileName = activity.videoList.get(index).getVideoName() + ".mp4";
                         // The adapter receives every URL, whether or not its file is already
                         // present.
-                        activity.adapter.setDownloadUrl(url, index);
+                        activity.adapter.updateVideo(url, index);
                         // Files are kept in a .KoreanLetter folder at the external storage root,
                         // named after the video with .mp4 added.
                         String dirName = Environment.getExternalStorageDirectory() + "/.KoreanLetter/" + fileName;

@@ -3,6 +3,7 @@ package app.practice;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.os.Environment;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.util.TypedValue;
@@ -18,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalvivio.cocosandroid.util.JzvdStdMp4;
 import com.dalvivio.cocosandroid.util.NetworkUtil;
 
-import d.c.a.c_2;
+import com.bumptech.glide.Glide;
 import app.util.Base64Util;
 import app.util.LifeCounter;
 import app.util.ResourceHelper;
@@ -103,8 +104,8 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.Vide
         // a.mp4 and a.png there.
         String videoName = video.getVideoName() + ".mp4";
         String videoCover = video.getCoverName() + ".png";
-        String coverPath = "/storage/emulated/0/.KoreanLetter/" + videoCover;
-        String videoPath = "/storage/emulated/0/.KoreanLetter/" + videoName;
+        String coverPath = Environment.getExternalStorageDirectory() + "/.KoreanLetter/" + videoCover;
+        String videoPath = Environment.getExternalStorageDirectory() + "/.KoreanLetter/" + videoName;
 
         Log.i("VideoListAdapter", "videoName:" + videoName + ", coverName:" + videoCover);
 
@@ -150,15 +151,15 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.Vide
             // path is null, the player is left without a source.
             if (file.exists()) {
                 Log.i("VideoListAdapter", "视频文件存在，从本地读取:" + videoPath);
-                holder.player.a(videoPath, "", 0);
+                holder.player.setUp(videoPath, "", 0);
             }
             else {
                 Log.i("VideoListAdapter", "视频文件不存在，从网络读取" + videoPath);
                 Log.i("VideoListAdapter", "网络路径:" + video.getPath());
                 if (video.getPath() != null)
-                    holder.player.a("http://media.example/" + video.getPath(), "", 0);
+                    holder.player.setUp("http://media.example/" + video.getPath(), "", 0);
             }
-            c_2.e(holder.player.getContext()).a(coverPath).a(holder.player.ga);
+            Glide.with(holder.player.getContext()).load(coverPath).into(holder.player.posterImageView);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -218,6 +219,11 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.Vide
         VideoItem video = videos.get(index);
         video.setVideoUrl(videoUrl);
         videos.set(index, video);
+        notifyDataSetChanged();
+    }
+
+    /** Redraws the list after its files or list changed. */
+    public void refresh() {
         notifyDataSetChanged();
     }
 

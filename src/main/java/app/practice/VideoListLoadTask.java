@@ -4,7 +4,10 @@ import com.dalvivio.cocosandroid.dao.AppDataBase;
 import com.dalvivio.cocosandroid.player.VideoListActivity;
 import com.cydanex.lib.R;
 
-import app.db.LetterDao;
+import app.db.VideoPhraseDao;
+import app.model.VideoItem;
+
+import java.util.List;
 
 public class VideoListLoadTask implements Runnable {
 
@@ -20,10 +23,15 @@ public class VideoListLoadTask implements Runnable {
 
             // selectIndex picks the category name from this array; an index out of range throws,
             // is only printed, and leaves videoList unchanged.
-            String[] stringArray = activity.getResources().getStringArray(R.bool.abc_action_bar_embed_tabs);
-            LetterDao dailyPhraseDao = AppDataBase.getInstance(activity).letterDao();
-            // videoList is assigned from this background thread.
-            activity.videoList = dailyPhraseDao.findByCategory(stringArray[activity.selectIndex]);
+            String[] stringArray = activity.getResources().getStringArray(R.array.video_category_array);
+            VideoPhraseDao dailyPhraseDao = AppDataBase.getInstance(activity).videoPhraseDao();
+            // videoList is handed to the activity and its adapter on the UI thread, which reads it.
+            List<VideoItem> videos = dailyPhraseDao.findByCategory(stringArray[activity.selectIndex]);
+            activity.runOnUiThread(() -> {
+                activity.videoList = videos;
+                activity.adapter.videos = videos;
+                activity.adapter.refresh();
+            });
         } catch (Exception e) {
             e.printStackTrace();
         }

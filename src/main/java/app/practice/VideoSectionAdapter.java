@@ -6,12 +6,16 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.cydanex.lib.R;
 
 import app.util.LifeCounter;
 import app.util.ResourceHelper;
 
-import g.a.a.a.b_2;
+import app.model.VideoItem;
+
+import io.github.luizgrp.sectionedrecyclerviewadapter.Section;
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionParameters;
 
 import java.util.List;
 
@@ -19,7 +23,7 @@ import java.util.List;
  * One collapsible section: a header showing title, then rows labelled from a string array
  * resource.
  */
-public class VideoSectionAdapter extends b_2 {
+public class VideoSectionAdapter extends Section {
     public Context context;
     public final String title;
     public final List<VideoItem> items;
@@ -40,7 +44,7 @@ public class VideoSectionAdapter extends b_2 {
      * point.
      */
     public VideoSectionAdapter(String title, List<VideoItem> items, SectionListener listener, Context context) {
-        super(g.a.a.a.f_2.a().b(R.layout.hf__item_meme_header).a(R.layout.hf__item_meme).a());
+        super(SectionParameters.builder().headerResourceId(R.layout.hf__item_meme_header).itemResourceId(R.layout.hf__item_meme).build());
         this.context = context;
         this.title = title;
         this.items = items;
@@ -50,24 +54,24 @@ public class VideoSectionAdapter extends b_2 {
     }
 
     @Override
-    public int a() {
+    public int getContentItemsTotal() {
         // Expanded gives one row per label; collapsed always gives 6, so labels needs at least 6
         // entries for binding to stay in range.
         return unlocked ? labels.length : 6;
     }
 
     @Override
-    public RecyclerView.w d(View view) {
+    public RecyclerView.ViewHolder getHeaderViewHolder(View view) {
         return new PronunciationViewHolder(view);
     }
 
     @Override
-    public RecyclerView.w e(View view) {
+    public RecyclerView.ViewHolder getItemViewHolder(View view) {
         return new VideoViewHolder(view);
     }
 
     public void loadLabels() {
-        String[] arr = context.getResources().getStringArray(R.bool.abc_action_bar_embed_tabs);
+        String[] arr = context.getResources().getStringArray(R.array.video_category_array);
         labels = new String[arr.length];
         for (int i = 0; i < arr.length; i++) {
             Log.e("VideoItemSection", arr[i]);
@@ -82,29 +86,29 @@ public class VideoSectionAdapter extends b_2 {
     }
 
     @Override
-    public void a(RecyclerView.w viewHolder, int i) {
+    public void onBindItemViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         VideoViewHolder holder = (VideoViewHolder) viewHolder;
 
         holder.itemView.setOnClickListener(v -> {
             // The captured row index i is reported together with this section's title.
-            listener.onItemClick(title, i);
+            listener.onVideoItemClick(title, i);
         });
         // VIP users get the normal image on every row; others get it only on row 0, and row 3, for
         // example, loads video_3_gray.
         if(prefs.isVip()) {
-            d.f.a.C.a(holder.iconView.getContext()).a(ResourceHelper.getDrawableId(holder.iconView.getContext(), "video_" + i)).a(holder.iconView);
+            Glide.with(holder.iconView.getContext()).load(ResourceHelper.getDrawableId(holder.iconView.getContext(), "video_" + i)).into(holder.iconView);
         }else {
             if (i < 1) {
-                d.f.a.C.a(holder.iconView.getContext()).a(ResourceHelper.getDrawableId(holder.iconView.getContext(), "video_" + i)).a(holder.iconView);
+                Glide.with(holder.iconView.getContext()).load(ResourceHelper.getDrawableId(holder.iconView.getContext(), "video_" + i)).into(holder.iconView);
             } else {
-                d.f.a.C.a(holder.iconView.getContext()).a(ResourceHelper.getDrawableId(holder.iconView.getContext(), "video_" + i + "_gray")).a(holder.iconView);
+                Glide.with(holder.iconView.getContext()).load(ResourceHelper.getDrawableId(holder.iconView.getContext(), "video_" + i + "_gray")).into(holder.iconView);
             }
         }
         holder.titleView.setText(labels[i]);
     }
 
     @Override
-    public void d(RecyclerView.w viewHolder) {
+    public void onBindHeaderViewHolder(RecyclerView.ViewHolder viewHolder) {
         final PronunciationViewHolder headerViewHolder = (PronunciationViewHolder) viewHolder;
 
         headerViewHolder.subtitleView.setText(title);
@@ -115,7 +119,7 @@ public class VideoSectionAdapter extends b_2 {
         headerViewHolder.itemView.setOnClickListener(v -> {
             // The header click passes this adapter to the listener, which can then call
             // setUnlocked on it.
-            listener.onSectionClick(title, this);
+            listener.onToggleChanged(title, this);
         });
     }
 
@@ -124,8 +128,8 @@ public class VideoSectionAdapter extends b_2 {
     }
 
     interface SectionListener {
-        void onSectionClick(String title, VideoSectionAdapter section);
+        void onToggleChanged(String title, VideoSectionAdapter section);
 
-        void onItemClick(String title, int position);
+        void onVideoItemClick(String title, int position);
     }
 }

@@ -11,7 +11,7 @@ import com.cydanex.lib.R;
 /**
  * Holds the icon and title views of one video row, looked up once when the holder is created.
  */
-public class VideoViewHolder extends RecyclerView.w {
+public class VideoViewHolder extends RecyclerView.ViewHolder {
     public final ImageView iconView;
     public final TextView titleView;
     public final View itemView;

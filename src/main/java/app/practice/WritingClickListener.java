@@ -3,6 +3,8 @@ package app.practice;
 import android.content.Intent;
 import android.view.View;
 
+import com.google.gson.Gson;
+
 import com.dalvivio.cocosandroid.player.DailyPhrasesCatalogueActivity;
 import com.dalvivio.cocosandroid.player.WritingPracticeActivity;
 
@@ -21,7 +23,7 @@ public class WritingClickListener implements View.OnClickListener {
 
         // Passes the same three extras as the player and pronunciation screens, with PHRASES_TYPE
         // fixed at 0.
-        intent.putExtra("phrasesArray", new d.e.d.p().a(DailyPhrasesCatalogueActivity.getPhrases(host.activity)));
+        intent.putExtra("phrasesArray", new Gson().toJson(DailyPhrasesCatalogueActivity.getPhrases(host.activity)));
         host.activity.startActivity(intent);
     }
 }

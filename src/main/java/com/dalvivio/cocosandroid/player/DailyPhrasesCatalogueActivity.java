@@ -25,7 +25,8 @@ import app.util.PermissionHelper;
 import app.util.ResourceHelper;
 import app.util.crypto.NonceGenerator;
 import app.util.crypto.RequestSigner;
-import d.i.a.b;
+import app.util.LifeCounter;
+import com.yanzhenjie.permission.AndPermission;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,6 +48,22 @@ public class DailyPhrasesCatalogueActivity extends BaseActivity {
 
     @SuppressLint("HandlerLeak")
     public Handler handler = new PhrasesCatalogueHandler(this);
+
+    public static LifeCounter getSp(DailyPhrasesCatalogueActivity activity) {
+        return activity.sp;
+    }
+
+    public static LifeCounter getSpAlt(DailyPhrasesCatalogueActivity activity) {
+        return activity.sp;
+    }
+
+    public static void setPhrases(DailyPhrasesCatalogueActivity activity, List<PhraseItem> phrases) {
+        activity.phrases = phrases;
+    }
+
+    public static List<PhraseItem> getPhrases(DailyPhrasesCatalogueActivity activity) {
+        return activity.phrases;
+    }
 
     @SuppressLint("LongLogTag")
     public void updateItems(int _phraseType) throws Exception {
@@ -113,7 +130,7 @@ public class DailyPhrasesCatalogueActivity extends BaseActivity {
         // RECORD_AUDIO is missing.
         boolean recordPerm = PermissionHelper.hasPermission(this, Manifest.permission.RECORD_AUDIO);
         if (recordPerm == false) {
-            b.a(this).a().a(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO).start();
+            AndPermission.with(this).runtime().permission(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO).start();
         }
 
         itemLayout.setOnClickListener(new PhrasesCatalogueCloseListener(this));

@@ -1,11 +1,13 @@
 package com.dalvivio.cocosandroid.player;
 
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.res.AssetFileDescriptor;
 import android.media.MediaPlayer;
 import android.media.PlaybackParams;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Environment;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -18,6 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.PhraseItem;
+import app.practice.MarketLaunchListener;
 import app.practice.PlayListSettingClickListener;
 import app.practice.PlayerListCloseListener;
 import app.practice.PlayerListLayoutManager;
@@ -32,6 +35,7 @@ import app.util.crypto.NonceGenerator;
 import app.util.crypto.RequestSigner;
 
 import com.dalvivio.cocosandroid.R;
+import com.google.gson.Gson;
 import com.dalvivio.cocosandroid.activity.BaseActivity;
 import com.dalvivio.cocosandroid.util.NetworkUtil;
 import com.dalvivio.cocosandroid.util.SystemUtil;
@@ -138,9 +142,9 @@ public class PlayerListActivity extends BaseActivity implements View.OnClickList
      */
     public final void loadPhrases() {
         String phrasesStr = this.getIntent().getStringExtra("phrasesArray");
-        d.e.d.p parser = new d.e.d.p();
-        Type phraseListType = (new PlayerListTask(this)).b();
-        this.phrases = (List) parser.a(phrasesStr, phraseListType);
+        Gson parser = new Gson();
+        Type phraseListType = (new PlayerListTask(this)).getType();
+        this.phrases = (List) parser.fromJson(phrasesStr, phraseListType);
         for (PhraseItem phrase : this.phrases) {
             Log.i("Car Data", phrase.toString());
         }
@@ -234,7 +238,7 @@ public class PlayerListActivity extends BaseActivity implements View.OnClickList
         if (v == this.playButton) {
             if (this.playState == STATE_PLAYING) {
                 this.pausePlayback();
-            } else if (this.mediaPlayer != null) {
+            } else if (this.playState == STATE_PAUSED) {
                 this.mediaPlayer.start();
                 this.playButton.setImageResource(R.drawable.pause);
                 this.playState = STATE_PLAYING;
@@ -385,11 +389,11 @@ public class PlayerListActivity extends BaseActivity implements View.OnClickList
             try {
                 if (localized) {
                     exactFileName = fileName + "_" + LanguageManager.getLanguageCode() + ".mp3";
-                    File file = new File("/storage/emulated/0/.KoreanLetter/" + fileName + "_" + LanguageManager.getLanguageCode() + ".mp3");
+                    File file = new File(Environment.getExternalStorageDirectory() + "/.KoreanLetter/" + fileName + "_" + LanguageManager.getLanguageCode() + ".mp3");
                     inputStream = new FileInputStream(file);
                 } else {
                     exactFileName = fileName + ".mp3";
-                    File file = new File("/storage/emulated/0/.KoreanLetter/" + fileName + ".mp3");
+                    File file = new File(Environment.getExternalStorageDirectory() + "/.KoreanLetter/" + fileName + ".mp3");
                     inputStream = new FileInputStream(file);
                 }
             } catch (IOException e) {
@@ -503,6 +507,9 @@ public class PlayerListActivity extends BaseActivity implements View.OnClickList
     }
 
     public final void showPrompt(Context context) {
+        new AlertDialog.Builder(context).setMessage(R.string.rate_prompt)
+                .setPositiveButton(R.string.rate_app, new MarketLaunchListener(this, context))
+                .setNegativeButton(R.string.cancel, null).show();
     }
 
     /**

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.a.a_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -19,8 +19,8 @@ public class PlayerListAdapter$CellFeedViewHolder_ViewBinding implements Unbinde
     public PlayerListAdapter$CellFeedViewHolder_ViewBinding(PlayerListAdapter$CellFeedViewHolder target, View source) {
         this.target = target;
 
-        target.ivAvatar = a_2.b(source, R.id.row_photo, "field 'ivAvatar'", ImageView.class);
-        target.tvContent = a_2.b(source, R.id.row_content, "field 'tvContent'", TextView.class);
+        target.ivAvatar = Utils.findRequiredViewAsType(source, R.id.row_photo, "field 'ivAvatar'", ImageView.class);
+        target.tvContent = Utils.findRequiredViewAsType(source, R.id.row_content, "field 'tvContent'", TextView.class);
     }
 
     /**

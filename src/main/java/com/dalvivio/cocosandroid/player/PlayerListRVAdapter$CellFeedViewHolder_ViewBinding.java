@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.a.a_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -21,10 +21,10 @@ public class PlayerListRVAdapter$CellFeedViewHolder_ViewBinding implements Unbin
     public PlayerListRVAdapter$CellFeedViewHolder_ViewBinding(PlayerListRVAdapter.CellFeedViewHolder target, View source) {
         this.target = target;
 
-        target.src_text = a_2.b(source, R.id.item_text, "field 'src_text'", TextView.class);
-        target.des_text = a_2.b(source, R.id.player_content, "field 'des_text'", TextView.class);
-        target.transcription_text = a_2.b(source, R.id.transcription_text, "field 'transcription_text'", TextView.class);
-        target.item_layout = a_2.b(source, R.id.item_layout, "field 'item_layout'", LinearLayout.class);
+        target.src_text = Utils.findRequiredViewAsType(source, R.id.item_text, "field 'src_text'", TextView.class);
+        target.des_text = Utils.findRequiredViewAsType(source, R.id.player_content, "field 'des_text'", TextView.class);
+        target.transcription_text = Utils.findRequiredViewAsType(source, R.id.transcription_text, "field 'transcription_text'", TextView.class);
+        target.item_layout = Utils.findRequiredViewAsType(source, R.id.item_layout, "field 'item_layout'", LinearLayout.class);
     }
 
     /**

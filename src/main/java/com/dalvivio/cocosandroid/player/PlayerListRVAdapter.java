@@ -197,14 +197,14 @@ public class PlayerListRVAdapter  extends RecyclerView.Adapter<RecyclerView.View
         if (this.scrollState == 0) {
             LinearLayoutManager layoutManager = (LinearLayoutManager)this.recyclerView.getLayoutManager();
             if (layoutManager != null) {
-                int visibleItems = layoutManager.I() - layoutManager.G();
-                int firstPosition = layoutManager.G();
+                int visibleItems = layoutManager.findLastVisibleItemPosition() - layoutManager.findFirstVisibleItemPosition();
+                int firstPosition = layoutManager.findFirstVisibleItemPosition();
                 if (firstPosition >= this.selectedPosition) {
-                    layoutManager.f(this.selectedPosition, 0);
+                    layoutManager.scrollToPositionWithOffset(this.selectedPosition, 0);
                 } else if (this.selectedPosition == 0) {
-                    layoutManager.f(this.selectedPosition - visibleItems, 0);
-                } else if (this.selectedPosition >= layoutManager.I()) {
-                    layoutManager.f(this.selectedPosition - visibleItems + 1, 0);
+                    layoutManager.scrollToPositionWithOffset(this.selectedPosition - visibleItems, 0);
+                } else if (this.selectedPosition >= layoutManager.findLastVisibleItemPosition()) {
+                    layoutManager.scrollToPositionWithOffset(this.selectedPosition - visibleItems + 1, 0);
                 }
             }
         }

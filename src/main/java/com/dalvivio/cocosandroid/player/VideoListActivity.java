@@ -97,14 +97,14 @@ public class VideoListActivity extends BaseActivity implements VideoListAdapter.
 
         // Each array entry is a resource name, not display text. It is resolved through
         // ResourceHelper before it is shown.
-        String[] cls = getResources().getStringArray(R.bool.abc_action_bar_embed_tabs);
+        String[] cls = getResources().getStringArray(R.array.video_category_array);
         String title = cls[selectIndex];
         Log.i("VideoListActivity", "title:"+title);
         titleView.setText(ResourceHelper.getString(this, title));
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(linearLayoutManager);
-        linearLayoutManager.i(1);
+        linearLayoutManager.setOrientation(1);
         recyclerView.setHasFixedSize(true);
 
         // 获取视频列表
@@ -120,7 +120,7 @@ public class VideoListActivity extends BaseActivity implements VideoListAdapter.
     @Override
     public void onPause() {
         super.onPause();
-        Jzvd.s();
+        Jzvd.releaseAllVideos();
     }
 
     @Override

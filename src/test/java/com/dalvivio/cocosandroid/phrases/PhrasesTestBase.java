@@ -1,0 +1,106 @@
+package com.dalvivio.cocosandroid.phrases;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.media.PlaybackParams;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+
+import com.dalvivio.cocosandroid.R;
+import com.dalvivio.cocosandroid.dao.AppDataBase;
+import com.dalvivio.cocosandroid.player.PlayerListActivity;
+import com.google.gson.Gson;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.io.File;
+import java.util.List;
+
+import app.model.PhraseItem;
+import app.util.LifeCounter;
+import standin.server.StandInServer;
+
+/** The phrases tests' common set-up: server stand-in, a stored session, a fresh database. */
+public abstract class PhrasesTestBase {
+
+    protected Application app;
+    protected StandInServer server;
+    protected LifeCounter sp;
+
+    /** MediaPlayer's playback params are native; this keeps the ones the app sets. */
+    @Implements(MediaPlayer.class)
+    public static class SpeedShadowMediaPlayer extends ShadowMediaPlayer {
+        public PlaybackParams params = new PlaybackParams();
+
+        @Implementation
+        protected PlaybackParams getPlaybackParams() {
+            return params;
+        }
+
+        @Implementation
+        protected void setPlaybackParams(PlaybackParams params) {
+            this.params = params;
+        }
+    }
+
+    @Before
+    public void startServer() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        AppDataBase.instance = null;
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        server = StandInServer.start();
+        sp = LifeCounter.getInstance(app);
+        StandInServer.Account account = server.newAccount();
+        sp.setUserId(account.userId);
+        sp.setAccessToken(account.accessToken);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        if (AppDataBase.instance != null) {
+            AppDataBase.instance.close();
+            AppDataBase.instance = null;
+        }
+    }
+
+    protected static File downloaded(String name) {
+        return new File(Environment.getExternalStorageDirectory(), ".KoreanLetter/" + name);
+    }
+
+    /** Measures and lays out a screen so its lists have rows. */
+    protected static void layout(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The phrases of a daily unit, read as the catalogue reads them (off the main thread). */
+    protected List<PhraseItem> phrasesOf(int type) throws InterruptedException {
+        String unit = app.getResources().getStringArray(R.array.button_list)[type];
+        Object[] out = new Object[1];
+        Thread thread = new Thread(() -> out[0] = AppDataBase.getInstance(app).dailyPhraseDao().findByType(unit));
+        thread.start();
+        thread.join();
+        @SuppressWarnings("unchecked") List<PhraseItem> phrases = (List<PhraseItem>) out[0];
+        return phrases;
+    }
+
+    /** The player intent of the catalogue's first card. */
+    protected Intent playerIntent(int type) throws InterruptedException {
+        return new Intent(app, PlayerListActivity.class).putExtra("PRAME_TYPE", type).putExtra("PHRASES_TYPE", 0)
+                .putExtra("phrasesArray", new Gson().toJson(phrasesOf(type)));
+    }
+}

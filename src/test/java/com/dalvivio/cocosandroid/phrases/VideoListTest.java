@@ -1,0 +1,55 @@
+package com.dalvivio.cocosandroid.phrases;
+
+import static com.dalvivio.cocosandroid.AppTestSupport.*;
+import static org.junit.Assert.*;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalvivio.cocosandroid.R;
+import com.dalvivio.cocosandroid.player.VideoListActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class VideoListTest extends PhrasesTestBase {
+
+    private boolean allDownloaded(VideoListActivity videos) {
+        for (int i = 0; i < 3; i++) {
+            if (downloaded("video_love_" + i + ".mp4").length() == 0 || downloaded("video_love_" + i + ".png").length() == 0) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Test
+    public void categoryVideosListAndTheirFilesAreFetchedThenAPullRefreshesOnce() {
+        VideoListActivity videos;
+        // the server answers once the local list has loaded, as a remote server would
+        synchronized (server) {
+            videos = start(new Intent(app, VideoListActivity.class).putExtra("SELECT_INDEX", 1));
+            assertEquals("Love", ((TextView) videos.findViewById(R.id.appTitle)).getText().toString());
+            waitFor(() -> videos.adapter.getItemCount() == 3);
+        }
+        layout(videos);
+        RecyclerView list = videos.findViewById(R.id.listView);
+        assertEquals("감사합니다", ((TextView) list.getChildAt(0).findViewById(R.id.video_list_title)).getText().toString());
+        assertEquals("Thank you", ((TextView) list.getChildAt(0).findViewById(R.id.video_list_detail)).getText().toString());
+
+        waitFor(() -> allDownloaded(videos));
+        assertTrue(sp.isDownloaded(1));
+        assertFalse(sp.hasResource(1));
+
+        // the first pull asks again and finds every file present; later pulls only stop the spinner
+        videos.onRefresh();
+        waitFor(() -> sp.hasResource(1));
+        assertFalse(videos.needsLoad);
+        videos.onRefresh();
+        assertFalse(videos.refreshLayout.isRefreshing());
+    }
+}
