@@ -28,6 +28,7 @@ public class VipPriceHandler extends Handler {
         String TAG = "VipMembershipActivity";
         if (msg.arg1 == 0) {
             Log.d(TAG, "连接失败 connect error");
+            ((BaseActivity) activity).loadingDialog.dismiss();
         } else if (msg.arg1 == 1) {
             String str = (String) msg.obj;
             Log.d(TAG,str);
