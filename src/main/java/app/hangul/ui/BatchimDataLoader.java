@@ -22,9 +22,9 @@ public class BatchimDataLoader implements Runnable {
     @Override
     public void run() {
         try {
-            LetterDao letterDao = AppDataBase.getInstance(activity).videoPhraseDao();
-            HangulBatchimActivity.setLetters(activity, letterDao.getAll());
-            Log.i("HangulBatchimActivity", HangulBatchimActivity.getLetters(activity).toString());
+            LetterDao letterDao = AppDataBase.getInstance(activity).letterDao();
+            HangulBatchimActivity.setAllLetters(activity, letterDao.getAll());
+            Log.i("HangulBatchimActivity", HangulBatchimActivity.getAllLetters(activity).toString());
             // Sent only after setLetters, so the handler runs after the letters are stored.
             activity.handler.sendEmptyMessage(0);
         } catch (Exception e) {

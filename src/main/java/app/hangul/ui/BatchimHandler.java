@@ -26,7 +26,7 @@ public class BatchimHandler extends Handler {
             // Inflated against recyclerView with attachToRoot false, so it takes the parent's
             // layout params without being added to it.
             View view = LayoutInflater.from(activity).inflate(R.layout.hangul_activity_detail, activity.recyclerView, false);
-            activity.adapter = new AboutHangulDetailAdapter(activity, view, HangulBatchimActivity.getBatchimLetters(activity));
+            activity.adapter = new AboutHangulDetailAdapter(activity, view, HangulBatchimActivity.buildBatchimLetters(activity));
             activity.recyclerView.setAdapter(activity.adapter);
         } catch (Exception e) {
             e.printStackTrace();

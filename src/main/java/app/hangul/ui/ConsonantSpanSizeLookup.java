@@ -14,7 +14,7 @@ public class ConsonantSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     }
     @Override
     public int getSpanSize(int position) {
-        // Header positions take gridManager.V() spans; every other item takes a single span.
-        return (activity.adapter.isHeaderPosition(position)) ? gridManager.V() : 1;
+        // Header positions take gridManager.getSpanCount() spans; every other item takes a single span.
+        return (activity.adapter.isHeaderPosition(position)) ? gridManager.getSpanCount() : 1;
     }
 }

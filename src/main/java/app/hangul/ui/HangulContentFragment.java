@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.util.LifeCounter;
 import app.util.PermissionHelper;
 import app.util.ResourceHelper;
-import g.a.a.a.c_2;
-import g.a.a.a.i_2;
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionAdapter;
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter;
 
 import com.dalvivio.cocosandroid.R;
 import com.dalvivio.cocosandroid.activity.VipMembershipActivity;
@@ -39,7 +39,7 @@ public class HangulContentFragment extends Fragment implements HangulHistoryAdap
     private static final String TAG = "ContentFragmentHangul";
     public View rootView;
     public RecyclerView recyclerView;
-    public i_2 adapter;
+    public SectionedRecyclerViewAdapter adapter;
     /**
      * Column count passed to the holder when the vowels or consonants block is toggled. The about
      * block uses a fixed 3 instead.
@@ -61,7 +61,7 @@ public class HangulContentFragment extends Fragment implements HangulHistoryAdap
     public int consonantsFreeLimit = 9;
     public LifeCounter purchaseManager;
 
-    public static i_2 getAdapter(HangulContentFragment fragment) {
+    public static SectionedRecyclerViewAdapter getAdapter(HangulContentFragment fragment) {
         return fragment.adapter;
     }
 
@@ -81,11 +81,11 @@ public class HangulContentFragment extends Fragment implements HangulHistoryAdap
      * Shown when write permission for external storage is missing, before any detail screen opens.
      */
     public void showStoragePermissionDialog(){
-        AlertDialog managerDialog = new AlertDialog.Builder(k())
-                .setTitle(k().getString(R.string.hint))
-                .setMessage(k().getString(R.string.storage_permission_text))
-                .setNegativeButton(k().getString(R.string.cancel), new StorageCancelClickListener(this))
-                .setPositiveButton(k().getString(R.string.permission_settings), new StorageSettingsClickListener(this))
+        AlertDialog managerDialog = new AlertDialog.Builder(requireContext())
+                .setTitle(requireContext().getString(R.string.hint))
+                .setMessage(requireContext().getString(R.string.storage_permission_text))
+                .setNegativeButton(requireContext().getString(R.string.cancel), new StorageCancelClickListener(this))
+                .setPositiveButton(requireContext().getString(R.string.permission_settings), new StorageSettingsClickListener(this))
                 .create();
 
         managerDialog.show();
@@ -95,11 +95,11 @@ public class HangulContentFragment extends Fragment implements HangulHistoryAdap
     }
 
     public final void showVipDialog() {
-        AlertDialog vipDialog = new AlertDialog.Builder(k())
-                .setTitle(k().getString(R.string.vip_dialog_title))
-                .setMessage(k().getString(R.string.vip_dialog_text))
-                .setNegativeButton(k().getString(R.string.cancel), new VipCancelClickListener(this))
-                .setPositiveButton(k().getString(R.string.vip), new VipUpgradeClickListener(this))
+        AlertDialog vipDialog = new AlertDialog.Builder(requireContext())
+                .setTitle(requireContext().getString(R.string.vip_dialog_title))
+                .setMessage(requireContext().getString(R.string.vip_dialog_text))
+                .setNegativeButton(requireContext().getString(R.string.cancel), new VipCancelClickListener(this))
+                .setPositiveButton(requireContext().getString(R.string.vip), new VipUpgradeClickListener(this))
                 .create();
 
         vipDialog.show();
@@ -109,7 +109,7 @@ public class HangulContentFragment extends Fragment implements HangulHistoryAdap
     }
 
     public void openVipMembership() {
-        Intent intent = new Intent(k(), VipMembershipActivity.class);
+        Intent intent = new Intent(requireContext(), VipMembershipActivity.class);
         startActivity(intent);
     }
 
@@ -120,22 +120,22 @@ public class HangulContentFragment extends Fragment implements HangulHistoryAdap
         recyclerView = rootView.findViewById(R.id.recyclerView);
 
         // Both item handlers call hasAccess on this, so it must be set before any tap can arrive.
-        purchaseManager = LifeCounter.getInstance(k());
-        adapter = new i_2();
+        purchaseManager = LifeCounter.getInstance(requireContext());
+        adapter = new SectionedRecyclerViewAdapter();
 
         // 关于韩文、韩文变音、韩文辅音简介
-        HangulHistoryAdapter aboutHangulAdapter = new HangulHistoryAdapter(ResourceHelper.getString(k(), "about_hangul"), this, k());
-        HangulVowelsAdapter vowelsAdapter = new HangulVowelsAdapter(ResourceHelper.getString(k(), "vowels"), this, k());
-        HangulConsonantsAdapter consonantsAdapter = new HangulConsonantsAdapter(ResourceHelper.getString(k(), "consonants"), this, k());
+        HangulHistoryAdapter aboutHangulAdapter = new HangulHistoryAdapter(ResourceHelper.getString(requireContext(), "about_hangul"), this, requireContext());
+        HangulVowelsAdapter vowelsAdapter = new HangulVowelsAdapter(ResourceHelper.getString(requireContext(), "vowels"), this, requireContext());
+        HangulConsonantsAdapter consonantsAdapter = new HangulConsonantsAdapter(ResourceHelper.getString(requireContext(), "consonants"), this, requireContext());
 
         // 关于韩文
-        adapter.a(aboutHangulAdapter);
+        adapter.addSection(aboutHangulAdapter);
         //  韩文变音title关于韩文变音简介
-        adapter.a(vowelsAdapter);
+        adapter.addSection(vowelsAdapter);
         //  韩文辅音
-        adapter.a(consonantsAdapter);
+        adapter.addSection(consonantsAdapter);
 
-        GridLayoutManager gridManager = new GridLayoutManager(k(), spanCount);
+        GridLayoutManager gridManager = new GridLayoutManager(requireContext(), spanCount);
         gridManager.setSpanSizeLookup(new HeaderSpanSizeLookup(this, aboutHangulAdapter));
 
 
@@ -150,17 +150,17 @@ public class HangulContentFragment extends Fragment implements HangulHistoryAdap
     public void onVowelsItemSwitched(String text, HangulVowelsAdapter adapter) {
         // isExpanded and itemCount are read before the flag flips, so the branch acts on the old
         // state: b when it was expanded, a when it was collapsed.
-        c_2 holder = this.adapter.b(adapter);
+        SectionAdapter holder = this.adapter.getAdapterForSection(adapter);
         //确定是伸缩展开还是收缩关闭
         boolean isExpanded = adapter.isExpanded();
         int itemCount = adapter.getItemCount();
         adapter.setExpanded(!isExpanded);
 
-        holder.c();
+        holder.notifyHeaderChanged();
         if (isExpanded)
-            holder.b(consonantsColumns, itemCount);
+            holder.notifyItemRangeRemoved(consonantsColumns, itemCount);
         else
-            holder.a(consonantsColumns, itemCount);
+            holder.notifyItemRangeInserted(consonantsColumns, itemCount);
     }
 
     // 韩文变音详情
@@ -178,11 +178,11 @@ public class HangulContentFragment extends Fragment implements HangulHistoryAdap
             showVipDialog();
             return;
         }
-        if (!PermissionHelper.hasPermission(c(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+        if (!PermissionHelper.hasPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             showStoragePermissionDialog();
             return;
         }
-        Intent intent = new Intent(k(), HangulVowelConsonantsDetailActivity.class);
+        Intent intent = new Intent(requireContext(), HangulVowelConsonantsDetailActivity.class);
         intent.putExtra(selectLetterExtra, index);
         startActivity(intent);
     }
@@ -201,11 +201,11 @@ public class HangulContentFragment extends Fragment implements HangulHistoryAdap
             showVipDialog();
             return;
         }
-        if (!PermissionHelper.hasPermission(c(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+        if (!PermissionHelper.hasPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             showStoragePermissionDialog();
             return;
         }
-        Intent intent = new Intent(k(), HangulVowelConsonantsDetailActivity.class);
+        Intent intent = new Intent(requireContext(), HangulVowelConsonantsDetailActivity.class);
         intent.putExtra(selectLetterExtra, index);
         startActivity(intent);
     }
@@ -213,33 +213,33 @@ public class HangulContentFragment extends Fragment implements HangulHistoryAdap
     //  韩文辅音 title
     @Override
     public void onConsonantsItemSwitched(String text, HangulConsonantsAdapter adapter) {
-        c_2 holder = this.adapter.b(adapter);
+        SectionAdapter holder = this.adapter.getAdapterForSection(adapter);
         boolean isExpanded = adapter.isExpanded();
         int itemCount = adapter.getItemCount();
         adapter.setExpanded(!isExpanded);
-        holder.c();
+        holder.notifyHeaderChanged();
         if (isExpanded)
-            holder.b(consonantsColumns, itemCount);
+            holder.notifyItemRangeRemoved(consonantsColumns, itemCount);
         else
-            holder.a(consonantsColumns, itemCount);
+            holder.notifyItemRangeInserted(consonantsColumns, itemCount);
     }
 
     @Override
     public void onHeaderClicked(String text, HangulHistoryAdapter author) {
 
         // Same flip-then-branch as the other blocks, but the column count is a fixed 3.
-        c_2 holder = this.adapter.b(author);
+        SectionAdapter holder = this.adapter.getAdapterForSection(author);
         boolean isExpanded = author.isExpanded();
         int itemCount = author.getItemCount();
         author.setExpanded(!isExpanded);
 
-        holder.c();
+        holder.notifyHeaderChanged();
         if (isExpanded) {
 
-            holder.b(3, itemCount);
+            holder.notifyItemRangeRemoved(3, itemCount);
         } else {
 
-            holder.a(3, itemCount);
+            holder.notifyItemRangeInserted(3, itemCount);
         }
     }
 
@@ -250,22 +250,22 @@ public class HangulContentFragment extends Fragment implements HangulHistoryAdap
         Log.i(TAG, "onItemRootViewClicked:" + index);
         //  韩文变音
         if (index == 2) {
-            startActivity(new Intent(k(), HangulVowelsActivity.class));
+            startActivity(new Intent(requireContext(), HangulVowelsActivity.class));
             return;
         }
         //  韩文辅音
         if (index == 3) {
-            startActivity(new Intent(k(), HangulConsonantsActivity.class));
+            startActivity(new Intent(requireContext(), HangulConsonantsActivity.class));
             return;
         }
 
         //RECYCLER_VIEW批次
         if (index == 4){
-            startActivity(new Intent(k(), HangulBatchimActivity.class));
+            startActivity(new Intent(requireContext(), HangulBatchimActivity.class));
             return;
         }
 
-        Intent intent = new Intent(k(), AboutHangulDetailActivity.class);
+        Intent intent = new Intent(requireContext(), AboutHangulDetailActivity.class);
         intent.putExtra("HISTORY_DETAIL_SELECT_INDEX", index);
         startActivity(intent);
     }

@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cydanex.lib.R;
 
-import g.a.a.a.b_2;
-import g.a.a.a.f_2;
+import io.github.luizgrp.sectionedrecyclerviewadapter.Section;
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionParameters;
 
 import app.practice.PronunciationViewHolder;
 import app.util.LifeCounter;
@@ -18,7 +18,7 @@ import app.util.ResourceHelper;
 /**
  * Expandable section made of a header row, title/description items and a footer.
  */
-public class HangulHistoryAdapter extends b_2 {
+public class HangulHistoryAdapter extends Section {
     public String[] titles;
     public String[] descriptions;
     public String sectionTitle;
@@ -42,28 +42,28 @@ public class HangulHistoryAdapter extends b_2 {
     /**
      * Combines the footer and item layouts into this section's parameters.
      */
-    private static f_2 createSectionParameters() {
-        f_2.a_2 builder = f_2.a();
-        builder.b(R.layout.section_footer_item_learn_more_view);
-        builder.a(R.layout.section_item_learn_more_view);
+    private static SectionParameters createSectionParameters() {
+        SectionParameters.Builder builder = SectionParameters.builder();
+        builder.headerResourceId(R.layout.section_footer_item_learn_more_view);
+        builder.itemResourceId(R.layout.section_item_learn_more_view);
 
-        return builder.a();
+        return builder.build();
     }
 
     // collapsed sections show only the first three items
     @Override
-    public int a() {
+    public int getContentItemsTotal() {
         // When expanded, every loaded title is listed.
         return this.expanded ? titles.length : 3;
     }
 
     @Override
-    public RecyclerView.ViewHolder d(View view) {
+    public RecyclerView.ViewHolder getHeaderViewHolder(View view) {
         return new PronunciationViewHolder(view);
     }
 
     @Override
-    public RecyclerView.ViewHolder e(View view) {
+    public RecyclerView.ViewHolder getItemViewHolder(View view) {
         return new HistoryItemViewHolder(view);
     }
 
@@ -72,7 +72,7 @@ public class HangulHistoryAdapter extends b_2 {
      * description by the name plus "_desc", e.g. "intro" and "intro_desc".
      */
     public void loadSectionTitles() {
-        String[] titles = context.getResources().getStringArray(R.bool.abc_allow_stacked_button_bar);
+        String[] titles = context.getResources().getStringArray(R.array.hangul_history_titles);
         // Both arrays share one length, so an item position indexes titles and descriptions alike.
         this.titles = new String[titles.length];
         this.descriptions = new String[titles.length];
@@ -89,19 +89,24 @@ public class HangulHistoryAdapter extends b_2 {
         return this.expanded;
     }
 
+    /** The rows that expanding adds and collapsing removes: those past the first three. */
+    public int getItemCount() {
+        return titles.length - 3;
+    }
+
     @Override
-    public void a(RecyclerView.ViewHolder viewHolder, int position) {
+    public void onBindItemViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         final HistoryItemViewHolder holder = (HistoryItemViewHolder) viewHolder;
         // The index is read from the holder at click time, minus one, rather than captured at bind
         // time.
-        holder.container.setOnClickListener(view -> listener.onItemClicked(this.sectionTitle, holder.g() - 1));
+        holder.container.setOnClickListener(view -> listener.onItemClicked(this.sectionTitle, holder.getAdapterPosition() - 1));
         holder.titleView.setText(this.titles[position]);
         holder.descriptionView.setText(this.descriptions[position]);
 
     }
 
     @Override
-    public void d(RecyclerView.ViewHolder holder) {
+    public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder) {
         final PronunciationViewHolder shHeaderViewHolder = (PronunciationViewHolder) holder;
         shHeaderViewHolder.subtitleView.setText(this.sectionTitle);
 
@@ -114,7 +119,7 @@ public class HangulHistoryAdapter extends b_2 {
         } else {
             shHeaderViewHolder.titleView.setText(R.string.learn_more_btn_title);
         }
-        shHeaderViewHolder.container.setOnClickListener(view -> listener.onHeaderClicked(sectionTitle, this));
+        shHeaderViewHolder.itemView.setOnClickListener(view -> listener.onHeaderClicked(sectionTitle, this));
     }
 
     /**

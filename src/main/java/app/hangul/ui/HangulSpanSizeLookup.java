@@ -19,12 +19,12 @@ public class HangulSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
 
     /**
      * Called for each position during layout, so activity.adapter must already be set. Headers
-     * take layoutManager.V() spans and every other cell takes one.
+     * take layoutManager.getSpanCount() spans and every other cell takes one.
      */
     @Override
     public int getSpanSize(int position) {
-        if (activity.adapter.isHeader(position)) {
-            return layoutManager.V();
+        if (activity.adapter.isHeaderPosition(position)) {
+            return layoutManager.getSpanCount();
         }
         return 1;
     }

@@ -38,7 +38,7 @@ public class LetterClickListener implements AdapterView.OnItemClickListener {
         ((ImageView) view).setImageResource(drawableId2);
         // The listener runs before the selection is stored, so during the callback the getters
         // still return the previous letter and view.
-        contentView.itemClickListener.onLetterSelected(view, letter, position);
+        contentView.letterClickListener.onLetterSelected(view, letter, position);
         LetterContentView.setSelectedLetter(contentView, letter);
         LetterContentView.setSelectedView(contentView, view);
     }

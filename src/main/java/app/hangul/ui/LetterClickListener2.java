@@ -20,7 +20,7 @@ public class LetterClickListener2 implements View.OnClickListener{
 
     @Override
     public void onClick(View view) {
-        Intent intent = new Intent(fragment.k(), HangulVowelConsonantsDetailActivity.class);
+        Intent intent = new Intent(fragment.requireContext(), HangulVowelConsonantsDetailActivity.class);
         // Above 11 the extra is index minus index/12, so 25 gives 25 - 2 = 23. From 0 to 11 it
         // adds 219, so 5 gives 224.
         if(letterIndex > 11) {

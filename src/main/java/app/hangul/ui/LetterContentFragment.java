@@ -72,8 +72,8 @@ public class LetterContentFragment extends Fragment implements LetterContentView
     }
 
     @Override
-    public void R() {
-        super.R();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     public void setCurrentName(String name) {
@@ -85,16 +85,16 @@ public class LetterContentFragment extends Fragment implements LetterContentView
     }
 
     public void showPermissionDialog() {
-        AlertDialog permissionDialog = new AlertDialog.Builder(k())
-                .setTitle(k().getString(2131624636))
-                .setMessage(k().getString(2131625511))
-                .setNegativeButton(k().getString(2131624357), new CancelDialogListener(this))
-                .setPositiveButton(k().getString(2131625907), new ConfirmDialogListener(this))
+        AlertDialog permissionDialog = new AlertDialog.Builder(requireContext())
+                .setTitle(requireContext().getString(2131624636))
+                .setMessage(requireContext().getString(2131625511))
+                .setNegativeButton(requireContext().getString(2131624357), new CancelDialogListener(this))
+                .setPositiveButton(requireContext().getString(2131625907), new ConfirmDialogListener(this))
                 .create();
         permissionDialog.show();
         // Button colours are applied after show(), since getButton() returns null before the
         // dialog is created.
-        permissionDialog.getButton(-1).setTextColor(x().getColor(com.cydanex.lib.R.color.colorAccent));
+        permissionDialog.getButton(-1).setTextColor(getResources().getColor(com.cydanex.lib.R.color.colorAccent));
         permissionDialog.getButton(-2).setTextColor(-7829368);
     }
 
@@ -107,12 +107,12 @@ public class LetterContentFragment extends Fragment implements LetterContentView
         rootView = inflater.inflate(2131492946, container, false);
 
         letterView = (LetterContentView) rootView.findViewById(2131296545);
-        letterView.itemClickListener = this;
+        letterView.letterClickListener = this;
         // Marks the popup as not attached yet, so the first tap does not try to remove it.
         popupShowing = true;
 
         // Inflated without a parent. It is added to letterView only when a letter is tapped.
-        popupView = LayoutInflater.from(k()).inflate(2131492988, (ViewGroup) null);
+        popupView = LayoutInflater.from(requireContext()).inflate(2131492988, (ViewGroup) null);
         popupImage = (ImageView) popupView.findViewById(2131296518);
         translationText = (TextView) popupView.findViewById(2131296834);
         exampleButton = (TextView) popupView.findViewById(2131296832);
@@ -130,12 +130,12 @@ public class LetterContentFragment extends Fragment implements LetterContentView
         // taps arrive.
         new Thread(new LoadAllLettersRunnable(this)).start();
 
-        PermissionHelper.requestPermissions(c());
+        PermissionHelper.requestPermissions(getActivity());
 
         // Indexed like letterItems: chart position p maps to index p - 1.
-        letterNames = Arrays.asList(x().getStringArray(2130903048));
+        letterNames = Arrays.asList(getResources().getStringArray(2130903048));
 
-        studyProgress = LifeCounter.getInstance(k());
+        studyProgress = LifeCounter.getInstance(requireContext());
         return rootView;
     }
 
@@ -145,7 +145,7 @@ public class LetterContentFragment extends Fragment implements LetterContentView
         // calls ensureAttached and resets it to 0.
         if (!studyProgress.isPremium()) {
             if (studyProgress.getCount() > 8) {
-                ensureAttached(k());
+                ensureAttached(requireContext());
                 studyProgress.setCount(0);
             } else {
                 studyProgress.setCount(studyProgress.getCount() + 1);
@@ -161,8 +161,8 @@ public class LetterContentFragment extends Fragment implements LetterContentView
                 if (popupView != null && !popupShowing) {
                     letterView.removeView(popupView);
                 }
-                popupParams.q = letterView.getId();
-                popupParams.h = letterView.getId();
+                popupParams.startToStart = letterView.getId();
+                popupParams.topToTop = letterView.getId();
                 Log.i("ContentFragment", "position: " + letterItems.get(position - 1));
                 PracticeItem letterModel = letterItems.get(position - 1);
                 Log.i("ContentFragment", "view.getLeft(): " + view.getLeft() + ", view.getTop(): " + view.getTop());
@@ -415,7 +415,7 @@ public class LetterContentFragment extends Fragment implements LetterContentView
                 }
                 // The large image is looked up by name: the letter plus "big".
                 String vowelsName = letter + "big";
-                int detailImageId = ResourceHelper.getDrawableId(k(), vowelsName);
+                int detailImageId = ResourceHelper.getDrawableId(requireContext(), vowelsName);
                 // Positions 0-11 and every 11th from 22 show the spelling tip and the
                 // detail button; all others show the example translation.
                 popupContent:
@@ -467,7 +467,7 @@ public class LetterContentFragment extends Fragment implements LetterContentView
                                     // A null translation clears the text rather than leaving the
                                     // previous letter's.
                                     if (letterModel.getLetterExamplesTranslate() != null) {
-                                        translationText.setText(ResourceHelper.getString(k(), letterModel.getLetterExamplesTranslate()));
+                                        translationText.setText(ResourceHelper.getString(requireContext(), letterModel.getLetterExamplesTranslate()));
                                         break;
                                     } else {
                                         translationText.setText("");
@@ -490,7 +490,7 @@ public class LetterContentFragment extends Fragment implements LetterContentView
                         detailButton.setVisibility(8);
                     }
                     translationText.setText("");
-                    spellText.setText(ResourceHelper.getString(k(), letterModel.getLetterSpellSkill()));
+                    spellText.setText(ResourceHelper.getString(requireContext(), letterModel.getLetterSpellSkill()));
                 }
                 popupImage.setImageResource(detailImageId);
                 Log.i("ContentFragment", "vlp:" + popupParams.getMarginStart());
@@ -506,7 +506,7 @@ public class LetterContentFragment extends Fragment implements LetterContentView
                 spellButton.setOnClickListener(new LetterSpellClickListener(this, position, letter, letterModel));
                 soundButton.setOnClickListener(new LetterSoundClickListener(this, letter));
                 // The letter's sound plays on every tap, keyed by the letter name.
-                soundPlayer.playAsset(k(), letter);
+                soundPlayer.playAsset(requireContext(), letter);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -27,10 +27,10 @@ public class LetterDetailClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        if (!PermissionHelper.hasPermission(fragment.c(), "android.permission.WRITE_EXTERNAL_STORAGE")) {
+        if (!PermissionHelper.hasPermission(fragment.getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE")) {
             fragment.showPermissionDialog();
         } else {
-            Intent intent = new Intent(fragment.k(), HangulVowelConsonantsDetailActivity.class);
+            Intent intent = new Intent(fragment.requireContext(), HangulVowelConsonantsDetailActivity.class);
             // letterIndex passes through unchanged, so the receiving activity must use the same
             // numbering.
             intent.putExtra("SELECT_LETTER", letterIndex);

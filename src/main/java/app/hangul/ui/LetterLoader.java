@@ -18,7 +18,7 @@ public class LetterLoader implements Runnable {
     @Override
     public void run() {
         try {
-            LetterDao dao = AppDataBase.getInstance(fragment.k()).videoPhraseDao();
+            LetterDao dao = AppDataBase.getInstance(fragment.requireContext()).letterDao();
             SecondLetterFragment.setLetterModels(fragment, dao.getAll());
         } catch (Exception e) {
             e.printStackTrace();

@@ -14,12 +14,12 @@ public class LetterPlayClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // letters above 219 use the "two" audio variant of the shifted index
-        if (this.activity.selectedLetter > 219) {
-            // For example, selectedLetter 225 plays "korean6two", while 219 itself plays
+        if (this.activity.selectLetter > 219) {
+            // For example, selectLetter 225 plays "korean6two", while 219 itself plays
             // "korean219".
-            this.activity.fileHelper.playAsset(this.activity, "korean" + (this.activity.selectedLetter - 219) + "two");
+            this.activity.fileHelper.playAsset(this.activity, "korean" + (this.activity.selectLetter - 219) + "two");
         } else {
-            this.activity.fileHelper.playAsset(this.activity, "korean" + this.activity.selectedLetter);
+            this.activity.fileHelper.playAsset(this.activity, "korean" + this.activity.selectLetter);
         }
     }
 }

@@ -19,7 +19,7 @@ public class LoadAllLettersRunnable implements Runnable {
     public void run() {
         try {
 
-            LetterDao db = AppDataBase.getInstance(host.getContext()).videoPhraseDao();
+            LetterDao db = AppDataBase.getInstance(host.getContext()).letterDao();
             LetterContentFragment.setLetterItems(this.host, db.getAll());
         } catch (Exception e) {
             e.printStackTrace();

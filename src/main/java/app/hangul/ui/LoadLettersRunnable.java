@@ -22,7 +22,7 @@ public class LoadLettersRunnable implements Runnable {
     public void run() {
         try {
 
-            LetterDao db = AppDataBase.getInstance(activity).videoPhraseDao();
+            LetterDao db = AppDataBase.getInstance(activity).letterDao();
             HangulVowelConsonantsDetailActivity.setLetters(this.activity, db.getAll());
             Log.i("HangulVowelConsonantsDetailActivity", HangulVowelConsonantsDetailActivity.getLetters(this.activity).toString());
             // Sent only after setLetters. On failure no message is sent and the screen is not

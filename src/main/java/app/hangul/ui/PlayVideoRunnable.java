@@ -21,7 +21,7 @@ public class PlayVideoRunnable implements Runnable {
         // prepare() throws on a thread that already has a Looper. loop() then blocks this thread
         // until quit.
         Looper.prepare();
-        HangulVowelConsonantsDetailActivity.downloadFileByName(this.activity, "letterdetail/" + this.letterName + ".mp4");
+        HangulVowelConsonantsDetailActivity.downloadFile(this.activity, "letterdetail/" + this.letterName + ".mp4");
         Looper.loop();
     }
 }

@@ -16,6 +16,6 @@ public class PopupClearClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View view) {
-        popup.paintView.drawGrid();
+        popup.handwritingview.drawGrid();
     }
 }

@@ -26,9 +26,9 @@ public class SecondLetterClickListener implements AdapterView.OnItemClickListene
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Restores the previous cell's drawable by its stored letter name. There is nothing to
         // restore on the first tap.
-        if (LetterContentViewSecond.getCurrentText(contentView) != null) {
-            int drawableId = contentView.getResourceId(LetterContentViewSecond.getCurrentText(contentView));
-            ((ImageView) LetterContentViewSecond.getSelectedView(contentView)).setImageResource(drawableId);
+        if (contentView.currentText != null) {
+            int drawableId = contentView.getResourceId(contentView.currentText);
+            ((ImageView) contentView.selectedView).setImageResource(drawableId);
         }
 
         String letter = (String) letterNames.get(position);
@@ -39,8 +39,8 @@ public class SecondLetterClickListener implements AdapterView.OnItemClickListene
 
         ((ImageView) view).setImageResource(drawableId2);
         // Called before the new selection is stored, so the getters still see the previous one.
-        contentView.listener.onLetterSelected(view, letter, position);
-        LetterContentViewSecond.setCurrentText(contentView, letter);
-        LetterContentViewSecond.setSelectedView(contentView, view);
+        contentView.letterSelectListener.onLetterSelected(view, letter, position);
+        contentView.currentText = letter;
+        contentView.selectedView = view;
     }
 }

@@ -71,10 +71,10 @@ public class SecondLetterFragment extends Fragment implements LetterContentViewS
         letterView.letterSelectListener = this;
         popupHidden = true;
         soundPlayer = new AudioPlayer();
-        purchaseManager = LifeCounter.getInstance(k());
+        purchaseManager = LifeCounter.getInstance(requireContext());
 
         //创建泡泡内容
-        popupView = LayoutInflater.from(k()).inflate(R.layout.popup_content_2,
+        popupView = LayoutInflater.from(requireContext()).inflate(R.layout.popup_content_2,
                 null);
         popupImage = popupView.findViewById(R.id.popup_image);
         translationText = popupView.findViewById(R.id.popup_translation);
@@ -110,7 +110,7 @@ public class SecondLetterFragment extends Fragment implements LetterContentViewS
         // it above 8 calls resetLayout and sets it to 0. Starting from 0, every tenth tap resets.
         if (!purchaseManager.isUnlocked()) {
             if (purchaseManager.getCount() > 8) {
-                resetLayout(k());
+                resetLayout(requireContext());
                 purchaseManager.setCount(0);
             } else purchaseManager.setCount(purchaseManager.getCount() + 1);
         }
@@ -120,11 +120,11 @@ public class SecondLetterFragment extends Fragment implements LetterContentViewS
         try {
             // Without access, the dialog replaces the whole tap: no popup and no audio.
             if (!purchaseManager.hasAccess()) {
-                AlertDialog vipDialog = new AlertDialog.Builder(k())
-                        .setTitle(k().getString(R.string.upgrade))
-                        .setMessage(k().getString(R.string.vip_dialog_text))
-                        .setNegativeButton(k().getString(R.string.cancel), new DismissVipListener(this))
-                        .setPositiveButton(k().getString(R.string.vip), new VipUpgradeListener(this))
+                AlertDialog vipDialog = new AlertDialog.Builder(requireContext())
+                        .setTitle(requireContext().getString(R.string.upgrade))
+                        .setMessage(requireContext().getString(R.string.vip_dialog_text))
+                        .setNegativeButton(requireContext().getString(R.string.cancel), new DismissVipListener(this))
+                        .setPositiveButton(requireContext().getString(R.string.vip), new VipUpgradeListener(this))
                         .create();
 
                 vipDialog.show();
@@ -138,8 +138,8 @@ public class SecondLetterFragment extends Fragment implements LetterContentViewS
 
             // 当点击其他点时，会把已有的泡泡删掉
             if (null != popupView && !popupHidden) letterView.removeView(popupView);
-            popupParams.q = letterView.getId();
-            popupParams.h = letterView.getId();
+            popupParams.startToStart = letterView.getId();
+            popupParams.topToTop = letterView.getId();
 
             //设置泡泡文本内容
             //参数position 0起始，从letterModels列表中获得sqlite数据
@@ -460,7 +460,7 @@ public class SecondLetterFragment extends Fragment implements LetterContentViewS
 
                     Log.i(TAG, "letterModel.getLetterSpellSkill()" + letterModel.getLetterSpellSkill());
                     translationText.setText("");
-                    spellSkillText.setText(ResourceHelper.getString(k(), letterModel.getLetterSpellSkill()));
+                    spellSkillText.setText(ResourceHelper.getString(requireContext(), letterModel.getLetterSpellSkill()));
                     // 更改备注内容
                     playIcon.setVisibility(View.VISIBLE);
                     playIcon.setOnClickListener(new LetterClickListener2(this, index));
@@ -471,7 +471,7 @@ public class SecondLetterFragment extends Fragment implements LetterContentViewS
                     spellSkillText.setText("");
                     // A null translation key clears the text instead of loading a resource.
                     if (null != letterModel.getLetterExamplesTranslate()) {
-                        translationText.setText(ResourceHelper.getString(k(), letterModel.getLetterExamplesTranslate()));
+                        translationText.setText(ResourceHelper.getString(requireContext(), letterModel.getLetterExamplesTranslate()));
                     } else translationText.setText("");
                     break;
             }
@@ -489,7 +489,7 @@ public class SecondLetterFragment extends Fragment implements LetterContentViewS
             detailButton.setOnClickListener(new DetailClickListener(this, filename));
 
             //播放音频文件
-            soundPlayer.playAsset(k(), filename);
+            soundPlayer.playAsset(requireContext(), filename);
         } catch (Exception e) {
         }
     }
@@ -502,7 +502,7 @@ public class SecondLetterFragment extends Fragment implements LetterContentViewS
      * and type exists.
      */
     public int getResourceId(String group, String item) {
-        return this.getResources().getIdentifier(item, group, "com.korean.app.example.korean");
+        return this.getResources().getIdentifier(item, group, "com.dalvivio.cocosandroid");
     }
 
     public void setPosition(int position) {

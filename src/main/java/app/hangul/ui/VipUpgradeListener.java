@@ -19,7 +19,7 @@ public class VipUpgradeListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        Intent intent = new Intent(fragment.k(), VipMembershipActivity.class);
+        Intent intent = new Intent(fragment.requireContext(), VipMembershipActivity.class);
         fragment.startActivity(intent);
     }
 }

@@ -15,6 +15,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.profile.ProfileFragment;
+import app.hangul.ui.HangulContentFragment;
+import app.hangul.ui.LetterContentFragment;
+import app.hangul.ui.SecondLetterFragment;
 import app.receiver.LocaleChangeReceiver;
 import app.receiver.TabChangeListener;
 
@@ -39,6 +42,9 @@ public class MainActivity extends BaseActivity {
         tabHost = findViewById(android.R.id.tabhost);
         tabHost.setup(this, getSupportFragmentManager(), R.id.real_tab_content);
         // one tab per section fragment
+        addTab("hangul", R.string.tab_hangul, HangulContentFragment.class);
+        addTab("chart", R.string.tab_chart, LetterContentFragment.class);
+        addTab("chart2", R.string.tab_chart2, SecondLetterFragment.class);
         addTab("profile", R.string.tab_profile, ProfileFragment.class);
         tabHost.setOnTabChangedListener(new TabChangeListener(this));
         if (!tabItems.isEmpty()) {

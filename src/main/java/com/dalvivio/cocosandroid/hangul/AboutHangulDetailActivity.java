@@ -58,7 +58,7 @@ public class AboutHangulDetailActivity extends BaseActivity  {
         selectedIndex = intent.getIntExtra("HISTORY_DETAIL_SELECT_INDEX", 0);
 
 
-        ary = getResources().getStringArray(R.bool.abc_allow_stacked_button_bar);
+        ary = getResources().getStringArray(R.array.hangul_history_titles);
 
         title = ary[selectedIndex];
 

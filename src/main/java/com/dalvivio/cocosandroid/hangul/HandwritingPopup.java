@@ -20,6 +20,7 @@ public class HandwritingPopup extends BasePopupWindow {
 
     public HandwritingPopup(Context context) {
         super(context);
+        setContentView(onCreateContentView());
 
         Log.i("HandwritingPopup", "HandwritingPopup");
 
@@ -37,7 +38,6 @@ public class HandwritingPopup extends BasePopupWindow {
 
     }
 
-    @Override
     public View onCreateContentView() {
         Log.i("HandwritingPopup","onCreateContentView");
         return createPopupById(2131492976);

@@ -42,7 +42,7 @@ public class HangulBatchimActivity extends BaseActivity  {
     public final void initViews() {
         titleTextView = (TextView) findViewById(2131296837);
 
-        ary = getResources().getStringArray(R.bool.abc_allow_stacked_button_bar);
+        ary = getResources().getStringArray(R.array.hangul_history_titles);
 
 
         // Index 4 of the shared title array names this screen; the vowel and consonant screens use

@@ -36,7 +36,7 @@ public class HangulConsonantsActivity extends BaseActivity {
 
         TextView titleTextView = (TextView) findViewById(2131296837);
 
-        ary = getResources().getStringArray(R.bool.abc_allow_stacked_button_bar);
+        ary = getResources().getStringArray(R.array.hangul_history_titles);
 
         // Index 3 of the shared title array is this screen's title key; ResourceHelper turns it
         // into display text.

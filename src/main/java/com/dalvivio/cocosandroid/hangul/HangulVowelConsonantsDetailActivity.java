@@ -3,6 +3,7 @@ package com.dalvivio.cocosandroid.hangul;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Handler;
 import android.util.Log;
 import android.view.View;
@@ -17,7 +18,7 @@ import com.dalvivio.cocosandroid.activity.BaseActivity;
 import com.dalvivio.cocosandroid.util.JzvdStdMp4;
 import com.dalvivio.cocosandroid.util.NetworkUtil;
 
-import d.c.a.c_2;
+import com.bumptech.glide.Glide;
 import app.hangul.ui.CloseClickListener;
 import app.hangul.ui.DownloadResponseHandler;
 import app.hangul.ui.HandwritingClickListener;
@@ -98,7 +99,7 @@ public class HangulVowelConsonantsDetailActivity extends BaseActivity {
     @Override
     public void onBackPressed(){
         // While this check is true, back does not close the page.
-        if (Jzvd.b()) {
+        if (Jzvd.backPress()) {
             return;
         }
         super.onBackPressed();
@@ -141,7 +142,7 @@ public class HangulVowelConsonantsDetailActivity extends BaseActivity {
     @Override
     public void onPause() {
         super.onPause();
-        Jzvd.s();
+        Jzvd.releaseAllVideos();
     }
 
     @SuppressLint("LongLogTag")
@@ -233,7 +234,7 @@ public class HangulVowelConsonantsDetailActivity extends BaseActivity {
         usage.setText(ResourceHelper.getString(this, letterModel.getLetterUsage()));
 
         // 预定义mp4路径和文件名以及图片名称
-        String filePath="/storage/emulated/0/.KoreanLetter/";
+        String filePath=Environment.getExternalStorageDirectory() + "/.KoreanLetter/";
         // For selectLetter 3 this gives ".../letter_pronunciation_3.mp4".
         String fileName = "letter_pronunciation_" + selectLetter;
         String videoFilePath=filePath+fileName+".mp4";
@@ -243,17 +244,17 @@ public class HangulVowelConsonantsDetailActivity extends BaseActivity {
         if (videoFile.exists()) {
             // 视频文件存在，从本地读取
             Log.i("HangulVowelConsonantsDetailActivity", "视频文件存在，从本地读取:" + videoFilePath);
-            jzvdStdMp4.a(videoFilePath, "", 0);
+            jzvdStdMp4.setUp(videoFilePath, "", 0);
         } else {
             // 视频文件不存在，从远程下载并缓存到本地
             new Thread(new PlayVideoRunnable(this, fileName)).start();
             // Both branches hand the player the same local path.
-            jzvdStdMp4.a(videoFilePath, "", 0);
+            jzvdStdMp4.setUp(videoFilePath, "", 0);
 
         }
 
         // The image resource is looked up by the same name as the video file.
-        c_2.e(jzvdStdMp4.getContext()).a(ResourceHelper.getDrawableId(this,fileName)).a(jzvdStdMp4.ga);
+        Glide.with(jzvdStdMp4.getContext()).load(ResourceHelper.getDrawableId(this,fileName)).into(jzvdStdMp4.posterImageView);
 
     }
 
@@ -270,7 +271,7 @@ public class HangulVowelConsonantsDetailActivity extends BaseActivity {
         JzvdStdMp4 jzvdStdMp41 = (JzvdStdMp4) findViewById(2131296538);
 
         // 预定义mp4路径和文件名以及图片名称
-        String filePath="/storage/emulated/0/.KoreanLetter/";
+        String filePath=Environment.getExternalStorageDirectory() + "/.KoreanLetter/";
         // For selectLetter 3 this gives ".../letter_strokes_3.mp4", in the same folder as the
         // pronunciation video.
         String fileName = "letter_strokes_" + selectLetter;
@@ -281,16 +282,16 @@ public class HangulVowelConsonantsDetailActivity extends BaseActivity {
         if (videoFile.exists()) {
             // 视频文件存在，从本地读取
             Log.i("HangulVowelConsonantsDetailActivity", "视频文件存在，从本地读取:" + videoFilePath);
-            jzvdStdMp41.a(videoFilePath, "", 0);
+            jzvdStdMp41.setUp(videoFilePath, "", 0);
         } else {
             // 视频文件不存在，从远程下载并缓存到本地
             new Thread(new PlayLetterVideoRunnable(this, fileName)).start();
-            jzvdStdMp41.a(videoFilePath, "", 0);
+            jzvdStdMp41.setUp(videoFilePath, "", 0);
 
         }
 
 
-        c_2.e(jzvdStdMp41.getContext()).a(ResourceHelper.getDrawableId(this,fileName)).a(jzvdStdMp41.ga);
+        Glide.with(jzvdStdMp41.getContext()).load(ResourceHelper.getDrawableId(this,fileName)).into(jzvdStdMp41.posterImageView);
 
 
         // The handwriting button is wired only here, so it does nothing until showStrokes has run.

@@ -39,7 +39,7 @@ public class HangulVowelsActivity extends BaseActivity  {
 
 
 
-        ary = getResources().getStringArray(R.bool.abc_allow_stacked_button_bar);
+        ary = getResources().getStringArray(R.array.hangul_history_titles);
 
 
         title = ary[2];

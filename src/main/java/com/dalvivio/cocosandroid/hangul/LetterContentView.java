@@ -117,7 +117,7 @@ public class LetterContentView extends ConstraintLayout {
     }
 
     public interface OnLetterClickListener {
-        void onLetterClick(View clickedView, String selectedItem, int selectPosition);
+        void onLetterSelected(View clickedView, String selectedItem, int selectPosition);
     }
 
     private class LetterAdapter extends ArrayAdapter<String> {

@@ -31,10 +31,10 @@ public class JzvdStdMp3 extends JzvdStd {
         final Intent intent = new Intent();
         intent.setAction("ACTION_PLAYER_CLICK");
         getContext().sendBroadcast(intent);
-        // a tap on the surface in state 4 or 5 is handled by N() instead of the default
+        // a tap on the surface in state 4 or 5 is handled by clickStart() instead of the default
         if (v.getId() == R.id.surface_container) {
-            if (l == 4 || l == 5) {
-                N();
+            if (state == 4 || state == 5) {
+                clickStart();
                 return;
             }
         }
@@ -45,47 +45,47 @@ public class JzvdStdMp3 extends JzvdStd {
     }
 
     @Override
-    public void C() {
-        super.C();
+    public void changeUiToNormal() {
+        super.changeUiToNormal();
     }
 
     @Override
-    public void D() {
-        super.D();
+    public void changeUiToPreparing() {
+        super.changeUiToPreparing();
     }
 
     @Override
-    public void E() {
-        super.E();
+    public void changeUiToPlayingShow() {
+        super.changeUiToPlayingShow();
     }
 
     @Override
-    public void F() {
-        super.F();
-        ga.setVisibility(VISIBLE);
+    public void changeUiToPlayingClear() {
+        super.changeUiToPlayingClear();
+        posterImageView.setVisibility(VISIBLE);
     }
 
     @Override
-    public void G() {
-        super.G();
-        ga.setVisibility(VISIBLE);
+    public void changeUiToPauseShow() {
+        super.changeUiToPauseShow();
+        posterImageView.setVisibility(VISIBLE);
     }
 
     @Override
-    public void H() {
-        super.H();
-        ga.setVisibility(VISIBLE);
+    public void changeUiToPauseClear() {
+        super.changeUiToPauseClear();
+        posterImageView.setVisibility(VISIBLE);
     }
 
     @Override
-    public void I() {
-        super.I();
-        ga.setVisibility(VISIBLE);
+    public void changeUiToComplete() {
+        super.changeUiToComplete();
+        posterImageView.setVisibility(VISIBLE);
     }
 
     @Override
-    public void J() {
-        super.J();
+    public void changeUiToError() {
+        super.changeUiToError();
     }
 
 }

@@ -1,0 +1,21 @@
+package app.hangul.ui;
+
+import android.view.View;
+
+/**
+ * Sound button (popup_detail) of the second chart's popup: plays the letter again.
+ */
+public class DetailClickListener implements View.OnClickListener {
+    public final SecondLetterFragment fragment;
+    public final String filename;
+
+    public DetailClickListener(SecondLetterFragment fragment, String filename) {
+        this.fragment = fragment;
+        this.filename = filename;
+    }
+
+    @Override
+    public void onClick(View v) {
+        fragment.soundPlayer.playAsset(fragment.requireContext(), filename);
+    }
+}

@@ -1,0 +1,14 @@
+package app.util;
+
+import android.content.Context;
+
+/**
+ * Screen-size conversions.
+ */
+public final class Base64Util {
+
+    /** Pixels to density-independent pixels, rounded. */
+    public static int pxToDp(Context context, int px) {
+        return (int) (px / context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+}
