@@ -23,11 +23,11 @@ public class CatalogueItemClickListener implements PracticeMenuAdapter.ItemClick
             host.freeCatalogueCount = 0;
         }
         if (host.freeCatalogueCount > 0 && p >= host.freeCatalogueCount) {
-            AppUtils.showConfirmDialog(host.k());
+            AppUtils.showConfirmDialog(host.requireContext());
         } else {
-            intent = new Intent(host.k(), PracticeCatalogueActivity.class);
+            intent = new Intent(host.requireContext(), PracticeCatalogueActivity.class);
             intent.putExtra("PRAME_TYPE", p);
-            host.a(intent);
+            host.startActivity(intent);
         }
 
     }

@@ -13,6 +13,10 @@ import java.util.ArrayList;
 
 import app.util.AppUtils;
 
+import com.google.gson.Gson;
+
+import org.apache.commons.lang3.ArrayUtils;
+
 /**
  * Builds a randomized letter round for the current practice type and opens the first question.
  */
@@ -54,7 +58,7 @@ public class CatalogueStartClick implements View.OnClickListener {
                     itemValue2 = 21;
                     itemValue3 = 232;
                     itemValue4 = 242;
-                    arr = k.a.a.b.a_2.a(
+                    arr = ArrayUtils.addAll(
                             AppUtils.randomDistinctInts(itemValue1, itemValue2, 9),
                             AppUtils.randomDistinctInts(itemValue3, itemValue4, 6));
                     // Reads exactly 15 entries, matching the 9 + 6 values requested above.
@@ -68,7 +72,7 @@ public class CatalogueStartClick implements View.OnClickListener {
                     itemValue2 = 32;
                     itemValue3 = 244;
                     itemValue4 = 254;
-                    arr = k.a.a.b.a_2.a(
+                    arr = ArrayUtils.addAll(
                             AppUtils.randomDistinctInts(itemValue1, itemValue2, 9),
                             AppUtils.randomDistinctInts(itemValue3, itemValue4, 6));
                     for (int i = 0; i < 15; i++)
@@ -79,7 +83,7 @@ public class CatalogueStartClick implements View.OnClickListener {
                     itemValue2 = 43;
                     itemValue3 = 256;
                     itemValue4 = 266;
-                    arr = k.a.a.b.a_2.a(
+                    arr = ArrayUtils.addAll(
                             AppUtils.randomDistinctInts(itemValue1, itemValue2, 9),
                             AppUtils.randomDistinctInts(itemValue3, itemValue4, 6));
                     for (int i = 0; i < 15; i++)
@@ -90,7 +94,7 @@ public class CatalogueStartClick implements View.OnClickListener {
                     itemValue2 = 54;
                     itemValue3 = 268;
                     itemValue4 = 278;
-                    arr = k.a.a.b.a_2.a(
+                    arr = ArrayUtils.addAll(
                             AppUtils.randomDistinctInts(itemValue1, itemValue2, 9),
                             AppUtils.randomDistinctInts(itemValue3, itemValue4, 6));
                     for (int i = 0; i < 15; i++)
@@ -101,7 +105,7 @@ public class CatalogueStartClick implements View.OnClickListener {
                     itemValue2 = 65;
                     itemValue3 = 280;
                     itemValue4 = 290;
-                    arr = k.a.a.b.a_2.a(
+                    arr = ArrayUtils.addAll(
                             AppUtils.randomDistinctInts(itemValue1, itemValue2, 9),
                             AppUtils.randomDistinctInts(itemValue3, itemValue4, 6));
                     for (int i = 0; i < 15; i++)
@@ -112,7 +116,7 @@ public class CatalogueStartClick implements View.OnClickListener {
                     itemValue2 = 76;
                     itemValue3 = 292;
                     itemValue4 = 302;
-                    arr = k.a.a.b.a_2.a(
+                    arr = ArrayUtils.addAll(
                             AppUtils.randomDistinctInts(itemValue1, itemValue2, 9),
                             AppUtils.randomDistinctInts(itemValue3, itemValue4, 6));
                     for (int i = 0; i < 15; i++)
@@ -123,7 +127,7 @@ public class CatalogueStartClick implements View.OnClickListener {
                     itemValue2 = 87;
                     itemValue3 = 304;
                     itemValue4 = 314;
-                    arr = k.a.a.b.a_2.a(
+                    arr = ArrayUtils.addAll(
                             AppUtils.randomDistinctInts(itemValue1, itemValue2, 9),
                             AppUtils.randomDistinctInts(itemValue3, itemValue4, 6));
                     for (int i = 0; i < 15; i++)
@@ -134,7 +138,7 @@ public class CatalogueStartClick implements View.OnClickListener {
                     itemValue2 = 98;
                     itemValue3 = 316;
                     itemValue4 = 326;
-                    arr = k.a.a.b.a_2.a(
+                    arr = ArrayUtils.addAll(
                             AppUtils.randomDistinctInts(itemValue1, itemValue2, 9),
                             AppUtils.randomDistinctInts(itemValue3, itemValue4, 6));
                     for (int i = 0; i < 15; i++)
@@ -145,7 +149,7 @@ public class CatalogueStartClick implements View.OnClickListener {
                     itemValue2 = 109;
                     itemValue3 = 328;
                     itemValue4 = 338;
-                    arr = k.a.a.b.a_2.a(
+                    arr = ArrayUtils.addAll(
                             AppUtils.randomDistinctInts(itemValue1, itemValue2, 9),
                             AppUtils.randomDistinctInts(itemValue3, itemValue4, 6));
                     for (int i = 0; i < 15; i++)
@@ -158,7 +162,7 @@ public class CatalogueStartClick implements View.OnClickListener {
                     itemValue2 = 131;
                     itemValue3 = 352;
                     itemValue4 = 362;
-                    arr = k.a.a.b.a_2.a(
+                    arr = ArrayUtils.addAll(
                             AppUtils.randomDistinctInts(itemValue1, itemValue2, 9),
                             AppUtils.randomDistinctInts(itemValue3, itemValue4, 6));
                     for (int i = 0; i < 15; i++)
@@ -169,7 +173,7 @@ public class CatalogueStartClick implements View.OnClickListener {
                     itemValue2 = 142;
                     itemValue3 = 364;
                     itemValue4 = 374;
-                    arr = k.a.a.b.a_2.a(
+                    arr = ArrayUtils.addAll(
                             AppUtils.randomDistinctInts(itemValue1, itemValue2, 9),
                             AppUtils.randomDistinctInts(itemValue3, itemValue4, 6));
                     for (int i = 0; i < 15; i++)
@@ -180,7 +184,7 @@ public class CatalogueStartClick implements View.OnClickListener {
                     itemValue2 = 153;
                     itemValue3 = 376;
                     itemValue4 = 386;
-                    arr = k.a.a.b.a_2.a(
+                    arr = ArrayUtils.addAll(
                             AppUtils.randomDistinctInts(itemValue1, itemValue2, 9),
                             AppUtils.randomDistinctInts(itemValue3, itemValue4, 6));
                     for (int i = 0; i < 15; i++)
@@ -192,7 +196,7 @@ public class CatalogueStartClick implements View.OnClickListener {
                     itemValue2 = 120;
                     itemValue3 = 340;
                     itemValue4 = 350;
-                    arr = k.a.a.b.a_2.a(
+                    arr = ArrayUtils.addAll(
                             AppUtils.randomDistinctInts(itemValue1, itemValue2, 9),
                             AppUtils.randomDistinctInts(itemValue3, itemValue4, 6));
                     for (int i = 0; i < 15; i++)
@@ -203,7 +207,7 @@ public class CatalogueStartClick implements View.OnClickListener {
                     itemValue2 = 164;
                     itemValue3 = 388;
                     itemValue4 = 398;
-                    arr = k.a.a.b.a_2.a(
+                    arr = ArrayUtils.addAll(
                             AppUtils.randomDistinctInts(itemValue1, itemValue2, 9),
                             AppUtils.randomDistinctInts(itemValue3, itemValue4, 6));
                     for (int i = 0; i < 15; i++)
@@ -215,7 +219,7 @@ public class CatalogueStartClick implements View.OnClickListener {
                     itemValue2 = 175;
                     itemValue3 = 400;
                     itemValue4 = 410;
-                    arr = k.a.a.b.a_2.a(
+                    arr = ArrayUtils.addAll(
                             AppUtils.randomDistinctInts(itemValue1, itemValue2, 9),
                             AppUtils.randomDistinctInts(itemValue3, itemValue4, 6));
                     for (int i = 0; i < 15; i++)
@@ -226,7 +230,7 @@ public class CatalogueStartClick implements View.OnClickListener {
                     itemValue2 = 186;
                     itemValue3 = 412;
                     itemValue4 = 422;
-                    arr = k.a.a.b.a_2.a(
+                    arr = ArrayUtils.addAll(
                             AppUtils.randomDistinctInts(itemValue1, itemValue2, 9),
                             AppUtils.randomDistinctInts(itemValue3, itemValue4, 6));
                     for (int i = 0; i < 15; i++)
@@ -237,7 +241,7 @@ public class CatalogueStartClick implements View.OnClickListener {
                     itemValue2 = 197;
                     itemValue3 = 424;
                     itemValue4 = 434;
-                    arr = k.a.a.b.a_2.a(
+                    arr = ArrayUtils.addAll(
                             AppUtils.randomDistinctInts(itemValue1, itemValue2, 9),
                             AppUtils.randomDistinctInts(itemValue3, itemValue4, 6));
                     for (int i = 0; i < 15; i++)
@@ -248,7 +252,7 @@ public class CatalogueStartClick implements View.OnClickListener {
                     itemValue2 = 208;
                     itemValue3 = 436;
                     itemValue4 = 446;
-                    arr = k.a.a.b.a_2.a(
+                    arr = ArrayUtils.addAll(
                             AppUtils.randomDistinctInts(itemValue1, itemValue2, 9),
                             AppUtils.randomDistinctInts(itemValue3, itemValue4, 6));
                     for (int i = 0; i < 15; i++)
@@ -260,7 +264,7 @@ public class CatalogueStartClick implements View.OnClickListener {
                     itemValue2 = 219;
                     itemValue3 = 448;
                     itemValue4 = 458;
-                    arr = k.a.a.b.a_2.a(
+                    arr = ArrayUtils.addAll(
                             AppUtils.randomDistinctInts(itemValue1, itemValue2, 9),
                             AppUtils.randomDistinctInts(itemValue3, itemValue4, 6));
                     for (int i = 0; i < 15; i++)
@@ -279,7 +283,7 @@ public class CatalogueStartClick implements View.OnClickListener {
             // A nested ArrayList is Serializable, so the groups pass through the intent without
             // conversion.
             intent.putExtra("letterArray", list);
-            intent.putExtra("errorLetterIndexArray", new d.e.d.p().a(PracticeCatalogueActivity.getRecords(activity)));
+            intent.putExtra("errorLetterIndexArray", new Gson().toJson(PracticeCatalogueActivity.getRecords(activity)));
             activity.startActivity(intent);
         }
     }

@@ -5,13 +5,13 @@ import com.dalvivio.cocosandroid.practice.PracticeWhatYouListenLetterOneActivity
 import java.util.ArrayList;
 
 import app.util.ErrorRecord;
-import d.e.d.c.a_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
- * Binds a_2 to ArrayList<ErrorRecord>; as a subclass, that type argument stays readable at
+ * Binds TypeToken to ArrayList<ErrorRecord>; as a subclass, that type argument stays readable at
  * runtime.
  */
-public class ErrorRecordListTypeToken extends a_2<ArrayList<ErrorRecord>> {
+public class ErrorRecordListTypeToken extends TypeToken<ArrayList<ErrorRecord>> {
     public final PracticeWhatYouListenLetterOneActivity activity;
 
     public ErrorRecordListTypeToken(PracticeWhatYouListenLetterOneActivity activity) {

@@ -7,7 +7,7 @@ import com.dalvivio.cocosandroid.practice.PracticeWhatYouListenLetterOneActivity
 
 /**
  * Handles a pick in one answer slot. index goes to the helper and becomes the selected index, but
- * the highlighted button is always option button 3.
+ * the highlighted button is option button 2.
  */
 public class LetterOneSecondSlotClick implements View.OnClickListener {
 
@@ -24,14 +24,14 @@ public class LetterOneSecondSlotClick implements View.OnClickListener {
         // Submit stays disabled until some slot has been picked.
         activity.submitButton.setEnabled(true);
         activity.submitButton.setBackgroundResource(R.drawable.submit_bg_selector);
-        activity.helper.setSlot(index, activity);
+        activity.helper.playKoreanLetter(index, activity);
         PracticeWhatYouListenLetterOneActivity.setSelectedIndex(activity, index);
         // Null before the first pick. Unchecking the old button first leaves exactly one option
         // checked.
         if (PracticeWhatYouListenLetterOneActivity.getSelectedButton(activity) != null) {
             PracticeWhatYouListenLetterOneActivity.getSelectedButton(activity).setBackgroundResource(R.drawable.button_selector_unchecked);
         }
-        PracticeWhatYouListenLetterOneActivity.setSelectedButton(activity, PracticeWhatYouListenLetterOneActivity.getOptionButton3(activity));
-        PracticeWhatYouListenLetterOneActivity.getOptionButton3(activity).setBackgroundResource(R.drawable.button_selector_checked);
+        PracticeWhatYouListenLetterOneActivity.setSelectedButton(activity, PracticeWhatYouListenLetterOneActivity.getOptionButton2(activity));
+        PracticeWhatYouListenLetterOneActivity.getOptionButton2(activity).setBackgroundResource(R.drawable.button_selector_checked);
     }
 }

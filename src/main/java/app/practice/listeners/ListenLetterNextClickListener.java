@@ -14,11 +14,8 @@ import app.util.ErrorRecord;
 import com.dalvivio.cocosandroid.R;
 import com.dalvivio.cocosandroid.practice.PracticeFinishActivity;
 import com.dalvivio.cocosandroid.practice.PracticeSelectRightLetterTwoActivity;
-import com.dalvivio.cocosandroid.practice.PracticeTapThePairsThreeActivity;
-import com.dalvivio.cocosandroid.practice.PracticeTranslateThisSentenceFourActivity;
 import com.dalvivio.cocosandroid.practice.PracticeWhatYouListenLetterOneActivity;
-import com.dalvivio.cocosandroid.practice.PracticeWhatYouListenWordsFiveActivity;
-import d.e.d.p;
+import com.google.gson.Gson;
 
 /**
  * Advances from a listen-letter question to the next practice step. It forwards the error list and
@@ -34,11 +31,11 @@ public class ListenLetterNextClickListener implements View.OnClickListener {
     @SuppressLint("LongLogTag")
     @Override
     public void onClick(View view) {
-        // Only a submit-button click queues this question: its letter indices are appended and an
+        // Only the wrong-answer button queues this question: its letter indices are appended and an
         // ErrorRecord holds the progress index and this activity's name.
-        if (view.getId() == R.id.submitButton) {
+        if (view.getId() == R.id.buttonBottomRight) {
 
-            getLetterArray(activity).add(getCurrentLetterIndices(activity));
+            getLetterArray(activity).add(getLetterArray(activity).get(getProgressIndex(activity) - 1));
             ErrorRecord letterErrorRecord = new ErrorRecord(String.valueOf(getProgressIndex(activity)), "PracticeWhatYouListenLetterOneActivity");
             getErrorList(activity).add(letterErrorRecord);
 
@@ -50,39 +47,39 @@ public class ListenLetterNextClickListener implements View.OnClickListener {
 
             Intent intentOne = new Intent(activity, PracticeSelectRightLetterTwoActivity.class);
             intentOne.putExtra("progressIndex", 2);
-            intentOne.putExtra("errorLetterIndexArray", new p().a(getErrorList(activity)));
+            intentOne.putExtra("errorLetterIndexArray", new Gson().toJson(getErrorList(activity)));
             intentOne.putExtra("letterArray", getLetterArray(activity));
             activity.startActivity(intentOne);
             // finish() after starting so this question leaves the back stack.
-            activity.overridePendingTransition(2130771998, 2130771999);
+            activity.overridePendingTransition(R.anim.fade_in, R.anim.hold);
             activity.finish();
 
         } else if (getProgressIndex(activity) == 3) {
 
             Intent intentOne = new Intent(activity, PracticeSelectRightLetterTwoActivity.class);
             intentOne.putExtra("progressIndex", 4);
-            intentOne.putExtra("errorLetterIndexArray", new p().a(getErrorList(activity)));
+            intentOne.putExtra("errorLetterIndexArray", new Gson().toJson(getErrorList(activity)));
             intentOne.putExtra("letterArray", getLetterArray(activity));
             activity.startActivity(intentOne);
-            activity.overridePendingTransition(2130771998, 2130771999);
+            activity.overridePendingTransition(R.anim.fade_in, R.anim.hold);
             activity.finish();
         } else if (getProgressIndex(activity) == 11) {
 
             Intent intentOne = new Intent(activity, PracticeSelectRightLetterTwoActivity.class);
             intentOne.putExtra("progressIndex", 12);
-            intentOne.putExtra("errorLetterIndexArray", new p().a(getErrorList(activity)));
+            intentOne.putExtra("errorLetterIndexArray", new Gson().toJson(getErrorList(activity)));
             intentOne.putExtra("letterArray", getLetterArray(activity));
             activity.startActivity(intentOne);
-            activity.overridePendingTransition(2130771998, 2130771999);
+            activity.overridePendingTransition(R.anim.fade_in, R.anim.hold);
             activity.finish();
         } else if (getProgressIndex(activity) == 14) {
 
             Intent intentOne = new Intent(activity, PracticeSelectRightLetterTwoActivity.class);
             intentOne.putExtra("progressIndex", 15);
-            intentOne.putExtra("errorLetterIndexArray", new p().a(getErrorList(activity)));
+            intentOne.putExtra("errorLetterIndexArray", new Gson().toJson(getErrorList(activity)));
             intentOne.putExtra("letterArray", getLetterArray(activity));
             activity.startActivity(intentOne);
-            activity.overridePendingTransition(2130771998, 2130771999);
+            activity.overridePendingTransition(R.anim.fade_in, R.anim.hold);
             activity.finish();
         } else {
             // Replay the first recorded mistake before finishing
@@ -91,8 +88,8 @@ public class ListenLetterNextClickListener implements View.OnClickListener {
                 // Records are taken oldest first. The first picks the next screen and is removed
                 // before the rest is forwarded, so each is replayed once.
                 ErrorRecord nextErrorRecord = getErrorList(activity).get(0);
-                Integer.valueOf(nextErrorRecord.progressIndex);
-                String nextActivityName = nextErrorRecord.activityName;
+                Integer.valueOf(nextErrorRecord.key);
+                String nextActivityName = nextErrorRecord.value;
 
 
                 // Names are matched as exact strings against those stored in ErrorRecord, as in
@@ -102,21 +99,21 @@ public class ListenLetterNextClickListener implements View.OnClickListener {
                 } else if (nextActivityName.equals("PracticeSelectRightLetterTwoActivity")) {
                     intentOne = new Intent(activity, PracticeSelectRightLetterTwoActivity.class);
                 } else if (nextActivityName.equals("PracticeWhatYouListenWordsFiveActivity")) {
-                    intentOne = new Intent(activity, PracticeWhatYouListenWordsFiveActivity.class);
+                    intentOne = new Intent().setClassName(activity, "com.dalvivio.cocosandroid.practice.PracticeWhatYouListenWordsFiveActivity");
                 } else if (nextActivityName.equals("PracticeTranslateThisSentenceFourActivity")) {
-                    intentOne = new Intent(activity, PracticeTranslateThisSentenceFourActivity.class);
+                    intentOne = new Intent().setClassName(activity, "com.dalvivio.cocosandroid.practice.PracticeTranslateThisSentenceFourActivity");
                 } else if (nextActivityName.equals("PracticeTapThePairsThreeActivity")) {
-                    intentOne = new Intent(activity, PracticeTapThePairsThreeActivity.class);
+                    intentOne = new Intent().setClassName(activity, "com.dalvivio.cocosandroid.practice.PracticeTapThePairsThreeActivity");
                 }
 
                 getErrorList(activity).remove(0);
 
                 // The progress index still advances by one during replay; 15 becomes 16.
                 intentOne.putExtra("progressIndex", getProgressIndex(activity) + 1);
-                intentOne.putExtra("errorLetterIndexArray", new p().a(getErrorList(activity)));
+                intentOne.putExtra("errorLetterIndexArray", new Gson().toJson(getErrorList(activity)));
                 intentOne.putExtra("letterArray", getLetterArray(activity));
                 activity.startActivity(intentOne);
-                activity.overridePendingTransition(2130771998, 2130771999);
+                activity.overridePendingTransition(R.anim.fade_in, R.anim.hold);
 
                 activity.finish();
             } else {
@@ -124,10 +121,10 @@ public class ListenLetterNextClickListener implements View.OnClickListener {
                 // the empty error list and the letter array.
                 Intent intentOne = new Intent(activity, PracticeFinishActivity.class);
                 intentOne.putExtra("progressIndex", getProgressIndex(activity) + 1);
-                intentOne.putExtra("errorLetterIndexArray", new p().a(getErrorList(activity)));
+                intentOne.putExtra("errorLetterIndexArray", new Gson().toJson(getErrorList(activity)));
                 intentOne.putExtra("letterArray", getLetterArray(activity));
                 activity.startActivity(intentOne);
-                activity.overridePendingTransition(2130771998, 2130771999);
+                activity.overridePendingTransition(R.anim.fade_in, R.anim.hold);
                 activity.finish();
             }
         }

@@ -1,6 +1,6 @@
 package app.practice.listeners;
 
-import static com.dalvivio.cocosandroid.practice.PracticeWhatYouListenLetterOneActivity.getOptionButton1;
+import static com.dalvivio.cocosandroid.practice.PracticeWhatYouListenLetterOneActivity.getOptionButton4;
 import static com.dalvivio.cocosandroid.practice.PracticeWhatYouListenLetterOneActivity.getSelectedButton;
 import static com.dalvivio.cocosandroid.practice.PracticeWhatYouListenLetterOneActivity.setSelectedButton;
 import static com.dalvivio.cocosandroid.practice.PracticeWhatYouListenLetterOneActivity.setSelectedIndex;
@@ -26,13 +26,13 @@ public class ListenLetterOptionClickListener implements View.OnClickListener {
     public void onClick(View view) {
         activity.submitButton.setEnabled(true);
         activity.submitButton.setBackgroundResource(2131232737);
-        activity.helper.playLetterSound(optionIndex, activity);
+        activity.helper.playKoreanLetter(optionIndex, activity);
         setSelectedIndex(activity, optionIndex);
         // Reset the previous highlight before setting the new one; there is none on the first tap.
         if (getSelectedButton(activity) != null) {
             getSelectedButton(activity).setBackgroundResource((2131232744));
         }
-        setSelectedButton(activity, getOptionButton1(activity));
-        getOptionButton1(activity).setBackgroundResource((2131232741));
+        setSelectedButton(activity, getOptionButton4(activity));
+        getOptionButton4(activity).setBackgroundResource((2131232741));
     }
 }

@@ -17,6 +17,6 @@ public class ListenLetterReplayClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Plays the target letter's sound again, using the same 1-based target index the answer
         // check compares against.
-        activity.helper.playLetterSound(getTargetIndex(activity), activity);
+        activity.helper.playKoreanLetter(getTargetIndex(activity), activity);
     }
 }

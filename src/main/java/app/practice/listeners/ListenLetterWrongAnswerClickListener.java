@@ -18,6 +18,7 @@ import android.content.Intent;
 import android.util.Log;
 import android.view.View;
 
+import com.dalvivio.cocosandroid.R;
 import com.dalvivio.cocosandroid.practice.PracticeNoLifeActivity;
 import com.dalvivio.cocosandroid.practice.PracticeWhatYouListenLetterOneActivity;
 
@@ -70,7 +71,7 @@ public class ListenLetterWrongAnswerClickListener implements View.OnClickListene
                     // question.
                     Intent intent = new Intent(activity, PracticeNoLifeActivity.class);
                     activity.startActivity(intent);
-                    activity.overridePendingTransition(2130771998, 2130771999);
+                    activity.overridePendingTransition(R.anim.fade_in, R.anim.hold);
                     activity.finish();
                 }
             }

@@ -21,7 +21,7 @@ public class LoadErrorRecordsRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            LetterDao letterDao = AppDataBase.getInstance(activity).videoPhraseDao();
+            LetterDao letterDao = AppDataBase.getInstance(activity).letterDao();
             setLetters(activity, letterDao.getAll());
             Log.i("PracticeWhatYouListenLetterOneActivity", getLetters(activity).toString());
             // Sent only after setLetters, so the handler sees the new list. On any exception it is

@@ -5,7 +5,8 @@ import android.content.Intent;
 import android.util.Log;
 import android.view.View;
 
-import com.dalvivio.cocosandroid.player.PlayerListActivity;
+import com.google.gson.Gson;
+
 import com.dalvivio.cocosandroid.practice.PracticeCatalogueActivity;
 
 /**
@@ -24,12 +25,12 @@ public class OpenPlayerListClick implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Log.i("PracticeCatalogueActivity", "index:" + catalogueHandler.activity.practiceType);
-        Intent intent = new Intent(catalogueHandler.activity, PlayerListActivity.class);
+        Intent intent = new Intent().setClassName(catalogueHandler.activity, "com.dalvivio.cocosandroid.player.PlayerListActivity");
         // PRAME_TYPE, PHRASES_TYPE and phrasesArray are the same extras the pronunciation and
         // writing cards send.
         intent.putExtra("PRAME_TYPE", catalogueHandler.activity.practiceType);
         intent.putExtra("PHRASES_TYPE", 1);
-        intent.putExtra("phrasesArray", new d.e.d.p().a(PracticeCatalogueActivity.getCatalogueItems(catalogueHandler.activity)));
+        intent.putExtra("phrasesArray", new Gson().toJson(PracticeCatalogueActivity.getCatalogueItems(catalogueHandler.activity)));
         catalogueHandler.activity.startActivity(intent);
     }
 }

@@ -71,7 +71,7 @@ public class PracticeMenuAdapter extends RecyclerView.Adapter<PracticeMenuAdapte
             // reused row could keep an earlier title or listener state.
             holder.title.setText("");
             holder.itemView.setClickable(false);
-            String[] menuList = context.getResources().getStringArray(R.bool.abc_config_actionMenuItemAllCaps);
+            String[] menuList = context.getResources().getStringArray(R.array.practiceMenu);
             // While locked, only positions 0 to 2 get the colour icon. From 3 on the "_gray"
             // variant is used, e.g. "practice5_gray". Each such drawable must exist.
             if (!progress.isUnlocked()) {

@@ -6,7 +6,8 @@ import android.content.Intent;
 import android.util.Log;
 import android.view.View;
 
-import com.dalvivio.cocosandroid.player.DailyPhrasesPronunciationPraticeActivity;
+import com.google.gson.Gson;
+
 import com.dalvivio.cocosandroid.practice.PracticeCatalogueActivity;
 
 import app.util.AppUtils;
@@ -37,10 +38,10 @@ public class PronunciationPracticeClick implements View.OnClickListener {
         else if(!hasSpace)
             AppUtils.showOkDialog(catalogueHandler.activity);
         else {
-            final Intent intent = new Intent(catalogueHandler.activity, DailyPhrasesPronunciationPraticeActivity.class);
+            final Intent intent = new Intent().setClassName(catalogueHandler.activity, "com.dalvivio.cocosandroid.player.DailyPhrasesPronunciationPraticeActivity");
             intent.putExtra("PRAME_TYPE", catalogueHandler.activity.practiceType);
             intent.putExtra("PHRASES_TYPE", 1);
-            intent.putExtra("phrasesArray", new d.e.d.p().a(PracticeCatalogueActivity.getCatalogueItems(catalogueHandler.activity)));
+            intent.putExtra("phrasesArray", new Gson().toJson(PracticeCatalogueActivity.getCatalogueItems(catalogueHandler.activity)));
             catalogueHandler.activity.startActivity(intent);
         }
     }

@@ -9,10 +9,7 @@ import com.google.gson.Gson;
 import com.dalvivio.cocosandroid.R;
 import com.dalvivio.cocosandroid.practice.PracticeFinishActivity;
 import com.dalvivio.cocosandroid.practice.PracticeSelectRightLetterTwoActivity;
-import com.dalvivio.cocosandroid.practice.PracticeTapThePairsThreeActivity;
-import com.dalvivio.cocosandroid.practice.PracticeTranslateThisSentenceFourActivity;
 import com.dalvivio.cocosandroid.practice.PracticeWhatYouListenLetterOneActivity;
-import com.dalvivio.cocosandroid.practice.PracticeWhatYouListenWordsFiveActivity;
 
 /**
  * Advances the practice sequence from the select-letter screen. Every path starts the next screen
@@ -28,12 +25,12 @@ public class SelectLetterNextListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Tapping the option button stores the current options and queues this step to be
+        // The wrong-answer panel's skip button stores the step's options and queues it to be
         // repeated. The value string must match one of the class names checked in the replay
         // branch below.
-        if (view.getId() == R.id.select_letter_option_button) {
+        if (view.getId() == R.id.skip_button) {
             PracticeSelectRightLetterTwoActivity.getLetterArray(activity).add(
-                    PracticeSelectRightLetterTwoActivity.getCurrentOptions(activity)
+                    PracticeSelectRightLetterTwoActivity.getLetterArray(activity).get(PracticeSelectRightLetterTwoActivity.getProgressIndex(activity) - 1)
             );
             // The key is the progress index as a decimal string, so the Integer.valueOf below
             // always gets a number for records made here.
@@ -55,7 +52,7 @@ public class SelectLetterNextListener implements View.OnClickListener {
                     R.anim.slide_left_in, R.anim.slide_left_out);
             activity.finish();
         } else if (PracticeSelectRightLetterTwoActivity.getProgressIndex(activity) == 4) {
-            Intent intent = new Intent(activity, PracticeTapThePairsThreeActivity.class);
+            Intent intent = new Intent().setClassName(activity, "com.dalvivio.cocosandroid.practice.PracticeTapThePairsThreeActivity");
             intent.putExtra("progressIndex", 5);
             intent.putExtra("errorLetterIndexArray", new Gson().toJson(
                     PracticeSelectRightLetterTwoActivity.getErrorLetters(activity)));
@@ -65,7 +62,7 @@ public class SelectLetterNextListener implements View.OnClickListener {
                     R.anim.slide_left_in, R.anim.slide_left_out);
             activity.finish();
         } else if (PracticeSelectRightLetterTwoActivity.getProgressIndex(activity) == 12) {
-            Intent intent = new Intent(activity, PracticeTranslateThisSentenceFourActivity.class);
+            Intent intent = new Intent().setClassName(activity, "com.dalvivio.cocosandroid.practice.PracticeTranslateThisSentenceFourActivity");
             intent.putExtra("progressIndex", 13);
             intent.putExtra("errorLetterIndexArray", new Gson().toJson(
                     PracticeSelectRightLetterTwoActivity.getErrorLetters(activity)));
@@ -88,11 +85,11 @@ public class SelectLetterNextListener implements View.OnClickListener {
                 } else if (className.equals("PracticeSelectRightLetterTwoActivity")) {
                     intent = new Intent(activity, PracticeSelectRightLetterTwoActivity.class);
                 } else if (className.equals("PracticeWhatYouListenWordsFiveActivity")) {
-                    intent = new Intent(activity, PracticeWhatYouListenWordsFiveActivity.class);
+                    intent = new Intent().setClassName(activity, "com.dalvivio.cocosandroid.practice.PracticeWhatYouListenWordsFiveActivity");
                 } else if (className.equals("PracticeTranslateThisSentenceFourActivity")) {
-                    intent = new Intent(activity, PracticeTranslateThisSentenceFourActivity.class);
+                    intent = new Intent().setClassName(activity, "com.dalvivio.cocosandroid.practice.PracticeTranslateThisSentenceFourActivity");
                 } else if (className.equals("PracticeTapThePairsThreeActivity")) {
-                    intent = new Intent(activity, PracticeTapThePairsThreeActivity.class);
+                    intent = new Intent().setClassName(activity, "com.dalvivio.cocosandroid.practice.PracticeTapThePairsThreeActivity");
                 }
                 // Removed before serializing so the next screen does not receive the record it is
                 // replaying.

@@ -7,6 +7,7 @@ import android.view.View;
 
 import app.model.PracticeItem;
 import app.util.LifeCounter;
+import com.dalvivio.cocosandroid.R;
 import com.dalvivio.cocosandroid.practice.PracticeNoLifeActivity;
 import com.dalvivio.cocosandroid.practice.PracticeSelectRightLetterTwoActivity;
 
@@ -62,7 +63,7 @@ public class SelectLetterTwoAnswerListener implements View.OnClickListener {
             } else if (!PracticeSelectRightLetterTwoActivity.getPrefsStore(activity).hasUnlimitedLives()) {
                 Intent intent = new Intent(activity, PracticeNoLifeActivity.class);
                 this.activity.startActivity(intent);
-                this.activity.overridePendingTransition(2130771998, 2130771999);
+                this.activity.overridePendingTransition(R.anim.fade_in, R.anim.hold);
                 this.activity.finish();
             }
         }

@@ -22,7 +22,7 @@ public class SelectLetterTwoChoiceFirstListener implements View.OnClickListener 
         // Any pick makes submitting possible.
         this.activity.submitButton.setEnabled(true);
         this.activity.submitButton.setBackgroundResource(2131232737);
-        this.activity.audioHelper.play(this.index, activity);
+        this.activity.audioHelper.playKoreanLetter(this.index, activity);
         PracticeSelectRightLetterTwoActivity.setAnswerIndex((PracticeSelectRightLetterTwoActivity) this.activity,  this.index);
         // Null until the first pick. The previously highlighted option is reset before this one
         // takes the highlight.

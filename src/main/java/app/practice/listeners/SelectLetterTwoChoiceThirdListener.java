@@ -22,7 +22,7 @@ public class SelectLetterTwoChoiceThirdListener implements View.OnClickListener 
         // Any pick makes submitting possible.
         this.activity.submitButton.setEnabled(true);
         this.activity.submitButton.setBackgroundResource(2131232737);
-        this.activity.audioHelper.play(index, activity);
+        this.activity.audioHelper.playKoreanLetter(index, activity);
         PracticeSelectRightLetterTwoActivity.setAnswerIndex((PracticeSelectRightLetterTwoActivity) this.activity,  index);
         // Null before the first pick. The earlier highlight is cleared before this button takes
         // it.

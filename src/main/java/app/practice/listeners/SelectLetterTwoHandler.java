@@ -25,10 +25,10 @@ public class SelectLetterTwoHandler extends Handler {
         try {
             PracticeSelectRightLetterTwoActivity.invokeUpdateProgressUi(activity);
             PracticeSelectRightLetterTwoActivity.invokeUpdateQuestionText(activity);
-            PracticeSelectRightLetterTwoActivity.invokeSetupOptionButtons(activity);
-            // Shuffles after the option buttons are set up and before the image and bottom
-            // buttons. Moving it changes which order each step sees.
+            // Shuffles before the option buttons are filled, so the correct word can be on any
+            // button.
             Collections.shuffle(PracticeSelectRightLetterTwoActivity.getCurrentOptions(activity));
+            PracticeSelectRightLetterTwoActivity.invokeSetupOptionButtons(activity);
             PracticeSelectRightLetterTwoActivity.invokeSetupImageButton(activity);
             PracticeSelectRightLetterTwoActivity.invokeSetupBottomButtons(activity);
         } catch (Exception e) {

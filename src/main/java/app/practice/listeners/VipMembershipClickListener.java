@@ -6,7 +6,7 @@ import android.view.View;
 import com.dalvivio.cocosandroid.activity.VipMembershipActivity;
 
 /**
- * Opens VipMembershipActivity; the Intent is built with host.k() and passed to host.a().
+ * Opens VipMembershipActivity from the practice tab.
  */
 public class VipMembershipClickListener implements View.OnClickListener {
     public final PracticeHostFragment host;
@@ -17,7 +17,7 @@ public class VipMembershipClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Intent intent = new Intent(host.k(), VipMembershipActivity.class);
-        host.a(intent);
+        Intent intent = new Intent(host.requireContext(), VipMembershipActivity.class);
+        host.startActivity(intent);
     }
 }

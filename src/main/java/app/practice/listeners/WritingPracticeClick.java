@@ -3,7 +3,8 @@ package app.practice.listeners;
 import android.content.Intent;
 import android.view.View;
 
-import com.dalvivio.cocosandroid.player.WritingPracticeActivity;
+import com.google.gson.Gson;
+
 import com.dalvivio.cocosandroid.practice.PracticeCatalogueActivity;
 
 /**
@@ -18,12 +19,12 @@ public class WritingPracticeClick implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        final Intent intent = new Intent(catalogueHandler.activity, WritingPracticeActivity.class);
+        final Intent intent = new Intent().setClassName(catalogueHandler.activity, "com.dalvivio.cocosandroid.player.WritingPracticeActivity");
         intent.putExtra("PRAME_TYPE", catalogueHandler.activity.practiceType);
         intent.putExtra("PHRASES_TYPE", 1);
         // Items come from the catalogue load; this listener is attached only after that load sends
         // its message.
-        intent.putExtra("phrasesArray", new d.e.d.p().a(PracticeCatalogueActivity.getCatalogueItems(catalogueHandler.activity)));
+        intent.putExtra("phrasesArray", new Gson().toJson(PracticeCatalogueActivity.getCatalogueItems(catalogueHandler.activity)));
         catalogueHandler.activity.startActivity(intent);
     }
 }

@@ -24,7 +24,8 @@ import app.practice.listeners.LoadPhrasesTask;
 import app.util.ErrorRecord;
 import app.util.PermissionHelper;
 import app.util.ResourceHelper;
-import d.i.a.b_2;
+import app.util.LifeCounter;
+import com.yanzhenjie.permission.AndPermission;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,9 +81,9 @@ public class PracticeCatalogueActivity extends BaseActivity  {
         if (!PermissionHelper.hasPermission(this, RECORD_AUDIO)) {
             // This runs only when RECORD_AUDIO is missing. The storage permissions are requested
             // alongside it but never checked on their own.
-            b_2.a(this)
-                    .a()
-                    .a(READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE, RECORD_AUDIO)
+            AndPermission.with(this)
+                    .runtime()
+                    .permission(READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE, RECORD_AUDIO)
                     .start();
         }
 
@@ -92,6 +93,29 @@ public class PracticeCatalogueActivity extends BaseActivity  {
 
         //開始
         cardFourth.setOnClickListener(new CatalogueStartClick(this));
+    }
+
+    /**
+     * getPreferences and getSettings return the same sp object.
+     */
+    public static LifeCounter getPreferences(PracticeCatalogueActivity activity) {
+        return activity.sp;
+    }
+
+    public static LifeCounter getSettings(PracticeCatalogueActivity activity) {
+        return activity.sp;
+    }
+
+    public static ArrayList<ErrorRecord> getRecords(PracticeCatalogueActivity activity) {
+        return activity.records;
+    }
+
+    public static List<PhraseItem> setCatalogueItems(PracticeCatalogueActivity activity, List<PhraseItem> items) {
+        return activity.catalogueItems = items;
+    }
+
+    public static List<PhraseItem> getCatalogueItems(PracticeCatalogueActivity activity) {
+        return activity.catalogueItems;
     }
 
 }

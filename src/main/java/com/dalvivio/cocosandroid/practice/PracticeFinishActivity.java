@@ -8,6 +8,7 @@ import com.dalvivio.cocosandroid.R;
 import com.dalvivio.cocosandroid.activity.BaseActivity;
 
 import app.practice.listeners.FinishButtonListener;
+import app.util.LifeCounter;
 
 public class PracticeFinishActivity extends BaseActivity {
 
@@ -27,5 +28,9 @@ public class PracticeFinishActivity extends BaseActivity {
     }
     public final void showAd(Context context) {
 
+    }
+
+    public LifeCounter getPreferences() {
+        return sp;
     }
 }

@@ -11,14 +11,15 @@ import com.dalvivio.cocosandroid.activity.BaseActivity;
 import app.practice.listeners.NoLifeCloseListener;
 import app.practice.listeners.NoLifeRetryListener;
 import app.practice.listeners.NoLifeVipListener;
-import d.e.b.a.a.f.b_2;
-import d.e.b.a.a.f.c_2;
-import d.e.b.a.a.f.d_2;
-import d.e.b.a.a.h_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.reward.RewardItem;
+import com.google.android.gms.ads.reward.RewardedVideoAd;
+import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 
-public class PracticeNoLifeActivity extends BaseActivity  implements d_2 {
+public class PracticeNoLifeActivity extends BaseActivity  implements RewardedVideoAdListener {
 
-    public c_2 rewardedAd;
+    public RewardedVideoAd rewardedAd;
     public Button nextButton, exitButton;
     public Button adCloseButton;
 
@@ -45,9 +46,9 @@ public class PracticeNoLifeActivity extends BaseActivity  implements d_2 {
      * uses both.
      */
     public final void setupRewardedAd() {
-        h_2.a(this, "ca-app-pub-0000000000000000~0000000000");
-        rewardedAd = h_2.a(this);
-        rewardedAd.a(this);
+        MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
+        rewardedAd = MobileAds.getRewardedVideoAdInstance(this);
+        rewardedAd.setRewardedVideoAdListener(this);
         //按鈕
         adCloseButton = (Button) findViewById(R.id.ad_close_button);
         adCloseButton.setOnClickListener(new NoLifeRetryListener(this));
@@ -56,23 +57,27 @@ public class PracticeNoLifeActivity extends BaseActivity  implements d_2 {
 
     }
 
+    public RewardedVideoAd getRewardedAd() {
+        return rewardedAd;
+    }
+
     public final void loadAd() {
-        // The button is hidden on every load. W shows it again only when rewardedAd.ka() returns
-        // true.
+        // The button is hidden on every load. onRewardedVideoAdLoaded shows it again only when
+        // rewardedAd.isLoaded() returns true.
         adCloseButton.setVisibility(View.GONE);
-        rewardedAd.a("ca-app-pub-3940256099942544/5224354917", new d.e.b.a.a.c_2.a_2().a());
+        rewardedAd.loadAd("ca-app-pub-3940256099942544/5224354917", new AdRequest.Builder().build());
     }
 
     @Override
-    public void W() {
-        if(rewardedAd.ka() ){
+    public void onRewardedVideoAdLoaded() {
+        if(rewardedAd.isLoaded() ){
             Log.i("PracticeNoLifeActivity","展示广告");
             adCloseButton.setVisibility(View.VISIBLE);
         }
     }
 
     @Override
-    public void C() {
+    public void onRewardedVideoAdClosed() {
         // The next load is requested before this activity finishes.
         loadAd();
         this.finish();
@@ -80,7 +85,7 @@ public class PracticeNoLifeActivity extends BaseActivity  implements d_2 {
 
     //獲得獎勵
     @Override
-    public void a(b_2 rewardItem) {
+    public void onRewarded(RewardItem rewardItem) {
 
         //獎勵生命值+1
         int currentLifeCredit = sp.getLifeCount();
@@ -97,27 +102,27 @@ public class PracticeNoLifeActivity extends BaseActivity  implements d_2 {
 
 
     @Override
-    public void m() {
+    public void onRewardedVideoAdOpened() {
 
     }
 
     @Override
-    public void E() {
+    public void onRewardedVideoStarted() {
 
     }
 
     @Override
-    public void b(int i) {
+    public void onRewardedVideoAdFailedToLoad(int i) {
 
     }
 
     @Override
-    public void h() {
+    public void onRewardedVideoAdLeftApplication() {
 
     }
 
     @Override
-    public void i() {
+    public void onRewardedVideoCompleted() {
 
     }
 

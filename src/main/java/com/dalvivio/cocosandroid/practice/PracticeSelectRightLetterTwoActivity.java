@@ -28,7 +28,8 @@ import app.practice.listeners.SelectLetterTwoDataLoader;
 import app.practice.listeners.SelectLetterTwoHandler;
 import app.util.AudioPlayer;
 import app.util.ErrorRecord;
-import d.e.d.p;
+import app.util.LifeCounter;
+import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -78,9 +79,9 @@ public class PracticeSelectRightLetterTwoActivity extends BaseActivity {
             progressIndex = intent.getIntExtra("progressIndex", 0);
             letterArray = (ArrayList<ArrayList<Integer>>) intent.getSerializableExtra("letterArray");
             String s = getIntent().getStringExtra("errorLetterIndexArray");
-            p parser = new p();
-            Type type = new ErrorLetterListType(this).b();
-            errorLetters = parser.a(s, type);
+            Gson parser = new Gson();
+            Type type = new ErrorLetterListType(this).getType();
+            errorLetters = parser.fromJson(s, type);
 
             for (ErrorRecord errorRecord : errorLetters) {
                 Log.i("Car Data", errorRecord.toString());
@@ -95,9 +96,9 @@ public class PracticeSelectRightLetterTwoActivity extends BaseActivity {
 
         // progressIndex 1 reads letterArray.get(0). The default of 0 would ask for index -1 and
         // throw IndexOutOfBoundsException.
-        currentOptions = letterArray.get(progressIndex - 1);
-        // Element 0 of the option group is taken as the correct word, and it is also what option 1
-        // shows.
+        // A copy, so the shuffle before the buttons are filled leaves letterArray's group with the
+        // correct word first for a replay. Element 0 is the correct word.
+        currentOptions = new ArrayList<>(letterArray.get(progressIndex - 1));
         correctIndex = currentOptions.get(0);
 
         // setupOptionButtons and updateQuestionText read wordList, which this class never assigns.
@@ -188,5 +189,128 @@ public class PracticeSelectRightLetterTwoActivity extends BaseActivity {
         // correctIndex is 1-based too, so index 5 shows the question text of wordList.get(4).
         questionText.setText(getResources().getString(R.string.what_chinese_of_text, wordList.get(correctIndex - 1).getQuestionText()));
 
+    }
+
+    public static ArrayList<ArrayList<Integer>> getLetterArray(PracticeSelectRightLetterTwoActivity activity) {
+        return activity.letterArray;
+    }
+
+    public static ArrayList<Integer> getCurrentOptions(PracticeSelectRightLetterTwoActivity activity) {
+        return activity.currentOptions;
+    }
+
+    public static int getProgressIndex(PracticeSelectRightLetterTwoActivity activity) {
+        return activity.progressIndex;
+    }
+
+    public static ArrayList<ErrorRecord> getErrorLetters(PracticeSelectRightLetterTwoActivity activity) {
+        return activity.errorLetters;
+    }
+
+    public static int getAnswerIndex(PracticeSelectRightLetterTwoActivity activity) {
+        return activity.answerIndex;
+    }
+
+    public static int setAnswerIndex(PracticeSelectRightLetterTwoActivity activity, int answerIndex) {
+        return activity.answerIndex = answerIndex;
+    }
+
+    public static int getCorrectIndex(PracticeSelectRightLetterTwoActivity activity) {
+        return activity.correctIndex;
+    }
+
+    public static List<PracticeItem> getWordList(PracticeSelectRightLetterTwoActivity activity) {
+        return activity.wordList;
+    }
+
+    public static List<PracticeItem> setWordList(PracticeSelectRightLetterTwoActivity activity, List<PracticeItem> wordList) {
+        return activity.wordList = wordList;
+    }
+
+    public static TextView getScoreText(PracticeSelectRightLetterTwoActivity activity) {
+        return activity.scoreText;
+    }
+
+    public static TextView getLivesText(PracticeSelectRightLetterTwoActivity activity) {
+        return activity.livesText;
+    }
+
+    /**
+     * getPreferences, getSettings, getProfile, getUserPrefs, getAppPrefs, getSharedPrefs and
+     * getPrefsStore all return the same sp object.
+     */
+    public static LifeCounter getPreferences(PracticeSelectRightLetterTwoActivity activity) {
+        return activity.sp;
+    }
+
+    public static LifeCounter getSettings(PracticeSelectRightLetterTwoActivity activity) {
+        return activity.sp;
+    }
+
+    public static LifeCounter getProfile(PracticeSelectRightLetterTwoActivity activity) {
+        return activity.sp;
+    }
+
+    public static LifeCounter getUserPrefs(PracticeSelectRightLetterTwoActivity activity) {
+        return activity.sp;
+    }
+
+    public static LifeCounter getAppPrefs(PracticeSelectRightLetterTwoActivity activity) {
+        return activity.sp;
+    }
+
+    public static LifeCounter getSharedPrefs(PracticeSelectRightLetterTwoActivity activity) {
+        return activity.sp;
+    }
+
+    public static LifeCounter getPrefsStore(PracticeSelectRightLetterTwoActivity activity) {
+        return activity.sp;
+    }
+
+    /**
+     * The option button highlighted last, or null before the first pick.
+     */
+    public static Button getNextButton(PracticeSelectRightLetterTwoActivity activity) {
+        return activity.nextButton;
+    }
+
+    public static Button setNextButton(PracticeSelectRightLetterTwoActivity activity, Button button) {
+        return activity.nextButton = button;
+    }
+
+    public static Button getOption1Button(PracticeSelectRightLetterTwoActivity activity) {
+        return activity.option1Button;
+    }
+
+    public static Button getOption2Button(PracticeSelectRightLetterTwoActivity activity) {
+        return activity.option2Button;
+    }
+
+    public static Button getOption3Button(PracticeSelectRightLetterTwoActivity activity) {
+        return activity.option3Button;
+    }
+
+    public static Button getOption4Button(PracticeSelectRightLetterTwoActivity activity) {
+        return activity.option4Button;
+    }
+
+    public static void invokeUpdateProgressUi(PracticeSelectRightLetterTwoActivity activity) {
+        activity.updateProgressUi();
+    }
+
+    public static void invokeUpdateQuestionText(PracticeSelectRightLetterTwoActivity activity) {
+        activity.updateQuestionText();
+    }
+
+    public static void invokeSetupOptionButtons(PracticeSelectRightLetterTwoActivity activity) {
+        activity.setupOptionButtons();
+    }
+
+    public static void invokeSetupImageButton(PracticeSelectRightLetterTwoActivity activity) {
+        activity.setupImageButton();
+    }
+
+    public static void invokeSetupBottomButtons(PracticeSelectRightLetterTwoActivity activity) {
+        activity.setupBottomButtons();
     }
 }

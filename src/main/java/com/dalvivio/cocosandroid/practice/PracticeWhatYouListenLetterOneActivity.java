@@ -31,6 +31,8 @@ import app.util.AudioPlayer;
 import app.util.ErrorRecord;
 import app.util.LifeCounter;
 
+import com.google.gson.Gson;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -88,18 +90,18 @@ public class PracticeWhatYouListenLetterOneActivity extends BaseActivity {
       this.progressIndex = localIntent.getIntExtra("progressIndex", 0);
       this.letterArray = ((ArrayList<ArrayList<Integer>>) localIntent.getSerializableExtra("letterArray"));
       String errorLetterIndexArray = getIntent().getStringExtra("errorLetterIndexArray");
-      this.errorList = (ArrayList<ErrorRecord>) new d.e.d.p().a(errorLetterIndexArray, new ErrorRecordListTypeToken(this).b());
+      this.errorList = (ArrayList<ErrorRecord>) new Gson().fromJson(errorLetterIndexArray, new ErrorRecordListTypeToken(this).getType());
       for (ErrorRecord errorRecord : this.errorList) {
          Log.i("Car Data", errorRecord.toString());
       }
       Log.i("PracticeWhatYouListenLetterOneActivity", String.valueOf(this.letterArray));
       this.helper = new AudioPlayer();
-      // This is the same list object held in letterArray, so the shuffle below also reorders that
-      // entry.
-      this.currentLetterIndices = this.letterArray.get(progressIndex - 1);
+      // A copy of the group: the shuffle below leaves letterArray's entry with its target first,
+      // so a replay of this step asks the same letter.
+      this.currentLetterIndices = new ArrayList<>(this.letterArray.get(progressIndex - 1));
       // The first entry is the correct answer; it is played before the options are shuffled.
       this.targetIndex = currentLetterIndices.get(0);
-      this.helper.play(this.targetIndex, this);
+      this.helper.playKoreanLetter(this.targetIndex, this);
       Collections.shuffle(this.currentLetterIndices);
       // Started after the shuffle, so the list is already in its final order when this runnable
       // starts.
@@ -184,7 +186,7 @@ public class PracticeWhatYouListenLetterOneActivity extends BaseActivity {
    @SuppressLint("HandlerLeak")
    public Handler handler = new ListenLetterMessageHandler(this);
 
-   public static List getLetters(PracticeWhatYouListenLetterOneActivity paramPracticeWhatYouListenLetterOneActivity) {
+   public static List<PracticeItem> getLetters(PracticeWhatYouListenLetterOneActivity paramPracticeWhatYouListenLetterOneActivity) {
       return paramPracticeWhatYouListenLetterOneActivity.letters;
    }
 
@@ -243,11 +245,11 @@ public class PracticeWhatYouListenLetterOneActivity extends BaseActivity {
       return paramPracticeWhatYouListenLetterOneActivity.sp;
    }
 
-   public static ArrayList getCurrentLetterIndices(PracticeWhatYouListenLetterOneActivity paramPracticeWhatYouListenLetterOneActivity) {
+   public static ArrayList<Integer> getCurrentLetterIndices(PracticeWhatYouListenLetterOneActivity paramPracticeWhatYouListenLetterOneActivity) {
       return paramPracticeWhatYouListenLetterOneActivity.currentLetterIndices;
    }
 
-   public static ArrayList getLetterArray(PracticeWhatYouListenLetterOneActivity paramPracticeWhatYouListenLetterOneActivity) {
+   public static ArrayList<ArrayList<Integer>> getLetterArray(PracticeWhatYouListenLetterOneActivity paramPracticeWhatYouListenLetterOneActivity) {
       return paramPracticeWhatYouListenLetterOneActivity.letterArray;
    }
 
@@ -255,7 +257,7 @@ public class PracticeWhatYouListenLetterOneActivity extends BaseActivity {
       return paramPracticeWhatYouListenLetterOneActivity.progressIndex;
    }
 
-   public static ArrayList getErrorList(PracticeWhatYouListenLetterOneActivity paramPracticeWhatYouListenLetterOneActivity) {
+   public static ArrayList<ErrorRecord> getErrorList(PracticeWhatYouListenLetterOneActivity paramPracticeWhatYouListenLetterOneActivity) {
       return paramPracticeWhatYouListenLetterOneActivity.errorList;
    }
 
