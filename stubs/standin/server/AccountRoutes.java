@@ -62,7 +62,8 @@ public final class AccountRoutes {
         });
         s.routes.put("/appuser/modifyPassword.do", form -> {
             Account account = s.session(form);
-            if (account == null || account.password == null || !account.password.equals(form.get("oldPassword"))) {
+            if (account == null || account.password == null || !account.password.equals(form.get("oldPassword"))
+                    || !account.email.equals(form.get("email"))) {
                 return new Reply(10062, null);
             }
             account.password = form.get("newPassword");

@@ -16,7 +16,7 @@ public class NameEditListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        String oldName = owner.activity.sp.getName();
+        String oldName = owner.activity.sp.getUsername();
         if (inputField.getText().toString().equals(oldName)) {
         } else {
             try {

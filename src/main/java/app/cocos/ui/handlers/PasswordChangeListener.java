@@ -45,7 +45,7 @@ public class PasswordChangeListener implements DialogInterface.OnClickListener {
                 newpass_old.show();
             } else {
                 try {
-                    UserInfoActivity.changePassword(owner.activity, owner.activity.sp.getUsername(), oldPasswordField.getText().toString(), newPasswordField.getText().toString());
+                    UserInfoActivity.changePassword(owner.activity, owner.activity.sp.getEmail(), oldPasswordField.getText().toString(), newPasswordField.getText().toString());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

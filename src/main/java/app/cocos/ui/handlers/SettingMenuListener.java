@@ -7,6 +7,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.dalvivio.cocosandroid.activity.LanguageActivity;
 import com.dalvivio.cocosandroid.activity.SettingActivity;
 import com.dalvivio.cocosandroid.activity.WebActivity;
 import com.cydanex.lib.R;
@@ -20,7 +21,7 @@ public class SettingMenuListener implements app.list.ProfileMenuAdapter.ItemActi
 
     /**
      * Positions are fixed indices: 0 feedback mail, 1 store page, 2 restore purchase, 3 and 4 web
-     * pages; others do nothing.
+     * pages, 5 language; others do nothing.
      */
     @Override
     public void onItemClick(int position) {
@@ -79,6 +80,8 @@ public class SettingMenuListener implements app.list.ProfileMenuAdapter.ItemActi
             Intent intent = new Intent(activity, WebActivity.class);
             intent.putExtra("webname", "userregister");
             activity.startActivity(intent);
+        } else if (position == 5) {
+            activity.startActivity(new Intent(activity, LanguageActivity.class));
         }
     }
 

@@ -48,9 +48,9 @@ public class UserInfoItemListener implements ProfileMenuAdapter.ItemActionListen
 
             Timer timer = new Timer();
             timer.schedule(new NameFocusTask(this, inputField), 200);
-            String originalName = activity.sp.getName();
+            String originalName = activity.sp.getUsername();
             if (!originalName.equals("")) {
-                inputField.setText(activity.sp.getName());
+                inputField.setText(activity.sp.getUsername());
                 inputField.setSelection(inputField.getText().length());
             }
 
@@ -72,9 +72,9 @@ public class UserInfoItemListener implements ProfileMenuAdapter.ItemActionListen
 
             Timer timer = new Timer();
             timer.schedule(new NameFocusTask(this, inputField), 200);
-            String originalUsername = activity.sp.getUsername();
+            String originalUsername = activity.sp.getName();
             if (!originalUsername.equals("")) {
-                inputField.setText(activity.sp.getUsername());
+                inputField.setText(activity.sp.getName());
                 inputField.setSelection(inputField.getText().length());
             }
 

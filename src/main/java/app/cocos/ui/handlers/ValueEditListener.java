@@ -18,7 +18,7 @@ public class ValueEditListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        String oldUsername = owner.activity.sp.getUsername();
+        String oldUsername = owner.activity.sp.getName();
         if (inputField.getText().toString().equals(oldUsername)) {
         } else {
             Toast toast_change = Toast.makeText(owner.activity.getApplicationContext(), inputField.getText().toString(), Toast.LENGTH_LONG);

@@ -52,6 +52,7 @@ public class SettingActivity extends BaseActivity {
         errorList.add(new ErrorRecord(getString(R.string.restore_purchase), ""));
         errorList.add(new ErrorRecord(getString(R.string.privacy_policy), ""));
         errorList.add(new ErrorRecord(getString(R.string.answer_sheet_5_x_user_register), ""));
+        errorList.add(new ErrorRecord(getString(R.string.language), ""));
 
         errorList.add(new ErrorRecord(getString(R.string.version), SystemUtil.packageVersionName(this)));
 
