@@ -260,6 +260,13 @@ public class AccountTest {
         System.setProperty("cocos.server.url", "http://127.0.0.1:" + port);
         logIn("kim@example.com", "secret1");
         assertEquals(str(R.string.connect_error), ShadowToast.getTextOfLatestToast());
+        RegisterActivity register = open(RegisterActivity.class);
+        type(register, R.id.et_email, "new@example.com");
+        type(register, R.id.et_password, "secret1");
+        type(register, R.id.et_confirm_password, "secret1");
+        click(register, R.id.btn_register_submit);
+        waitFor(() -> !register.loadingDialog.isShowing());
+        assertEquals(str(R.string.network_error), ShadowToast.getTextOfLatestToast());
     }
 
     // ---- forgot password
