@@ -518,5 +518,6 @@ public class AccountTest {
         assertTrue(language.isFinishing());
         assertTrue(main.isFinishing());
         assertEquals(MainActivity.class.getName(), nextStarted());
+        assertEquals("ja", open(MainActivity.class).getResources().getConfiguration().getLocales().get(0).getLanguage());
     }
 }
