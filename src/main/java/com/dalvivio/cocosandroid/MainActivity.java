@@ -14,6 +14,7 @@ import com.dalvivio.cocosandroid.activity.BaseActivity;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.practice.listeners.PracticeHostFragment;
 import app.profile.ProfileFragment;
 import app.hangul.ui.HangulContentFragment;
 import app.hangul.ui.LetterContentFragment;
@@ -45,6 +46,7 @@ public class MainActivity extends BaseActivity {
         addTab("hangul", R.string.tab_hangul, HangulContentFragment.class);
         addTab("chart", R.string.tab_chart, LetterContentFragment.class);
         addTab("chart2", R.string.tab_chart2, SecondLetterFragment.class);
+        addTab("practice", R.string.tab_practice, PracticeHostFragment.class);
         addTab("profile", R.string.tab_profile, ProfileFragment.class);
         tabHost.setOnTabChangedListener(new TabChangeListener(this));
         if (!tabItems.isEmpty()) {
