@@ -3,7 +3,7 @@ package app.util;
 import android.content.Context;
 
 /**
- * Screen-size conversion the list views use.
+ * Screen-size conversions.
  */
 public final class Base64Util {
 
