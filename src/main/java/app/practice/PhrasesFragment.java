@@ -148,9 +148,9 @@ public class PhrasesFragment extends Fragment implements VideoSectionAdapter.Sec
         section.setUnlocked(!isExpanded);
         helper.notifyHeaderChanged();
         if (isExpanded) {
-            helper.notifyItemRangeRemoved(animationDuration, count);
+            helper.notifyItemRangeRemoved(animationDuration, count - animationDuration);
         } else {
-            helper.notifyItemRangeInserted(animationDuration, count);
+            helper.notifyItemRangeInserted(animationDuration, section.getContentItemsTotal() - animationDuration);
         }
     }
 
@@ -163,9 +163,9 @@ public class PhrasesFragment extends Fragment implements VideoSectionAdapter.Sec
         header.setExpanded(!isExpanded);
         helper.notifyHeaderChanged();
         if (isExpanded) {
-            helper.notifyItemRangeRemoved(animationDuration, count);
+            helper.notifyItemRangeRemoved(animationDuration, count - animationDuration);
         } else {
-            helper.notifyItemRangeInserted(animationDuration, count);
+            helper.notifyItemRangeInserted(animationDuration, header.getContentItemsTotal() - animationDuration);
         }
     }
 
