@@ -14,6 +14,7 @@ import com.dalvivio.cocosandroid.player.VideoListActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoListTest extends PhrasesTestBase {
@@ -51,5 +52,18 @@ public class VideoListTest extends PhrasesTestBase {
         assertFalse(videos.needsLoad);
         videos.onRefresh();
         assertFalse(videos.refreshLayout.isRefreshing());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void missingCoverOfAFetchedCategoryIsAskedForByName() {
+        sp.setDownloaded(true, 2);
+        sp.setVideoState(true, 2);
+        sp.setCoverState(true, 2);
+        VideoListActivity videos = start(new Intent(app, VideoListActivity.class).putExtra("SELECT_INDEX", 2));
+        waitFor(() -> videos.adapter.getItemCount() == 3);
+        layout(videos);
+        waitFor(() -> downloaded("video_imperative_0.png").length() > 0);
+        assertFalse(downloaded("video_imperative_0.mp4").exists());
     }
 }
