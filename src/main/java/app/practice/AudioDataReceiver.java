@@ -2,12 +2,12 @@ package app.practice;
 
 import com.dalvivio.cocosandroid.player.DailyPhrasesPronunciationPraticeActivity;
 
-import d.j.a.a.a.a.b_2;
+import com.zlw.main.recorderlib.recorder.listener.RecordFftDataListener;
 
 /**
  * Takes audio byte buffers and discards them; activity is never read.
  */
-public class AudioDataReceiver implements b_2 {
+public class AudioDataReceiver implements RecordFftDataListener {
     public final DailyPhrasesPronunciationPraticeActivity.PronunciationAdapter activity;
 
     public AudioDataReceiver(DailyPhrasesPronunciationPraticeActivity.PronunciationAdapter activity) {
@@ -15,7 +15,7 @@ public class AudioDataReceiver implements b_2 {
     }
 
     @Override
-    public void a(byte[] bytes) {
+    public void onFftData(byte[] bytes) {
 
     }
 }

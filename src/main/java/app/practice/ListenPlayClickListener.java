@@ -6,8 +6,8 @@ import com.dalvivio.cocosandroid.player.DailyPhrasesPronunciationPraticeActivity
 import com.dalvivio.cocosandroid.player.DailyPhrasesPronunciationPraticeActivity.PronunciationAdapter.ViewHolder;
 
 import app.model.PhraseItem;
-import d.j.a.a.a_2;
-import d.j.a.a.a.h_2;
+import com.zlw.main.recorderlib.RecordManager;
+import com.zlw.main.recorderlib.recorder.RecordHelper;
 
 /**
  * Toggles playback of the user's recording for one phrase.
@@ -38,9 +38,9 @@ public class ListenPlayClickListener implements View.OnClickListener {
             adapter.recordPlayer.stop();
             ViewHolder.getReplayButton(holder).setImageResource(2131232748);
         } else {
-            if (adapter.recorder.b() == h_2.b_2.RECORDING) {
+            if (adapter.recorder.getState() == RecordHelper.RecordState.RECORDING) {
                 ViewHolder.getRecordButton(holder).setImageResource(2131232751);
-                a_2.a().d();
+                RecordManager.getInstance().stop();
             }
             
             ViewHolder.getPlayButton(holder).setImageResource(2131232749);

@@ -7,7 +7,8 @@ import com.dalvivio.cocosandroid.player.DailyPhrasesPronunciationPraticeActivity
 import com.dalvivio.cocosandroid.player.DailyPhrasesPronunciationPraticeActivity.PronunciationAdapter.ViewHolder;
 
 import app.model.PhraseItem;
-import d.j.a.a.a.h_2.b_2;
+import com.zlw.main.recorderlib.RecordManager;
+import com.zlw.main.recorderlib.recorder.RecordHelper.RecordState;
 
 /**
  * Replay button handler. A tap stops the recording if it is playing, otherwise starts it.
@@ -37,9 +38,9 @@ public class PlayButtonClickListener implements View.OnClickListener {
         } else {
             // If still RECORDING, the record icon is reset and the recorder call runs before
             // playback starts.
-            if (owner.activity.recorder.b() == b_2.RECORDING) {
+            if (owner.activity.recorder.getState() == RecordState.RECORDING) {
                 ViewHolder.getRecordButton(holder).setImageResource(2131232751);
-                d.j.a.a.a_2.a().d();
+                RecordManager.getInstance().stop();
             }
             ViewHolder.getPlayButton(holder).setImageResource(2131232749);
             PronunciationAdapter.playRecordingFor(owner.activity, item.getAudioName(), this.holder);

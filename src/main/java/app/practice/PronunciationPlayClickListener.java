@@ -6,8 +6,8 @@ import com.dalvivio.cocosandroid.player.DailyPhrasesPronunciationPraticeActivity
 import com.dalvivio.cocosandroid.player.DailyPhrasesPronunciationPraticeActivity.PronunciationAdapter.ViewHolder;
 
 import app.model.PhraseItem;
-import d.j.a.a.a_2;
-import d.j.a.a.a.h_2;
+import com.zlw.main.recorderlib.RecordManager;
+import com.zlw.main.recorderlib.recorder.RecordHelper;
 
 /**
  * Toggles reference audio playback for one phrase.
@@ -38,12 +38,12 @@ public class PronunciationPlayClickListener implements View.OnClickListener {
             adapter.audioPlayer.stop();
             ViewHolder.getPlayButton(holder).setImageResource(2131232749);
         } else {
-            if (adapter.recorder.b() == h_2.b_2.RECORDING) {
+            if (adapter.recorder.getState() == RecordHelper.RecordState.RECORDING) {
                 ViewHolder.getRecordButton(holder).setImageResource(2131232751);
-                a_2.a().d();
+                RecordManager.getInstance().stop();
             }
             
-            PronunciationAdapter.playAdapterItem(adapter, item.getText(), false, holder);
+            PronunciationAdapter.playAdapterItem(adapter, item.getFileName(), false, holder);
         }
     }
 }

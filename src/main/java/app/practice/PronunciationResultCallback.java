@@ -2,7 +2,7 @@ package app.practice;
 
 import com.dalvivio.cocosandroid.player.DailyPhrasesPronunciationPraticeActivity;
 
-import d.e.d.c.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import app.model.PhraseItem;
 /**
  * Callback typed for a phrase list, keeping the pronunciation practice screen it was created for.
  */
-public class PronunciationResultCallback extends a_2<List<PhraseItem>> {
+public class PronunciationResultCallback extends TypeToken<List<PhraseItem>> {
     
     public final DailyPhrasesPronunciationPraticeActivity activity;
     

@@ -2,15 +2,15 @@ package app.practice;
 
 import com.dalvivio.cocosandroid.player.DailyPhrasesPronunciationPraticeActivity;
 
-import d.j.a.a.a.a.e_2;
-import d.j.a.a.a.h_2.b_2;
-import d.j.a.a.b.c_2;
+import com.zlw.main.recorderlib.recorder.listener.RecordStateListener;
+import com.zlw.main.recorderlib.recorder.RecordHelper.RecordState;
+import com.zlw.main.recorderlib.utils.Logger;
 
 /**
  * Logs each state change under the practice activity tag. It changes no state and never reads
  * listener.
  */
-public class PronunciationStateLogger implements e_2 {
+public class PronunciationStateLogger implements RecordStateListener {
     public final DailyPhrasesPronunciationPraticeActivity.PronunciationAdapter listener;
 
     public PronunciationStateLogger(DailyPhrasesPronunciationPraticeActivity.PronunciationAdapter listener) {
@@ -18,21 +18,21 @@ public class PronunciationStateLogger implements e_2 {
     }
 
     @Override
-    public void a(b_2 recorderState) {
-        c_2.c("DailyPhrasesPronunciationPraticeActivity", "onStateChange %s", recorderState.name());
+    public void onStateChange(RecordState recorderState) {
+        Logger.i("DailyPhrasesPronunciationPraticeActivity", "onStateChange %s", recorderState.name());
 
         // Only these five states get an extra line. Any other value logs just the generic line
         // above.
-        if (recorderState == b_2.PAUSE) {
-            c_2.c("DailyPhrasesPronunciationPraticeActivity", "暂停中 %s", recorderState.name());
-        } else if (recorderState == b_2.IDLE) {
-            c_2.c("DailyPhrasesPronunciationPraticeActivity", "空闲中 %s", recorderState.name());
-        } else if (recorderState == b_2.RECORDING) {
-            c_2.c("DailyPhrasesPronunciationPraticeActivity", "录音中 %s", recorderState.name());
-        } else if (recorderState == b_2.STOP) {
-            c_2.c("DailyPhrasesPronunciationPraticeActivity", "停止 %s", recorderState.name());
-        } else if (recorderState == b_2.FINISH) {
-            c_2.c("DailyPhrasesPronunciationPraticeActivity", "录音结束 %s", recorderState.name());
+        if (recorderState == RecordState.PAUSE) {
+            Logger.i("DailyPhrasesPronunciationPraticeActivity", "暂停中 %s", recorderState.name());
+        } else if (recorderState == RecordState.IDLE) {
+            Logger.i("DailyPhrasesPronunciationPraticeActivity", "空闲中 %s", recorderState.name());
+        } else if (recorderState == RecordState.RECORDING) {
+            Logger.i("DailyPhrasesPronunciationPraticeActivity", "录音中 %s", recorderState.name());
+        } else if (recorderState == RecordState.STOP) {
+            Logger.i("DailyPhrasesPronunciationPraticeActivity", "停止 %s", recorderState.name());
+        } else if (recorderState == RecordState.FINISH) {
+            Logger.i("DailyPhrasesPronunciationPraticeActivity", "录音结束 %s", recorderState.name());
         }
     }
 
@@ -41,6 +41,6 @@ public class PronunciationStateLogger implements e_2 {
      */
     @Override
     public void onError(String s) {
-        c_2.c("DailyPhrasesPronunciationPraticeActivity", "onError %s", s);
+        Logger.i("DailyPhrasesPronunciationPraticeActivity", "onError %s", s);
     }
 }

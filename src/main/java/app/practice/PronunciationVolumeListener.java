@@ -6,13 +6,13 @@ import android.util.Log;
 import com.dalvivio.cocosandroid.player.DailyPhrasesPronunciationPraticeActivity;
 import com.dalvivio.cocosandroid.player.DailyPhrasesPronunciationPraticeActivity.PronunciationAdapter;
 
-import d.j.a.a.a.a.d_2;
-import d.j.a.a.b.c_2;
+import com.zlw.main.recorderlib.recorder.listener.RecordSoundSizeListener;
+import com.zlw.main.recorderlib.utils.Logger;
 
 /**
  * Pushes each volume reading into the wave view of the currently selected row.
  */
-public class PronunciationVolumeListener implements d_2 {
+public class PronunciationVolumeListener implements RecordSoundSizeListener {
     public final DailyPhrasesPronunciationPraticeActivity.PronunciationAdapter activity;
 
     public PronunciationVolumeListener(DailyPhrasesPronunciationPraticeActivity.PronunciationAdapter activity) {
@@ -21,17 +21,17 @@ public class PronunciationVolumeListener implements d_2 {
 
     @Override
     @SuppressLint("LongLogTag")
-    public void a(int volume) {
-        c_2.c("DailyPhrasesPronunciationPraticeActivity", "声音大小 %s", volume);
+    public void onSoundSize(int volume) {
+        Logger.i("DailyPhrasesPronunciationPraticeActivity", "声音大小 %s", volume);
 
         DailyPhrasesPronunciationPraticeActivity.PronunciationAdapter.ViewHolder holder = (DailyPhrasesPronunciationPraticeActivity.PronunciationAdapter.ViewHolder) PronunciationAdapter.getRecyclerView(activity)
-                .c(PronunciationAdapter.getSelectedPosition(activity));
+                .findViewHolderForAdapterPosition(PronunciationAdapter.getSelectedPosition(activity));
 
         Log.i("DailyPhrasesPronunciationPraticeActivity", "selectedItem:" + PronunciationAdapter.getSelectedPosition(activity));
 
         // The selected row's holder may be null. In that case the reading is logged but not drawn.
         if (holder != null) {
-            holder.waveView.setVolume(volume);
+            holder.waveLineView.setVolume(volume);
         }
     }
 }

@@ -5,8 +5,8 @@ import android.view.View;
 import com.dalvivio.cocosandroid.player.DailyPhrasesPronunciationPraticeActivity.PronunciationAdapter;
 import com.dalvivio.cocosandroid.player.DailyPhrasesPronunciationPraticeActivity.PronunciationAdapter.ViewHolder;
 
-import d.j.a.a.a_2;
-import d.j.a.a.a.h_2;
+import com.zlw.main.recorderlib.RecordManager;
+import com.zlw.main.recorderlib.recorder.RecordHelper;
 
 /**
  * Starts recording from IDLE and ends it from RECORDING. A tap in any other recorder state does
@@ -24,7 +24,7 @@ public class RecordToggleClickListener implements View.OnClickListener {
     
     @Override
     public void onClick(View v) {
-        if (adapter.recorder.b() == h_2.b_2.IDLE) {
+        if (adapter.recorder.getState() == RecordHelper.RecordState.IDLE) {
             // Both players are stopped and their icons reset before recording starts, so no audio
             // plays during recording.
             if (adapter.audioPlayer.isPlaying()) {
@@ -38,13 +38,13 @@ public class RecordToggleClickListener implements View.OnClickListener {
             }
             
             ViewHolder.getRecordButton(holder).setImageResource(2131232752);
-            a_2.a().c();
-            holder.waveView.setVisibility(View.VISIBLE);
-            holder.waveView.c();
-        } else if (adapter.recorder.b() == h_2.b_2.RECORDING) {
+            RecordManager.getInstance().start();
+            holder.waveLineView.setVisibility(View.VISIBLE);
+            holder.waveLineView.startAnim();
+        } else if (adapter.recorder.getState() == RecordHelper.RecordState.RECORDING) {
             ViewHolder.getRecordButton(holder).setImageResource(2131232751);
-            a_2.a().d();
-            holder.waveView.e();
+            RecordManager.getInstance().stop();
+            holder.waveLineView.stopAnim();
         }
     }
 }

@@ -10,7 +10,8 @@ import com.dalvivio.cocosandroid.player.DailyPhrasesPronunciationPraticeActivity
 
 import app.model.PhraseItem;
 import app.util.AppUtils;
-import d.j.a.a.a.a.c_2;
+import com.zlw.main.recorderlib.recorder.listener.RecordResultListener;
+import com.zlw.main.recorderlib.utils.Logger;
 
 import java.io.File;
 
@@ -18,7 +19,7 @@ import java.io.File;
  * Moves the finished recording to a per-unit, per-row path, then binds replay for the selected row
  * and triggers it.
  */
-public class RecordingFinishedListener implements c_2 {
+public class RecordingFinishedListener implements RecordResultListener {
     public final DailyPhrasesPronunciationPraticeActivity.PronunciationAdapter activity;
 
     public RecordingFinishedListener(DailyPhrasesPronunciationPraticeActivity.PronunciationAdapter activity) {
@@ -27,8 +28,8 @@ public class RecordingFinishedListener implements c_2 {
 
     @Override
     @SuppressLint("LongLogTag")
-    public void a(File file) {
-        d.j.a.a.b.c_2.c("DailyPhrasesPronunciationPraticeActivity", "录音文件 %s", file.getAbsolutePath());
+    public void onResult(File file) {
+        Logger.i("DailyPhrasesPronunciationPraticeActivity", "录音文件 %s", file.getAbsolutePath());
 
         String newPath = Environment.getExternalStorageDirectory() + "/.KoreanLetter/.Record/";
         String[] units;
@@ -46,7 +47,7 @@ public class RecordingFinishedListener implements c_2 {
                 units[DailyPhrasesPronunciationPraticeActivity.unitIndex] + PronunciationAdapter.getSelectedPosition(activity) + ".wav");
 
         DailyPhrasesPronunciationPraticeActivity.PronunciationAdapter.ViewHolder holder = (DailyPhrasesPronunciationPraticeActivity.PronunciationAdapter.ViewHolder) PronunciationAdapter.getRecyclerView(activity)
-                .c(PronunciationAdapter.getSelectedPosition(activity));
+                .findViewHolderForAdapterPosition(PronunciationAdapter.getSelectedPosition(activity));
 
         Log.i("DailyPhrasesPronunciationPraticeActivity", "selectedItem:" + PronunciationAdapter.getSelectedPosition(activity));
 

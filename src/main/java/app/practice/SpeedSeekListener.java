@@ -8,7 +8,7 @@ import com.xw.repo.BubbleSeekBar;
 /**
  * Only the four-argument a() stores the chosen speed. The other two callbacks ignore changes.
  */
-public class SpeedSeekListener implements BubbleSeekBar.c_2 {
+public class SpeedSeekListener implements BubbleSeekBar.OnProgressChangedListener {
     public final DailyPhrasesPronunciationSettingsActivity activity;
 
     public SpeedSeekListener(DailyPhrasesPronunciationSettingsActivity activity) {
@@ -16,19 +16,19 @@ public class SpeedSeekListener implements BubbleSeekBar.c_2 {
     }
 
     @Override
-    public void a(BubbleSeekBar bubbleSeekBar, int i, float v) {
+    public void getProgressOnActionUp(BubbleSeekBar bubbleSeekBar, int i, float v) {
 
     }
 
     @Override
-    public void a(BubbleSeekBar bubbleSeekBar, int i, float v, boolean b) {
+    public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int i, float v, boolean b) {
         // Stores the float value v as given. The log reads it back through getPlayerSettings.
         DailyPhrasesPronunciationSettingsActivity.getSettings(activity).setPronunciationSpeed(v);
-        Log.i("DailyPhrasesPronunciationSettingsActivity", "sp.getPlayerSpeed()2: " + DailyPhrasesPronunciationSettingsActivity.getPlayerSettings(activity).getPronunciationSpeed());
+        Log.i("DailyPhrasesPronunciationSettingsActivity", "sp.getPlayerSpeed()2: " + DailyPhrasesPronunciationSettingsActivity.fetchSettings(activity).getPronunciationSpeed());
     }
 
     @Override
-    public void b(BubbleSeekBar bubbleSeekBar, int i, float v, boolean b) {
+    public void getProgressOnFinally(BubbleSeekBar bubbleSeekBar, int i, float v, boolean b) {
 
     }
 }

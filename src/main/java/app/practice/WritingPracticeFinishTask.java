@@ -3,7 +3,7 @@ package app.practice;
 import android.content.Intent;
 
 import com.dalvivio.cocosandroid.player.WritingPracticeActivity;
-import com.dalvivio.cocosandroid.practice.PracticeFinishActivity;
+import com.cydanex.lib.R;
 
 /**
  * Moves to the next word while currentIndex is still inside the word list. Otherwise it ends the
@@ -26,12 +26,12 @@ public class WritingPracticeFinishTask implements Runnable {
             // Progress is saved as 0 for this phrase and practice type once the list is finished.
             WritingPracticeActivity.getPrefs(host.activity).saveProgress(host.activity.phraseType, WritingPracticeActivity.practiceType, 0);
 
-            Intent intent = new Intent(host.activity, PracticeFinishActivity.class);
+            Intent intent = new Intent().setClassName(host.activity, "com.dalvivio.cocosandroid.practice.PracticeFinishActivity");
             host.activity.startActivity(intent);
 
             // Called right after startActivity, which is when Android applies the pending
             // transition.
-            host.activity.overridePendingTransition(2130771998, 2130771999);
+            host.activity.overridePendingTransition(R.anim.slide_left_in, R.anim.slide_left_out);
 
             host.activity.finish();
         }

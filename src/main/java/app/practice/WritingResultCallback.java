@@ -2,7 +2,7 @@ package app.practice;
 
 import com.dalvivio.cocosandroid.player.WritingPracticeActivity;
 
-import d.e.d.c.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import app.model.PhraseItem;
 /**
  * The same callback type for a phrase list, bound to the writing practice screen.
  */
-public class WritingResultCallback extends a_2<List<PhraseItem>> {
+public class WritingResultCallback extends TypeToken<List<PhraseItem>> {
     
     public final WritingPracticeActivity activity;
     

@@ -19,18 +19,18 @@ public class WritingSubmitClickListener implements View.OnClickListener {
     
     @Override
     public void onClick(View v) {
-        if (((PhraseItem) WritingPracticeActivity.getWordList().get(activity.currentIndex)).text != null) {
+        if (((PhraseItem) WritingPracticeActivity.getWordList().get(activity.currentIndex)).word != null) {
             // For phraseType 0, practiceType above 3 is spoken as a sentence and anything else as
             // a word. Any other phraseType is spoken as a phrase, and speakPhrase takes the
             // activity first.
             if (activity.phraseType == 0) {
                 if (WritingPracticeActivity.practiceType > 3) {
-                    activity.wordSpeaker.speakSentence(((PhraseItem) WritingPracticeActivity.getWordList().get(activity.currentIndex)).text, activity);
+                    activity.wordSpeaker.playEncryptedAsset(((PhraseItem) WritingPracticeActivity.getWordList().get(activity.currentIndex)).word, activity);
                 } else {
-                    activity.wordSpeaker.speakWord(((PhraseItem) WritingPracticeActivity.getWordList().get(activity.currentIndex)).text, activity);
+                    activity.wordSpeaker.playEncryptedAsset(((PhraseItem) WritingPracticeActivity.getWordList().get(activity.currentIndex)).word, activity);
                 }
             } else {
-                activity.wordSpeaker.speakPhrase(activity, ((PhraseItem) WritingPracticeActivity.getWordList().get(activity.currentIndex)).text);
+                activity.wordSpeaker.playAsset(activity, ((PhraseItem) WritingPracticeActivity.getWordList().get(activity.currentIndex)).word);
             }
         }
     }

@@ -50,7 +50,10 @@ import app.util.ResourceHelper;
 import app.util.crypto.NonceGenerator;
 import app.util.crypto.RequestSigner;
 
-import d.e.d.p;
+import com.google.gson.Gson;
+import com.zlw.main.recorderlib.RecordManager;
+import com.zlw.main.recorderlib.recorder.RecordConfig;
+import com.zlw.main.recorderlib.recorder.RecordHelper;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -94,7 +97,7 @@ public class DailyPhrasesPronunciationPraticeActivity extends BaseActivity {
     public ImageView playAllButton;
     public int phrasesType;
 
-    public static List getPhrases() {
+    public static List<PhraseItem> getPhrases() {
         return DailyPhrasesPronunciationPraticeActivity.phrases;
     }
 
@@ -122,10 +125,10 @@ public class DailyPhrasesPronunciationPraticeActivity extends BaseActivity {
 
         String json = this.getIntent().getStringExtra("phrasesArray");
 
-        final p gp = new p();
+        final Gson gp = new Gson();
         // Parsed before the adapter is created, because the adapter's item count and bindings all
         // read this static list.
-        DailyPhrasesPronunciationPraticeActivity.phrases = gp.a(json, (new PronunciationResultCallback(this)).b());
+        DailyPhrasesPronunciationPraticeActivity.phrases = gp.fromJson(json, (new PronunciationResultCallback(this)).getType());
         for (PhraseItem pi: DailyPhrasesPronunciationPraticeActivity.phrases){
             Log.i("Car Data", pi.toString());
         }
@@ -175,7 +178,7 @@ public class DailyPhrasesPronunciationPraticeActivity extends BaseActivity {
         public MediaPlayer recordPlayer = new MediaPlayer();
         public Context context;
 
-        public final d.j.a.a.a_2 recorder = d.j.a.a.a_2.a();
+        public final RecordManager recorder = RecordManager.getInstance();
 
         public PronunciationAdapter(RecyclerView recyclerView, Context context, int phrasesType) {
 
@@ -199,7 +202,7 @@ public class DailyPhrasesPronunciationPraticeActivity extends BaseActivity {
             return adapter.recyclerView;
         }
 
-        public static void playRecordingItem(PronunciationAdapter adapter, String phrase, ViewHolder holder) {
+        public static void playRecordingFor(PronunciationAdapter adapter, String phrase, ViewHolder holder) {
             adapter.playRecording(phrase, holder);
         }
 
@@ -215,23 +218,23 @@ public class DailyPhrasesPronunciationPraticeActivity extends BaseActivity {
         // ===========================使用录音============================
         public final void initialize() {
             // 初始化录音类
-            this.recorder.a(ProjectApplication.getInstance(), true);
+            this.recorder.init(ProjectApplication.getInstance(), true);
 
-            this.recorder.a(d.j.a.a.a.a_2.a_3.WAV);
+            this.recorder.changeFormat(RecordConfig.RecordFormat.WAV);
             // Recordings are looked up under this same directory in playRecording and
             // onBindViewHolder. Change all three together.
             String directory = Environment.getExternalStorageDirectory() + "/.KoreanLetter/.Record/";
-            this.recorder.a(directory);
+            this.recorder.changeRecordDir(directory);
 
             this.registerListeners();
         }
 
         // 注册监听事件
         public final void registerListeners() {
-            this.recorder.a(new PronunciationStateLogger(this));
-            this.recorder.a(new PronunciationVolumeListener(this));
-            this.recorder.a(new RecordingFinishedListener(this));
-            this.recorder.a(new AudioDataReceiver(this));
+            this.recorder.setRecordStateListener(new PronunciationStateLogger(this));
+            this.recorder.setRecordSoundSizeListener(new PronunciationVolumeListener(this));
+            this.recorder.setRecordResultListener(new RecordingFinishedListener(this));
+            this.recorder.setRecordFftDataListener(new AudioDataReceiver(this));
         }
 
         @SuppressLint("LongLogTag")
@@ -314,7 +317,7 @@ public class DailyPhrasesPronunciationPraticeActivity extends BaseActivity {
                     // Reference audio uses getPlayerSpeed(), the value set in
                     // DailyPhrasesPronunciationSettingsActivity. Recordings use getPlaySpeed()
                     // instead.
-                    playbackParams.setSpeed(this.settings.getPlayerSpeed());
+                    playbackParams.setSpeed(this.settings.getPronunciationSpeed());
 
                     this.audioPlayer.setPlaybackParams(playbackParams);
                 }
@@ -351,7 +354,7 @@ public class DailyPhrasesPronunciationPraticeActivity extends BaseActivity {
 
                     Log.i("DailyPhrasesPronunciationPraticeActivity",
                             "sp.getPlayerSpeed(): " + this.settings.getPlayerSpeed());
-                    playbackParams.setSpeed(this.settings.getPlayerSpeed());
+                    playbackParams.setSpeed(this.settings.getPronunciationSpeed());
 
                     this.audioPlayer.setPlaybackParams(playbackParams);
                 }
@@ -421,11 +424,11 @@ public class DailyPhrasesPronunciationPraticeActivity extends BaseActivity {
                     if (stopAfter) {
                         phraseName = fileName + "_" + LanguageManager.getLanguageCode() + ".mp3";
 
-                        File file = new File("/storage/emulated/0/.KoreanLetter/" + fileName + "_" + LanguageManager.getLanguageCode() + ".mp3");
+                        File file = new File(Environment.getExternalStorageDirectory() + "/.KoreanLetter/" + fileName + "_" + LanguageManager.getLanguageCode() + ".mp3");
                         input = new FileInputStream(file);
                     } else {
                         phraseName = fileName + ".mp3";
-                        File file = new File("/storage/emulated/0/.KoreanLetter/" + fileName + ".mp3");
+                        File file = new File(Environment.getExternalStorageDirectory() + "/.KoreanLetter/" + fileName + ".mp3");
                         input = new FileInputStream(file);
                     }
                 } catch (IOException e) {
@@ -515,7 +518,7 @@ public class DailyPhrasesPronunciationPraticeActivity extends BaseActivity {
             holder.tvIndex.setText((position + 1) + "/" + getPhrases().size());
             holder.container.setSelected(isExpanded);
 
-            holder.expandLayout.a(isExpanded, false);
+            holder.expandLayout.setExpanded(isExpanded, false);
 
 
             // 自动播放时更改播放图标
@@ -626,15 +629,15 @@ public class DailyPhrasesPronunciationPraticeActivity extends BaseActivity {
                 return holder.expandLayout;
             }
 
-            public static ImageView getIgPlay(ViewHolder holder) {
+            public static ImageView getPlayButton(ViewHolder holder) {
                 return holder.igPlay;
             }
 
-            public static ImageView getIgListen(ViewHolder holder) {
+            public static ImageView getReplayButton(ViewHolder holder) {
                 return holder.igListen;
             }
 
-            public static ImageView getIgRecord(ViewHolder holder) {
+            public static ImageView getRecordButton(ViewHolder holder) {
                 return holder.igRecord;
             }
 
@@ -642,10 +645,10 @@ public class DailyPhrasesPronunciationPraticeActivity extends BaseActivity {
                 if (this.scrolled == 0) {
                     LinearLayoutManager lm = (LinearLayoutManager) PronunciationAdapter.getRecyclerView(PronunciationAdapter.this).getLayoutManager();
                     if (lm != null) {
-                        int firstVisibleItemIndex = lm.G();
-                        int lastVisibleItemIndex = lm.I();
+                        int firstVisibleItemIndex = lm.findFirstVisibleItemPosition();
+                        int lastVisibleItemIndex = lm.findLastVisibleItemPosition();
                         int last = 2;
-                        lm.f(this.g() - (lastVisibleItemIndex - firstVisibleItemIndex) + last , 0);
+                        lm.scrollToPositionWithOffset(this.getAdapterPosition() - (lastVisibleItemIndex - firstVisibleItemIndex) + last , 0);
                     }
                 }
 
@@ -658,18 +661,18 @@ public class DailyPhrasesPronunciationPraticeActivity extends BaseActivity {
                 try {
 
                     // While the recorder state is RECORDING, row taps are ignored.
-                    if (PronunciationAdapter.this.recorder.b() == d.j.a.a.a.h_2.b_2.RECORDING){
+                    if (PronunciationAdapter.this.recorder.getState() == RecordHelper.RecordState.RECORDING){
                         return;
                     }
 
-                    ViewHolder holder = (ViewHolder) PronunciationAdapter.getRecyclerView(PronunciationAdapter.this).c(getSelectedPosition(PronunciationAdapter.this));
+                    ViewHolder holder = (ViewHolder) PronunciationAdapter.getRecyclerView(PronunciationAdapter.this).findViewHolderForAdapterPosition(getSelectedPosition(PronunciationAdapter.this));
                     Log.i("DailyPhrasesPronunciationPraticeActivity", "selectedItem:" + PronunciationAdapter.getSelectedPosition(PronunciationAdapter.this));
 
                     // The previous row is cleaned up only if a holder comes back for it. This
                     // stops any recording playback and hides its wave view.
                     if (holder != null) {
                         holder.container.setSelected(false);
-                        holder.expandLayout.a();
+                        holder.expandLayout.collapse();
 
                         holder.waveLineView.setVisibility(View.GONE);
 
@@ -678,11 +681,11 @@ public class DailyPhrasesPronunciationPraticeActivity extends BaseActivity {
                             holder.igListen.setImageResource(2131232748);
                         }
 
-                        if (PronunciationAdapter.this.recorder.b() == d.j.a.a.a.h_2.b_2.RECORDING) {
+                        if (PronunciationAdapter.this.recorder.getState() == RecordHelper.RecordState.RECORDING) {
 
                             holder.igRecord.setImageResource(R.drawable.pronunciation_really_record);
-                            d.j.a.a.a_2.a().d();
-                            holder.waveLineView.e();
+                            RecordManager.getInstance().stop();
+                            holder.waveLineView.stopAnim();
 
                             holder.waveLineView.setVisibility(View.GONE);
                         }
@@ -690,10 +693,10 @@ public class DailyPhrasesPronunciationPraticeActivity extends BaseActivity {
 
                     }
 
-                    final int position = this.g();
+                    final int position = this.getAdapterPosition();
 
                     ViewHolder.this.container.setSelected(true);
-                    ViewHolder.this.expandLayout.b();
+                    ViewHolder.this.expandLayout.expand();
                     // Stored before playback starts, because playRecording builds its file name
                     // from the selection.
                     PronunciationAdapter.setSelectedPosition(PronunciationAdapter.this, position);
@@ -701,7 +704,7 @@ public class DailyPhrasesPronunciationPraticeActivity extends BaseActivity {
                     Log.i("DailyPhrasesPronunciationPraticeActivity", "position:" + position);
                     final PhraseItem phraseItem = (PhraseItem) (getPhrases().get(position));
 
-                    ViewHolder nholder = (ViewHolder) PronunciationAdapter.getRecyclerView(PronunciationAdapter.this).c(position);
+                    ViewHolder nholder = (ViewHolder) PronunciationAdapter.getRecyclerView(PronunciationAdapter.this).findViewHolderForAdapterPosition(position);
                     if (nholder != null){
                         nholder.waveLineView.setVisibility(View.VISIBLE);
                         // stopAfter is false here, so the plain "<fileName>.mp3" without a

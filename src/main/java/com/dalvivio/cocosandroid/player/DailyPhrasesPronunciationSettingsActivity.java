@@ -48,7 +48,7 @@ public class DailyPhrasesPronunciationSettingsActivity extends BaseActivity {
 
         this.speedSeekBar = findViewById(R.id.sb_pronounce_speed);
         Log.i("DailyPhrasesPronunciationSettingsActivity", "sp.getPlayerSpeed()1: " + this.sp.getPlayerSpeed());
-        this.speedSeekBar.setProgress(this.sp.getPlayerSpeed());
+        this.speedSeekBar.setProgress(this.sp.getPronunciationSpeed());
         this.speedSeekBar.setOnProgressChangedListener(new SpeedSeekListener(this));
     }
 }

@@ -78,9 +78,9 @@ public class WritingPracticeActivity extends BaseActivity implements View.OnClic
         phraseType = intent.getIntExtra("PHRASES_TYPE", -1);
         // 词组数组
         String phrasesArray = intent.getStringExtra("phrasesArray");
-        d.e.d.p gsonParser = new d.e.d.p();
+        com.google.gson.Gson gsonParser = new com.google.gson.Gson();
         // 填充列表
-        wordList = (List) gsonParser.a(phrasesArray, new WritingResultCallback(this).b());
+        wordList = (List) gsonParser.fromJson(phrasesArray, new WritingResultCallback(this).getType());
 
         // 进度条
         progressBar.setMax(wordList.size());
@@ -198,7 +198,7 @@ public class WritingPracticeActivity extends BaseActivity implements View.OnClic
             answerInput.setText("");
             hintIcon.setVisibility(View.GONE);
 
-            answerInput.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.drawable.abc_switch_thumb_material)));
+            answerInput.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.colorGray)));
             skipView.setText(R.string.dont_know);
             isAnswerPending = true;
             promptView.setVisibility(View.GONE);
@@ -209,12 +209,12 @@ public class WritingPracticeActivity extends BaseActivity implements View.OnClic
             // 朗读当前词组
             if(phraseType==0){
                 if(practiceType > 3){
-                    wordSpeaker.playAdvancedWord(wordList.get(currentIndex).word, this);
+                    wordSpeaker.playEncryptedAsset(wordList.get(currentIndex).word, this);
                 }else{
-                    wordSpeaker.playWord(wordList.get(currentIndex).word, this);
+                    wordSpeaker.playEncryptedAsset(wordList.get(currentIndex).word, this);
                 }
             }else{
-                wordSpeaker.speakWord(this, wordList.get(currentIndex).word);
+                wordSpeaker.playAsset(this, wordList.get(currentIndex).word);
             }
         }catch(Exception e){
             e.printStackTrace();
@@ -370,6 +370,7 @@ public class WritingPracticeActivity extends BaseActivity implements View.OnClic
 
     // 答案输入监听
     public class AnswerTextWatcher implements TextWatcher {
+        public WritingPracticeActivity activity = WritingPracticeActivity.this;
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             Log.i("WritingPracticeActivity", "beforeTextChanged s:"+s+", start:"+start+", count:"+count+", after:"+after);
@@ -387,10 +388,10 @@ public class WritingPracticeActivity extends BaseActivity implements View.OnClic
                 // 输入与答案一致即为正确
                 if(AnswerChecker.matches(s.toString(), wordList.get(currentIndex).getAnswer())) {
                     Log.i("WritingPracticeActivity", "Right s:" + s);
-                    answerInput.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.drawable.abc_popup_background_mtrl_mult)));
+                    answerInput.setBackgroundTintList(ColorStateList.valueOf(getResources().getColor(R.color.colorPrimary)));
                     hintIcon.setVisibility(View.VISIBLE);
                     feedbackView.setText(R.string.right);
-                    feedbackView.setTextColor(getResources().getColor(R.drawable.abc_popup_background_mtrl_mult));
+                    feedbackView.setTextColor(getResources().getColor(R.color.colorPrimary));
 
                     // The index advances at once. The 2000 ms delay only postpones the finish
                     // task, not the switch to the next answer.

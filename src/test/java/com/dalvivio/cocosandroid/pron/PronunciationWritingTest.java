@@ -1,0 +1,220 @@
+package com.dalvivio.cocosandroid.pron;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.media.PlaybackParams;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.dalvivio.cocosandroid.AppTestSupport;
+import com.dalvivio.cocosandroid.R;
+import com.dalvivio.cocosandroid.dao.AppDataBase;
+import com.dalvivio.cocosandroid.player.DailyPhrasesPronunciationPraticeActivity;
+import com.dalvivio.cocosandroid.player.DailyPhrasesPronunciationPraticeActivity.PronunciationAdapter;
+import com.dalvivio.cocosandroid.player.DailyPhrasesPronunciationSettingsActivity;
+import com.dalvivio.cocosandroid.player.WritingPracticeActivity;
+import com.google.gson.Gson;
+import com.xw.repo.BubbleSeekBar;
+import com.zlw.main.recorderlib.RecordManager;
+import com.zlw.main.recorderlib.recorder.RecordHelper.RecordState;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import app.model.PhraseItem;
+import app.util.LifeCounter;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = PronunciationWritingTest.SpeedMediaPlayer.class)
+public class PronunciationWritingTest {
+
+    /** Robolectric's MediaPlayer has no playback speed; this one keeps the last speed set. */
+    @Implements(MediaPlayer.class)
+    public static class SpeedMediaPlayer extends ShadowMediaPlayer {
+        static float lastSpeed;
+        private PlaybackParams params = new PlaybackParams();
+
+        @Implementation
+        protected PlaybackParams getPlaybackParams() {
+            return params;
+        }
+
+        @Implementation
+        protected void setPlaybackParams(PlaybackParams params) {
+            this.params = params;
+            lastSpeed = params.getSpeed();
+        }
+    }
+
+    private LifeCounter sp;
+
+    @Before
+    public void setUp() {
+        AppDataBase.instance = null;
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        sp = LifeCounter.getInstance(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void tearDown() {
+        if (AppDataBase.instance != null) {
+            AppDataBase.instance.close();
+            AppDataBase.instance = null;
+        }
+    }
+
+    /** The phrases of a unit as the catalogue screen passes them on: read from the database on a worker thread, as JSON. */
+    private String phrasesJson(String unit, List<PhraseItem> out) throws Exception {
+        Thread thread = new Thread(() -> out.addAll(
+                AppDataBase.getInstance(RuntimeEnvironment.getApplication()).dailyPhraseDao().findByType(unit)));
+        thread.start();
+        thread.join();
+        return new Gson().toJson(out);
+    }
+
+    private static Intent intent(Class<?> screen, String json) {
+        return new Intent(RuntimeEnvironment.getApplication(), screen)
+                .putExtra("PRAME_TYPE", 0).putExtra("PHRASES_TYPE", 0).putExtra("phrasesArray", json);
+    }
+
+    private static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    private static PronunciationAdapter.ViewHolder firstRow(DailyPhrasesPronunciationPraticeActivity screen) {
+        View root = screen.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        shadowOf(Looper.getMainLooper()).idle();
+        return (PronunciationAdapter.ViewHolder) screen.recyclerView.findViewHolderForAdapterPosition(0);
+    }
+
+    /** Job 25: the speed set on the settings screen plays the reference audio; a recording is made, kept under the unit's name, replayed, and listened to again. */
+    @Test
+    public void recordingIsMadeAndReplayed() throws Exception {
+        DailyPhrasesPronunciationSettingsActivity settings = AppTestSupport.start(
+                new Intent(RuntimeEnvironment.getApplication(), DailyPhrasesPronunciationSettingsActivity.class));
+        ((BubbleSeekBar) settings.findViewById(R.id.sb_pronounce_speed)).setProgress(0.8f);
+        assertEquals(0.8f, sp.getPronunciationSpeed(), 0.001f);
+        AppTestSupport.click(settings, R.id.r_back);
+        assertTrue(settings.isFinishing());
+
+        String json = phrasesJson("daily_greetings", new ArrayList<>());
+        DailyPhrasesPronunciationPraticeActivity screen = AppTestSupport.start(intent(DailyPhrasesPronunciationPraticeActivity.class, json));
+        assertEquals("Greetings", ((TextView) screen.findViewById(R.id.tv_title)).getText().toString());
+        PronunciationAdapter.ViewHolder row = firstRow(screen);
+        assertNotNull(row);
+        // the first row is selected and its reference audio plays at the chosen speed
+        assertTrue(row.container.isSelected());
+        assertTrue(screen.adapter.audioPlayer.isPlaying());
+        assertEquals(0.8f, SpeedMediaPlayer.lastSpeed, 0.001f);
+
+        RecordManager recorder = RecordManager.getInstance();
+        row.igRecord.performClick();
+        assertEquals(RecordState.RECORDING, recorder.getState());
+        assertFalse(screen.adapter.audioPlayer.isPlaying());
+        assertEquals(View.VISIBLE, row.waveLineView.getVisibility());
+        idle(500);
+        row.igRecord.performClick();
+        idle(100);
+        assertEquals(RecordState.IDLE, recorder.getState());
+        File recording = new File(Environment.getExternalStorageDirectory(), ".KoreanLetter/.Record/Greetings0.wav");
+        assertTrue(recording.getPath(), recording.length() > 44);
+        // the finished recording is played back at once
+        assertTrue(screen.adapter.recordPlayer.isPlaying());
+        idle(1500);
+        assertFalse(screen.adapter.recordPlayer.isPlaying());
+
+        // back on the screen later, the listen button plays the kept recording
+        screen.finish();
+        screen = AppTestSupport.start(intent(DailyPhrasesPronunciationPraticeActivity.class, json));
+        row = firstRow(screen);
+        row.igListen.performClick();
+        assertFalse(screen.adapter.audioPlayer.isPlaying());
+        assertTrue(screen.adapter.recordPlayer.isPlaying());
+    }
+
+    private static void answer(WritingPracticeActivity screen, String text) {
+        EditText input = screen.findViewById(R.id.answerInput);
+        input.requestFocus();
+        shadowOf(screen).setCurrentFocus(input); // Robolectric keeps the activity's focus apart
+        input.setText(text);
+        assertEquals(screen.getString(R.string.right), ((TextView) screen.findViewById(R.id.feedbackView)).getText().toString());
+        idle(2000);
+    }
+
+    /** Job 26: prompt, hint toggle, spoken submit; leaving midway saves the progress, and the dictation resumes there and runs to the finish screen. */
+    @Test
+    public void dictationAnsweredToTheEndAndProgressSaved() throws Exception {
+        List<PhraseItem> phrases = new ArrayList<>();
+        String json = phrasesJson("daily_greetings", phrases);
+        WritingPracticeActivity screen = AppTestSupport.start(intent(WritingPracticeActivity.class, json));
+        TextView prompt = screen.findViewById(R.id.promptView);
+        assertEquals(phrases.get(0).prompt, prompt.getText().toString());
+        assertEquals(View.GONE, prompt.getVisibility());
+        assertTrue(screen.wordSpeaker.player.isPlaying());
+
+        // the hint shows on request and hides itself after a short look
+        AppTestSupport.click(screen, R.id.skipView);
+        assertEquals(View.VISIBLE, prompt.getVisibility());
+        assertEquals(screen.getString(R.string.hide_answer), screen.skipView.getText().toString());
+        idle(1500);
+        assertEquals(View.GONE, prompt.getVisibility());
+
+        screen.wordSpeaker.player.stop();
+        AppTestSupport.click(screen, R.id.submit);
+        assertTrue(screen.wordSpeaker.player.isPlaying());
+
+        // a wrong answer changes nothing; the right one (punctuation aside) moves on
+        ((EditText) screen.findViewById(R.id.answerInput)).setText("x");
+        assertEquals(0, screen.currentIndex);
+        answer(screen, phrases.get(0).text + ".");
+        assertEquals(phrases.get(1).prompt, prompt.getText().toString());
+
+        AppTestSupport.click(screen, R.id.appBack);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(screen.getString(R.string.save_and_exit), dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, sp.getCompletedCount(0, 0));
+        assertTrue(screen.isFinishing());
+
+        screen = AppTestSupport.start(intent(WritingPracticeActivity.class, json));
+        prompt = screen.findViewById(R.id.promptView);
+        assertEquals(phrases.get(1).prompt, prompt.getText().toString());
+        for (int i = 1; i < phrases.size(); i++) {
+            answer(screen, phrases.get(i).text);
+        }
+        Intent finish = shadowOf(screen).getNextStartedActivity();
+        assertEquals("com.dalvivio.cocosandroid.practice.PracticeFinishActivity", finish.getComponent().getClassName());
+        assertEquals(0, sp.getCompletedCount(0, 0));
+        assertTrue(screen.isFinishing());
+    }
+}
