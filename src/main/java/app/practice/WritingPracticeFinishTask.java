@@ -31,7 +31,7 @@ public class WritingPracticeFinishTask implements Runnable {
 
             // Called right after startActivity, which is when Android applies the pending
             // transition.
-            host.activity.overridePendingTransition(R.anim.slide_left_in, R.anim.slide_left_out);
+            host.activity.overridePendingTransition(R.anim.fade_in, R.anim.hold);
 
             host.activity.finish();
         }
