@@ -3,9 +3,11 @@ package com.dalvivio.cocosandroid.pron;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.media.MediaPlayer;
@@ -25,6 +27,7 @@ import com.dalvivio.cocosandroid.player.DailyPhrasesPronunciationPraticeActivity
 import com.dalvivio.cocosandroid.player.DailyPhrasesPronunciationPraticeActivity.PronunciationAdapter;
 import com.dalvivio.cocosandroid.player.DailyPhrasesPronunciationSettingsActivity;
 import com.dalvivio.cocosandroid.player.WritingPracticeActivity;
+import com.dalvivio.cocosandroid.practice.PracticeCatalogueActivity;
 import com.google.gson.Gson;
 import com.xw.repo.BubbleSeekBar;
 import com.zlw.main.recorderlib.RecordManager;
@@ -44,8 +47,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowStatFs;
 
 import app.model.PhraseItem;
 import app.util.LifeCounter;
@@ -216,5 +221,33 @@ public class PronunciationWritingTest {
         assertEquals("com.dalvivio.cocosandroid.practice.PracticeFinishActivity", finish.getComponent().getClassName());
         assertEquals(0, sp.getCompletedCount(0, 0));
         assertTrue(screen.isFinishing());
+    }
+
+    /** Job 25 from a practice unit: the card shows the permission dialog, then the low-storage one, then opens the screen on the unit. */
+    @Test
+    public void permissionAndStorageDialogsGuardThePracticeScreen() {
+        PracticeCatalogueActivity catalogue = AppTestSupport.start(new Intent(RuntimeEnvironment.getApplication(),
+                PracticeCatalogueActivity.class).putExtra("PRAME_TYPE", 1));
+        AppTestSupport.waitFor(() -> catalogue.cardSecond.hasOnClickListeners());
+        shadowOf(catalogue).clearNextStartedActivities(); // the screen's own permission request
+        AppTestSupport.click(catalogue, R.id.card_second);
+        assertEquals(catalogue.getString(R.string.buy_an_online_machine_dialog),
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertNull(shadowOf(catalogue).getNextStartedActivity());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 4000, 1000, 1000);
+        AppTestSupport.click(catalogue, R.id.card_second);
+        assertEquals(catalogue.getString(R.string.buy_vip_success_dialog),
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertNull(shadowOf(catalogue).getNextStartedActivity());
+
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 4000, 4000, 4000);
+        AppTestSupport.click(catalogue, R.id.card_second);
+        DailyPhrasesPronunciationPraticeActivity screen = AppTestSupport.next(catalogue);
+        assertEquals("Pattern2", ((TextView) screen.findViewById(R.id.tv_title)).getText().toString());
+        PronunciationAdapter.ViewHolder row = firstRow(screen);
+        assertEquals(PracticeCatalogueActivity.getCatalogueItems(catalogue).get(0).text, row.hanTextTextView.getText().toString());
+        assertTrue(screen.adapter.audioPlayer.isPlaying());
     }
 }
