@@ -45,7 +45,7 @@ public class AnswerCheckClickListener implements View.OnClickListener {
             activity.rightLayout.setVisibility(View.VISIBLE);
             // Target index 4 maps to list position 3 of the loaded letters.
             PracticeItem practiceItem = PracticeTranslateThisSentenceFourActivity.getLetters(activity).get(PracticeTranslateThisSentenceFourActivity.getTargetIndex(activity) - 1);
-            String targetString = practiceItem.getAltText();
+            String targetString = practiceItem.getDisplayText();
 
             PracticeTranslateThisSentenceFourActivity.getTitleText(activity).setVisibility(View.VISIBLE);
             PracticeTranslateThisSentenceFourActivity.getTitleText(activity).setText(targetString);

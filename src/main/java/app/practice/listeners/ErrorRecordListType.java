@@ -5,12 +5,12 @@ import com.dalvivio.cocosandroid.practice.PracticeTranslateThisSentenceFourActiv
 import java.util.ArrayList;
 
 import app.util.ErrorRecord;
-import d.e.d.c.a_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
- * Typed as a_2 over ArrayList<ErrorRecord>; holds the activity it was created for.
+ * Typed as TypeToken over ArrayList<ErrorRecord>; holds the activity it was created for.
  */
-public class ErrorRecordListType extends a_2<ArrayList<ErrorRecord>> {
+public class ErrorRecordListType extends TypeToken<ArrayList<ErrorRecord>> {
 
     public final PracticeTranslateThisSentenceFourActivity activity;
 

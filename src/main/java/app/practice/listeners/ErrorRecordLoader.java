@@ -26,7 +26,7 @@ public class ErrorRecordLoader implements Runnable {
     @Override
     public void run() {
         try {
-            LetterDao videoPhraseDao = AppDataBase.getInstance(activity).videoPhraseDao();
+            LetterDao videoPhraseDao = AppDataBase.getInstance(activity).letterDao();
             List<PracticeItem> practiceItemList = videoPhraseDao.getAll();
             PracticeTranslateThisSentenceFourActivity.setLetters(activity, practiceItemList);
             Log.i("PracticeTranslateThisSentenceFourActivity", PracticeTranslateThisSentenceFourActivity.getLetters(activity).toString());

@@ -22,7 +22,7 @@ public class LoadLettersTask implements Runnable{
     @Override
     public void run() {
         try{
-            LetterDao videoPhraseDao = AppDataBase.getInstance(activity).videoPhraseDao();
+            LetterDao videoPhraseDao = AppDataBase.getInstance(activity).letterDao();
             activity.setWordList(videoPhraseDao.getAll());
             Log.i("PracticeWhatYouListenWordsFiveActivity",activity.getWordList().toString());
             // The message is sent only after setWordList succeeds. Any exception skips it, and the

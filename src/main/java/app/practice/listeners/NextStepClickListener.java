@@ -12,7 +12,7 @@ import com.dalvivio.cocosandroid.practice.PracticeWhatYouListenLetterOneActivity
 import com.dalvivio.cocosandroid.practice.PracticeWhatYouListenWordsFiveActivity;
 
 import app.util.ErrorRecord;
-import d.e.d.p;
+import com.google.gson.Gson;
 
 /**
  * Next-button handler. It queues a retry when needed, then picks the following screen from the
@@ -30,11 +30,11 @@ public class NextStepClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // record this exercise so it is repeated later
-        if(v.getId() == R.id.nextButton){
-            // Only the view with id nextButton queues a retry. The letter indices and an
+        if(v.getId() == R.id.buttonBottomRight){
+            // Only the wrong panel's button queues a retry. The letter indices and an
             // ErrorRecord for this class are added together so the replay can rebuild the same
             // letters.
-            PracticeTranslateThisSentenceFourActivity.getLetterArray(activity).add(PracticeTranslateThisSentenceFourActivity.getCurrentLetterIndices(activity));
+            PracticeTranslateThisSentenceFourActivity.getLetterArray(activity).add(PracticeTranslateThisSentenceFourActivity.getLetterArray(activity).get(PracticeTranslateThisSentenceFourActivity.getProgressIndex(activity) - 1));
             ErrorRecord errorRecord = new ErrorRecord(String.valueOf(PracticeTranslateThisSentenceFourActivity.getProgressIndex(activity)), "PracticeTranslateThisSentenceFourActivity");
             PracticeTranslateThisSentenceFourActivity.getErrorList(activity).add(errorRecord);
         }
@@ -45,10 +45,10 @@ public class NextStepClickListener implements View.OnClickListener {
             Intent intent = new Intent(activity, PracticeTapThePairsThreeActivity.class );
             intent.putExtra("progressIndex", 7);
 
-            p gson = new p();
+            Gson gson = new Gson();
             // The error list, including any record just added, goes to the next screen as a string
             // under errorLetterIndexArray.
-            String gsonString = gson.a(PracticeTranslateThisSentenceFourActivity.getErrorList(activity));
+            String gsonString = gson.toJson(PracticeTranslateThisSentenceFourActivity.getErrorList(activity));
             intent.putExtra("errorLetterIndexArray", gsonString);
             intent.putExtra("letterArray", PracticeTranslateThisSentenceFourActivity.getLetterArray(activity));
             activity.startActivity(intent);
@@ -60,8 +60,8 @@ public class NextStepClickListener implements View.OnClickListener {
             Intent intent = new Intent(activity, PracticeWhatYouListenLetterOneActivity.class );
             intent.putExtra("progressIndex", 14);
 
-            p gson = new p();
-            String gsonString = gson.a(PracticeTranslateThisSentenceFourActivity.getErrorList(activity));
+            Gson gson = new Gson();
+            String gsonString = gson.toJson(PracticeTranslateThisSentenceFourActivity.getErrorList(activity));
             intent.putExtra("errorLetterIndexArray", gsonString);
             intent.putExtra("letterArray", PracticeTranslateThisSentenceFourActivity.getLetterArray(activity));
             activity.startActivity(intent);
@@ -71,8 +71,8 @@ public class NextStepClickListener implements View.OnClickListener {
         }
         else if(PracticeTranslateThisSentenceFourActivity.getErrorList(activity).size() != 0){
             ErrorRecord errorRecord = PracticeTranslateThisSentenceFourActivity.getErrorList(activity).get(0);
-            int progress = Integer.valueOf(errorRecord.progressIndex);
-            String activityName = errorRecord.activityName;
+            int progress = Integer.valueOf(errorRecord.key);
+            String activityName = errorRecord.value;
             Intent intent = null;
             // intent is only set when activityName matches one of these five class names.
             if(activityName.equals("PracticeWhatYouListenLetterOneActivity")) {
@@ -97,8 +97,8 @@ public class NextStepClickListener implements View.OnClickListener {
 
             // Progress still advances by one for a replay, e.g. 9 becomes 10.
             intent.putExtra("progressIndex", PracticeTranslateThisSentenceFourActivity.getProgressIndex(activity) + 1);
-            p gson = new p();
-            String gsonString = gson.a(PracticeTranslateThisSentenceFourActivity.getErrorList(activity));
+            Gson gson = new Gson();
+            String gsonString = gson.toJson(PracticeTranslateThisSentenceFourActivity.getErrorList(activity));
             intent.putExtra("errorLetterIndexArray", gsonString);
             intent.putExtra("letterArray", PracticeTranslateThisSentenceFourActivity.getLetterArray(activity));
             activity.startActivity(intent);
@@ -110,8 +110,8 @@ public class NextStepClickListener implements View.OnClickListener {
             // list.
             Intent intent = new Intent(activity, PracticeFinishActivity.class );
             intent.putExtra("progressIndex", PracticeTranslateThisSentenceFourActivity.getProgressIndex(activity) + 1);
-            p gson = new p();
-            String gsonString = gson.a(PracticeTranslateThisSentenceFourActivity.getErrorList(activity));
+            Gson gson = new Gson();
+            String gsonString = gson.toJson(PracticeTranslateThisSentenceFourActivity.getErrorList(activity));
             intent.putExtra("errorLetterIndexArray", gsonString);
             intent.putExtra("letterArray", PracticeTranslateThisSentenceFourActivity.getLetterArray(activity));
             activity.startActivity(intent);

@@ -41,9 +41,9 @@ public class SlotOneClickListener implements View.OnClickListener{
         // The item's own audio plays when it has one; otherwise letter audio is looked up by
         // firstIndex.
         if(item.getAudioId() == null)
-            activity.helper.playLetterAudio(firstIndex, activity);
+            activity.helper.playKoreanLetter(firstIndex, activity);
         else
-            activity.helper.playAudio(activity, item.getAudioId());
+            activity.helper.playAsset(activity, item.getAudioId());
 
         // Any slot click makes an answer available, so submit is enabled here.
         activity.submitButton.setEnabled(true);
@@ -55,37 +55,37 @@ public class SlotOneClickListener implements View.OnClickListener{
         else if(PracticeTranslateThisSentenceFourActivity.getSelectedIndex(activity) == 2){
             // Alternate text wins over plain text; secondIndex 3 reads list position 2.
             PracticeItem secondItem = PracticeTranslateThisSentenceFourActivity.getLetters(activity).get(secondIndex-1);
-            if(secondItem.getAltText() == null)
+            if(secondItem.getDisplayText() == null)
                 PracticeTranslateThisSentenceFourActivity.getLetterButton2(activity).setText(secondItem.getText());
             else
-                PracticeTranslateThisSentenceFourActivity.getLetterButton2(activity).setText(secondItem.getAltText());
+                PracticeTranslateThisSentenceFourActivity.getLetterButton2(activity).setText(secondItem.getDisplayText());
             PracticeTranslateThisSentenceFourActivity.getLetterButton2(activity).setTextColor(Color.BLACK);
             PracticeTranslateThisSentenceFourActivity.getLetterButton2(activity).setEnabled(true);
         }
         else if(PracticeTranslateThisSentenceFourActivity.getSelectedIndex(activity) == 3){
             PracticeItem thirdItem = PracticeTranslateThisSentenceFourActivity.getLetters(activity).get(thirdIndex-1);
-            if(thirdItem.getAltText() == null)
+            if(thirdItem.getDisplayText() == null)
                 PracticeTranslateThisSentenceFourActivity.getLetterButton3(activity).setText(thirdItem.getText());
             else
-                PracticeTranslateThisSentenceFourActivity.getLetterButton3(activity).setText(thirdItem.getAltText());
+                PracticeTranslateThisSentenceFourActivity.getLetterButton3(activity).setText(thirdItem.getDisplayText());
             PracticeTranslateThisSentenceFourActivity.getLetterButton3(activity).setTextColor(Color.BLACK);
             PracticeTranslateThisSentenceFourActivity.getLetterButton3(activity).setEnabled(true);
         }
         else if(PracticeTranslateThisSentenceFourActivity.getSelectedIndex(activity) == 4){
             PracticeItem fourthItem = PracticeTranslateThisSentenceFourActivity.getLetters(activity).get(fourthIndex-1);
-            if(fourthItem.getAltText() == null)
+            if(fourthItem.getDisplayText() == null)
                 PracticeTranslateThisSentenceFourActivity.getLetterButton4(activity).setText(fourthItem.getText());
             else
-                PracticeTranslateThisSentenceFourActivity.getLetterButton4(activity).setText(fourthItem.getAltText());
+                PracticeTranslateThisSentenceFourActivity.getLetterButton4(activity).setText(fourthItem.getDisplayText());
             PracticeTranslateThisSentenceFourActivity.getLetterButton4(activity).setTextColor(Color.BLACK);
             PracticeTranslateThisSentenceFourActivity.getLetterButton4(activity).setEnabled(true);
         }
         else if(PracticeTranslateThisSentenceFourActivity.getSelectedIndex(activity) == 5){
             PracticeItem fifthItem = PracticeTranslateThisSentenceFourActivity.getLetters(activity).get(fifthIndex-1);
-            if(fifthItem.getAltText() == null)
+            if(fifthItem.getDisplayText() == null)
                 PracticeTranslateThisSentenceFourActivity.getLetterButton5(activity).setText(fifthItem.getText());
             else
-                PracticeTranslateThisSentenceFourActivity.getLetterButton5(activity).setText(fifthItem.getAltText());
+                PracticeTranslateThisSentenceFourActivity.getLetterButton5(activity).setText(fifthItem.getDisplayText());
             PracticeTranslateThisSentenceFourActivity.getLetterButton5(activity).setTextColor(Color.BLACK);
             PracticeTranslateThisSentenceFourActivity.getLetterButton5(activity).setEnabled(true);
         }

@@ -40,9 +40,9 @@ public class SlotThreeClickListener implements View.OnClickListener{
     public void onClick(View v) {
         // With no audio id on the item, letter audio is chosen by firstIndex instead.
         if(item.getAudioId() == null)
-            activity.helper.playLetterAudio(firstIndex, activity);
+            activity.helper.playKoreanLetter(firstIndex, activity);
         else
-            activity.helper.playAudio(activity, item.getAudioId());
+            activity.helper.playAsset(activity, item.getAudioId());
 
         // A selection exists after this click, so submit becomes usable.
         activity.submitButton.setEnabled(true);
@@ -52,20 +52,20 @@ public class SlotThreeClickListener implements View.OnClickListener{
             // The previous slot takes the alternate text when present, else the plain text, and is
             // enabled again in black.
             PracticeItem secondItem = PracticeTranslateThisSentenceFourActivity.getLetters(activity).get(secondIndex-1);
-            if(secondItem.getAltText() == null)
+            if(secondItem.getDisplayText() == null)
                 PracticeTranslateThisSentenceFourActivity.getLetterButton1(activity).setText(secondItem.getText());
             else
-                PracticeTranslateThisSentenceFourActivity.getLetterButton1(activity).setText(secondItem.getAltText());
+                PracticeTranslateThisSentenceFourActivity.getLetterButton1(activity).setText(secondItem.getDisplayText());
             PracticeTranslateThisSentenceFourActivity.getLetterButton1(activity).setTextColor(Color.BLACK);
             PracticeTranslateThisSentenceFourActivity.getLetterButton1(activity).setEnabled(true);
         }
         else if(PracticeTranslateThisSentenceFourActivity.getSelectedIndex(activity) == 2){
             // thirdIndex 5 would read list position 4.
             PracticeItem thirdItem = PracticeTranslateThisSentenceFourActivity.getLetters(activity).get(thirdIndex-1);
-            if(thirdItem.getAltText() == null)
+            if(thirdItem.getDisplayText() == null)
                 PracticeTranslateThisSentenceFourActivity.getLetterButton2(activity).setText(thirdItem.getText());
             else
-                PracticeTranslateThisSentenceFourActivity.getLetterButton2(activity).setText(thirdItem.getAltText());
+                PracticeTranslateThisSentenceFourActivity.getLetterButton2(activity).setText(thirdItem.getDisplayText());
             PracticeTranslateThisSentenceFourActivity.getLetterButton2(activity).setTextColor(Color.BLACK);
             PracticeTranslateThisSentenceFourActivity.getLetterButton2(activity).setEnabled(true);
         }
@@ -75,19 +75,19 @@ public class SlotThreeClickListener implements View.OnClickListener{
         else if(PracticeTranslateThisSentenceFourActivity.getSelectedIndex(activity) == 4){
             // Same restore for slot four, using the fourth index minus one.
             PracticeItem fourthItem = PracticeTranslateThisSentenceFourActivity.getLetters(activity).get(fourthIndex-1);
-            if(fourthItem.getAltText() == null)
+            if(fourthItem.getDisplayText() == null)
                 PracticeTranslateThisSentenceFourActivity.getLetterButton4(activity).setText(fourthItem.getText());
             else
-                PracticeTranslateThisSentenceFourActivity.getLetterButton4(activity).setText(fourthItem.getAltText());
+                PracticeTranslateThisSentenceFourActivity.getLetterButton4(activity).setText(fourthItem.getDisplayText());
             PracticeTranslateThisSentenceFourActivity.getLetterButton4(activity).setTextColor(Color.BLACK);
             PracticeTranslateThisSentenceFourActivity.getLetterButton4(activity).setEnabled(true);
         }
         else if(PracticeTranslateThisSentenceFourActivity.getSelectedIndex(activity) == 5){
             PracticeItem fifthItem = PracticeTranslateThisSentenceFourActivity.getLetters(activity).get(fifthIndex-1);
-            if(fifthItem.getAltText() == null)
+            if(fifthItem.getDisplayText() == null)
                 PracticeTranslateThisSentenceFourActivity.getLetterButton5(activity).setText(fifthItem.getText());
             else
-                PracticeTranslateThisSentenceFourActivity.getLetterButton5(activity).setText(fifthItem.getAltText());
+                PracticeTranslateThisSentenceFourActivity.getLetterButton5(activity).setText(fifthItem.getDisplayText());
             PracticeTranslateThisSentenceFourActivity.getLetterButton5(activity).setTextColor(Color.BLACK);
             PracticeTranslateThisSentenceFourActivity.getLetterButton5(activity).setEnabled(true);
         }

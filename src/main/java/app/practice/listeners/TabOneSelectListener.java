@@ -45,9 +45,9 @@ public class TabOneSelectListener implements View.OnClickListener {
         activity.getOptionButton0().setBackgroundResource(R.drawable.blue_background);
         // A stored audio path wins; otherwise position goes to playByIndex unchanged.
         if (word.getAudioPath() == null) {
-            activity.playerHelper.playByIndex(position, activity);
+            activity.playerHelper.playKoreanLetter(position, activity);
         } else {
-            activity.playerHelper.playByPath(activity, word.getAudioPath());
+            activity.playerHelper.playAsset(activity, word.getAudioPath());
         }
     }
 }

@@ -45,9 +45,9 @@ public class TabThreeSelectListener implements View.OnClickListener {
         activity.getOptionButton2().setBackgroundResource(R.drawable.blue_background);
         // With no audio path the word is played by position; otherwise by its path.
         if (word.getAudioPath() == null) {
-            activity.playerHelper.playByIndex(position, activity);
+            activity.playerHelper.playKoreanLetter(position, activity);
         } else {
-            activity.playerHelper.playByPath(activity, word.getAudioPath());
+            activity.playerHelper.playAsset(activity, word.getAudioPath());
         }
     }
 }

@@ -46,9 +46,9 @@ public class TabTwoSelectListener implements View.OnClickListener {
         // Path playback takes precedence. Without a path, position is passed to playByIndex as
         // given.
         if (word.getAudioPath() == null) {
-            activity.playerHelper.playByIndex(position, activity);
+            activity.playerHelper.playKoreanLetter(position, activity);
         } else {
-            activity.playerHelper.playByPath(activity, word.getAudioPath());
+            activity.playerHelper.playAsset(activity, word.getAudioPath());
         }
     }
 }

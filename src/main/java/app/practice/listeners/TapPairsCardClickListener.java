@@ -32,7 +32,7 @@ public class TapPairsCardClickListener implements View.OnClickListener {
         if (tileKey.contains("ori")) {
             tileKey = tileKey.substring(3);
             Integer letterNumber = Integer.valueOf(tileKey);
-            activity.audioHelper.play(letterNumber, activity);
+            activity.audioHelper.playKoreanLetter(letterNumber, activity);
         }
 
         // getPairsFound works as a tap phase: 0 means no tile is held, 1 means one is.

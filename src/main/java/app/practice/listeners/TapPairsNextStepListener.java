@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.google.gson.Gson;
+import com.dalvivio.cocosandroid.R;
 import com.dalvivio.cocosandroid.practice.PracticeFinishActivity;
 import com.dalvivio.cocosandroid.practice.PracticeSelectRightLetterTwoActivity;
 import com.dalvivio.cocosandroid.practice.PracticeTapThePairsThreeActivity;
@@ -34,7 +35,7 @@ public class TapPairsNextStepListener implements View.OnClickListener {
             intent.putExtra("errorLetterIndexArray", (new Gson()).toJson(PracticeTapThePairsThreeActivity.getErrorLetters(activity)));
             intent.putExtra("letterArray", PracticeTapThePairsThreeActivity.getLetterArray(activity));
             this.activity.startActivity(intent);
-            this.activity.overridePendingTransition(2130771998, 2130771999);
+            this.activity.overridePendingTransition(R.anim.fade_in, R.anim.hold);
             this.activity.finish();
         } else if (PracticeTapThePairsThreeActivity.getProgressIndex(activity) == 7) {
             intent = new Intent(this.activity, PracticeWhatYouListenWordsFiveActivity.class);
@@ -42,7 +43,7 @@ public class TapPairsNextStepListener implements View.OnClickListener {
             intent.putExtra("errorLetterIndexArray", (new Gson()).toJson(PracticeTapThePairsThreeActivity.getErrorLetters(activity)));
             intent.putExtra("letterArray", PracticeTapThePairsThreeActivity.getLetterArray(activity));
             this.activity.startActivity(intent);
-            this.activity.overridePendingTransition(2130771998, 2130771999);
+            this.activity.overridePendingTransition(R.anim.fade_in, R.anim.hold);
             this.activity.finish();
         } else if (PracticeTapThePairsThreeActivity.getProgressIndex(activity) == 9) {
             intent = new Intent(this.activity, PracticeWhatYouListenWordsFiveActivity.class);
@@ -50,7 +51,7 @@ public class TapPairsNextStepListener implements View.OnClickListener {
             intent.putExtra("errorLetterIndexArray", (new Gson()).toJson(PracticeTapThePairsThreeActivity.getErrorLetters(activity)));
             intent.putExtra("letterArray", PracticeTapThePairsThreeActivity.getLetterArray(activity));
             this.activity.startActivity(intent);
-            this.activity.overridePendingTransition(2130771998, 2130771999);
+            this.activity.overridePendingTransition(R.anim.fade_in, R.anim.hold);
             this.activity.finish();
         } else {
             // Past the fixed steps, recorded mistakes are replayed one at a time before the finish
@@ -83,7 +84,7 @@ public class TapPairsNextStepListener implements View.OnClickListener {
                 intent.putExtra("errorLetterIndexArray", (new Gson()).toJson(PracticeTapThePairsThreeActivity.getErrorLetters(activity)));
                 intent.putExtra("letterArray", PracticeTapThePairsThreeActivity.getLetterArray(activity));
                 this.activity.startActivity(intent);
-                this.activity.overridePendingTransition(2130771998, 2130771999);
+                this.activity.overridePendingTransition(R.anim.fade_in, R.anim.hold);
                 this.activity.finish();
             } else {
                 // With no mistakes left, the finish screen opens and still receives the same
@@ -93,7 +94,7 @@ public class TapPairsNextStepListener implements View.OnClickListener {
                 intent.putExtra("errorLetterIndexArray", (new Gson()).toJson(PracticeTapThePairsThreeActivity.getErrorLetters(activity)));
                 intent.putExtra("letterArray", PracticeTapThePairsThreeActivity.getLetterArray(activity));
                 this.activity.startActivity(intent);
-                this.activity.overridePendingTransition(2130771998, 2130771999);
+                this.activity.overridePendingTransition(R.anim.fade_in, R.anim.hold);
                 this.activity.finish();
             }
         }

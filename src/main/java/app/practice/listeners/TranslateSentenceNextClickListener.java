@@ -48,9 +48,9 @@ public class TranslateSentenceNextClickListener implements View.OnClickListener 
         // An item with no audio path plays the letter sound for choiceOneIndex instead of its own
         // audio.
         if (item.getAudioPath() == null) {
-            activity.helper.playLetterSound(choiceOneIndex, activity);
+            activity.helper.playKoreanLetter(choiceOneIndex, activity);
         } else {
-            activity.helper.playSound(activity, item.getAudioPath());
+            activity.helper.playAsset(activity, item.getAudioPath());
         }
 
         // Any selection makes the answer submittable.

@@ -52,14 +52,14 @@ public class WordsFiveAnswerClick implements View.OnClickListener {
             if (lives > 0) {
                 PracticeWhatYouListenWordsFiveActivity.getSession(activity).setLifeCount(--lives);
                 Log.i("PracticeWhatYouListenWordsFiveActivity", "wrong time"+ PracticeWhatYouListenWordsFiveActivity.getAccount
-                        (activity).getValue());
-                String value = PracticeWhatYouListenWordsFiveActivity.getLocalStore(activity).getValue();
+                        (activity).getWrongTime());
+                String value = PracticeWhatYouListenWordsFiveActivity.getLocalStore(activity).getWrongTime();
                 // A time is written only while the stored value is empty, so later wrong answers
                 // keep the first recorded time.
                 if(value.equals("")){
                     long intervalUnit = System.currentTimeMillis();
                     Log.i("PracticeWhatYouListenWordsFiveActivity", "wrong time"+ intervalUnit);
-                    PracticeWhatYouListenWordsFiveActivity.getCacheHolder(activity).setValue(String.valueOf(intervalUnit));
+                    PracticeWhatYouListenWordsFiveActivity.getCacheHolder(activity).setWrongTime(String.valueOf(intervalUnit));
                 }
                 // The count shown is read back after the decrement has been stored.
                 PracticeWhatYouListenWordsFiveActivity.getCountText(activity).setText(String.valueOf(PracticeWhatYouListenWordsFiveActivity.getSetting(activity).getLifeCount

@@ -38,9 +38,9 @@ public class WordsFiveHandler extends Handler {
             // the 1-based value.
             activity.currentWord = activity.getWordList().get(activity.getWordPosition()-1);
             if (activity.currentWord.getAudioPath() == null) {
-                activity.playerHelper.playByIndex(activity.getWordPosition(), activity);
+                activity.playerHelper.playKoreanLetter(activity.getWordPosition(), activity);
             } else {
-                activity.playerHelper.playByPath(activity, activity.currentWord.getAudioPath());
+                activity.playerHelper.playAsset(activity, activity.currentWord.getAudioPath());
             }
             Collections.shuffle(activity.getCurrentGroup());
             Iterator<Integer> iterator1 = activity.getCurrentGroup().iterator();

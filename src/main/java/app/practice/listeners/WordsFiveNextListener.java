@@ -30,9 +30,9 @@ public class WordsFiveNextListener implements View.OnClickListener {
     public void onClick(View v) {
         // Only a tap on the next button counts as a miss. Other views skip straight to the routing
         // below.
-        if (v.getId() == R.id.practiceNextButton) {
+        if (v.getId() == R.id.btn_right) {
             // record the current question so it is asked again later
-            activity.getLetterGroups().add(activity.getCurrentGroup());
+            activity.getLetterGroups().add(activity.getLetterGroups().get(activity.getCurrentIndex() - 1));
             // The index is stored as a numeric string because Integer.valueOf parses it back when
             // the error is replayed. The activity name must match one of the five names compared
             // below exactly.
@@ -76,8 +76,8 @@ public class WordsFiveNextListener implements View.OnClickListener {
                 // error exists
                 Intent activityIntent = null;
                 ErrorRecord errorRecord = activity.getErrorLetters().get(0);
-                int activityIndex = Integer.valueOf(errorRecord.index);
-                String activityName = errorRecord.activityName;
+                int activityIndex = Integer.valueOf(errorRecord.key);
+                String activityName = errorRecord.value;
                 // The name must be one of these five. Any other name leaves activityIntent null,
                 // and putExtra below then throws.
                 if (activityName.equals("PracticeWhatYouListenLetterOneActivity")) {

@@ -20,9 +20,9 @@ public class WordsPlayListener implements View.OnClickListener {
         // A stored audio path takes precedence; otherwise the word position is used, as in
         // WordsFiveHandler.
         if (activity.currentWord.getAudioPath() == null) {
-            activity.playerHelper.playByIndex(activity.getWordPosition(), activity);
+            activity.playerHelper.playKoreanLetter(activity.getWordPosition(), activity);
         } else {
-            activity.playerHelper.playByPath(activity, activity.currentWord.getAudioPath());
+            activity.playerHelper.playAsset(activity, activity.currentWord.getAudioPath());
         }
     }
 }

@@ -25,7 +25,7 @@ import app.practice.listeners.TapPairsNextStepListener;
 import app.practice.listeners.TapPairsNoOpClickListener;
 import app.util.AudioPlayer;
 import app.util.ErrorRecord;
-import d.e.d.p;
+import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -92,9 +92,9 @@ public class PracticeTapThePairsThreeActivity extends BaseActivity {
         // These reads are not wrapped in a try block, so a parsing exception propagates out of
         // onCreate. A null result makes the loop below throw NullPointerException.
         String s = getIntent().getStringExtra("errorLetterIndexArray");
-        p parser = new p();
-        Type type = new PairListTypeToken(this).b();
-        errorLetters = parser.a(s, type);
+        Gson parser = new Gson();
+        Type type = new PairListTypeToken(this).getType();
+        errorLetters = parser.fromJson(s, type);
 
         for (ErrorRecord errorRecord : errorLetters) {
 
@@ -122,64 +122,64 @@ public class PracticeTapThePairsThreeActivity extends BaseActivity {
         View.OnClickListener onOptionClick = new TapPairsCardClickListener(this);
 
         letterButton1 = (Button) findViewById(R.id.letter_1_text);
-        letterButton1.setText(letterTiles.get(0).text);
+        letterButton1.setText(letterTiles.get(0).value);
         letterButton1.setTag(0);
         letterButton1.setOnClickListener(onOptionClick);
-        Log.i("PracticeTapThePairsThreeActivity", "btLetter1.setText: " + letterTiles.get(0).text);
+        Log.i("PracticeTapThePairsThreeActivity", "btLetter1.setText: " + letterTiles.get(0).value);
 
         letterButton2 = (Button) findViewById(R.id.letter_2_text);
-        letterButton2.setText(letterTiles.get(1).text);
+        letterButton2.setText(letterTiles.get(1).value);
         letterButton2.setTag(1);
         letterButton2.setOnClickListener(onOptionClick);
-        Log.i("PracticeTapThePairsThreeActivity", "btLetter2.setText: " + letterTiles.get(1).text);
+        Log.i("PracticeTapThePairsThreeActivity", "btLetter2.setText: " + letterTiles.get(1).value);
 
         letterButton3 = (Button) findViewById(R.id.letter_3_text);
-        letterButton3.setText(letterTiles.get(2).text);
+        letterButton3.setText(letterTiles.get(2).value);
         letterButton3.setTag(2);
         letterButton3.setOnClickListener(onOptionClick);
-        Log.i("PracticeTapThePairsThreeActivity", "btLetter3.setText: " + letterTiles.get(2).text);
+        Log.i("PracticeTapThePairsThreeActivity", "btLetter3.setText: " + letterTiles.get(2).value);
 
         letterButton4 = (Button) findViewById(R.id.letter_4_text);
-        letterButton4.setText(letterTiles.get(3).text);
+        letterButton4.setText(letterTiles.get(3).value);
         letterButton4.setTag(3);
         letterButton4.setOnClickListener(onOptionClick);
-        Log.i("PracticeTapThePairsThreeActivity", "btLetter4.setText: " + letterTiles.get(3).text);
+        Log.i("PracticeTapThePairsThreeActivity", "btLetter4.setText: " + letterTiles.get(3).value);
 
         letterButton5 = (Button) findViewById(R.id.letter_5_text);
-        letterButton5.setText(letterTiles.get(4).text);
+        letterButton5.setText(letterTiles.get(4).value);
         letterButton5.setTag(4);
         letterButton5.setOnClickListener(onOptionClick);
-        Log.i("PracticeTapThePairsThreeActivity", "btLetter5.setText: " + letterTiles.get(4).text);
+        Log.i("PracticeTapThePairsThreeActivity", "btLetter5.setText: " + letterTiles.get(4).value);
 
         letterButton6 = (Button) findViewById(R.id.letter_6_text);
-        letterButton6.setText(letterTiles.get(5).text);
+        letterButton6.setText(letterTiles.get(5).value);
         letterButton6.setTag(5);
         letterButton6.setOnClickListener(onOptionClick);
-        Log.i("PracticeTapThePairsThreeActivity", "btLetter6.setText: " + letterTiles.get(5).text);
+        Log.i("PracticeTapThePairsThreeActivity", "btLetter6.setText: " + letterTiles.get(5).value);
 
         letterButton7 = (Button) findViewById(R.id.letter_7_text);
-        letterButton7.setText(letterTiles.get(6).text);
+        letterButton7.setText(letterTiles.get(6).value);
         letterButton7.setTag(6);
         letterButton7.setOnClickListener(onOptionClick);
-        Log.i("PracticeTapThePairsThreeActivity", "btLetter7.setText: " + letterTiles.get(6).text);
+        Log.i("PracticeTapThePairsThreeActivity", "btLetter7.setText: " + letterTiles.get(6).value);
 
         letterButton8 = (Button) findViewById(R.id.letter_8_text);
-        letterButton8.setText(letterTiles.get(7).text);
+        letterButton8.setText(letterTiles.get(7).value);
         letterButton8.setTag(7);
         letterButton8.setOnClickListener(onOptionClick);
-        Log.i("PracticeTapThePairsThreeActivity", "btLetter8.setText: " + letterTiles.get(7).text);
+        Log.i("PracticeTapThePairsThreeActivity", "btLetter8.setText: " + letterTiles.get(7).value);
 
         letterButton9 = (Button) findViewById(R.id.letter_9_text);
-        letterButton9.setText(letterTiles.get(8).text);
+        letterButton9.setText(letterTiles.get(8).value);
         letterButton9.setTag(8);
         letterButton9.setOnClickListener(onOptionClick);
-        Log.i("PracticeTapThePairsThreeActivity", "btLetter9.setText: " + letterTiles.get(8).text);
+        Log.i("PracticeTapThePairsThreeActivity", "btLetter9.setText: " + letterTiles.get(8).value);
 
         letterButton10 = (Button) findViewById(R.id.letter_10_text);
-        letterButton10.setText(letterTiles.get(9).text);
+        letterButton10.setText(letterTiles.get(9).value);
         letterButton10.setTag(9);
         letterButton10.setOnClickListener(onOptionClick);
-        Log.i("PracticeTapThePairsThreeActivity", "btLetter10.setText: " + letterTiles.get(9).text);
+        Log.i("PracticeTapThePairsThreeActivity", "btLetter10.setText: " + letterTiles.get(9).value);
     }
 
     @SuppressLint("LongLogTag")
@@ -227,5 +227,101 @@ public class PracticeTapThePairsThreeActivity extends BaseActivity {
 
         TapPairsNextStepListener nextAction = new TapPairsNextStepListener(this);
         confirmButton.setOnClickListener(nextAction);
+    }
+
+    public static int getClickCount(PracticeTapThePairsThreeActivity a) {
+        return a.clickCount;
+    }
+
+    public static void incrementClickCount(PracticeTapThePairsThreeActivity a) {
+        a.clickCount++;
+    }
+
+    public static int getPairsFound(PracticeTapThePairsThreeActivity a) {
+        return a.pairsFound;
+    }
+
+    public static void incrementPairsFound(PracticeTapThePairsThreeActivity a) {
+        a.pairsFound++;
+    }
+
+    public static void setPairsFound(PracticeTapThePairsThreeActivity a, int pairsFound) {
+        a.pairsFound = pairsFound;
+    }
+
+    public static ArrayList<ErrorRecord> getLetterTiles(PracticeTapThePairsThreeActivity a) {
+        return a.letterTiles;
+    }
+
+    public static int getMatchIndex(PracticeTapThePairsThreeActivity a) {
+        return a.matchIndex;
+    }
+
+    public static void setMatchIndex(PracticeTapThePairsThreeActivity a, int matchIndex) {
+        a.matchIndex = matchIndex;
+    }
+
+    public static int getSelectedIndex(PracticeTapThePairsThreeActivity a) {
+        return a.selectedIndex;
+    }
+
+    public static void setSelectedIndex(PracticeTapThePairsThreeActivity a, int selectedIndex) {
+        a.selectedIndex = selectedIndex;
+    }
+
+    public static Button getFirstSelectedButton(PracticeTapThePairsThreeActivity a) {
+        return a.firstSelectedButton;
+    }
+
+    public static void setFirstSelectedButton(PracticeTapThePairsThreeActivity a, Button button) {
+        a.firstSelectedButton = button;
+    }
+
+    public static Button getSecondSelectedButton(PracticeTapThePairsThreeActivity a) {
+        return a.secondSelectedButton;
+    }
+
+    public static void setSecondSelectedButton(PracticeTapThePairsThreeActivity a, Button button) {
+        a.secondSelectedButton = button;
+    }
+
+    public static ArrayList<Integer> getCurrentOptions(PracticeTapThePairsThreeActivity a) {
+        return a.currentOptions;
+    }
+
+    public static List<PracticeItem> getWordList(PracticeTapThePairsThreeActivity a) {
+        return a.wordList;
+    }
+
+    public static void setWordList(PracticeTapThePairsThreeActivity a, List<PracticeItem> wordList) {
+        a.wordList = wordList;
+    }
+
+    public static ArrayList<ErrorRecord> getErrorLetters(PracticeTapThePairsThreeActivity a) {
+        return a.errorLetters;
+    }
+
+    public static ArrayList<ArrayList<Integer>> getLetterArray(PracticeTapThePairsThreeActivity a) {
+        return a.letterArray;
+    }
+
+    public static int getProgressIndex(PracticeTapThePairsThreeActivity a) {
+        return a.progressIndex;
+    }
+
+    public static void invokeUpdateProgressUi(PracticeTapThePairsThreeActivity a) {
+        a.updateProgressUi();
+    }
+
+    public static void invokeSetupImageButton(PracticeTapThePairsThreeActivity a) {
+        a.setupImageButton();
+    }
+
+    public static void invokeSetupBottomButtons(PracticeTapThePairsThreeActivity a) {
+        a.setupSubmitButtons();
+    }
+
+    public static void invokeSetupLetterButtons(PracticeTapThePairsThreeActivity a) {
+        a.setupLetterButtons();
     }
 }

@@ -111,17 +111,16 @@ public class PracticeTranslateThisSentenceFourActivity extends BaseActivity {
       Log.i("PracticeTranslateThisSentenceFourActivity", "progressIndex1:" + this.progressIndex);
       this.letterArray = ((ArrayList<ArrayList<Integer>>) localIntent.getSerializableExtra("letterArray"));
       String errorLetterIndexArray = getIntent().getStringExtra("errorLetterIndexArray");
-      this.errorList = (ArrayList<ErrorRecord>) new d.e.d.p().a(errorLetterIndexArray, new ErrorRecordListType(this).b());
+      this.errorList = (ArrayList<ErrorRecord>) new com.google.gson.Gson().fromJson(errorLetterIndexArray, new ErrorRecordListType(this).getType());
       for (ErrorRecord errorRecord : this.errorList) {
          Log.i("Car Data", errorRecord.toString());
       }
-      // This is the same list object held in letterArray, not a copy.
-      this.currentLetterIndices = letterArray.get(progressIndex - 1);
+      // A copy: the group held in letterArray keeps its target first, as a replay reads it.
+      this.currentLetterIndices = new ArrayList<Integer>(letterArray.get(progressIndex - 1));
       // The first entry is the correct answer; remember it before the order is shuffled.
       this.targetIndex = currentLetterIndices.get(0);
-      // Shuffles in place, so the matching entry inside letterArray is reordered as well. For
-      // example, [7, 3, 9, 12, 5] keeps targetIndex 7 but may become [12, 7, 5, 3, 9], after which
-      // button 1 shows letters.get(11).
+      // Shuffles the copy only. For example, [7, 3, 9, 12, 5] keeps targetIndex 7 but may become
+      // [12, 7, 5, 3, 9], after which button 1 shows letters.get(11).
       Collections.shuffle(currentLetterIndices);
       initBackButton();
    }
@@ -280,7 +279,7 @@ public class PracticeTranslateThisSentenceFourActivity extends BaseActivity {
    /**
     * The static accessors below let code outside this class read and drive the activity's state.
     */
-   public static List getLetters(PracticeTranslateThisSentenceFourActivity paramPracticeTranslateThisSentenceFourActivity) {
+   public static List<PracticeItem> getLetters(PracticeTranslateThisSentenceFourActivity paramPracticeTranslateThisSentenceFourActivity) {
       return paramPracticeTranslateThisSentenceFourActivity.letters;
    }
 
@@ -296,7 +295,7 @@ public class PracticeTranslateThisSentenceFourActivity extends BaseActivity {
       return paramPracticeTranslateThisSentenceFourActivity.letterButton1;
    }
 
-   public static ArrayList getCurrentLetterIndices(PracticeTranslateThisSentenceFourActivity paramPracticeTranslateThisSentenceFourActivity) {
+   public static ArrayList<Integer> getCurrentLetterIndices(PracticeTranslateThisSentenceFourActivity paramPracticeTranslateThisSentenceFourActivity) {
       return paramPracticeTranslateThisSentenceFourActivity.currentLetterIndices;
    }
 
@@ -343,7 +342,7 @@ public class PracticeTranslateThisSentenceFourActivity extends BaseActivity {
       return paramPracticeTranslateThisSentenceFourActivity.sp;
    }
 
-   public static ArrayList getLetterArray(PracticeTranslateThisSentenceFourActivity paramPracticeTranslateThisSentenceFourActivity) {
+   public static ArrayList<ArrayList<Integer>> getLetterArray(PracticeTranslateThisSentenceFourActivity paramPracticeTranslateThisSentenceFourActivity) {
       return paramPracticeTranslateThisSentenceFourActivity.letterArray;
    }
 
@@ -351,7 +350,7 @@ public class PracticeTranslateThisSentenceFourActivity extends BaseActivity {
       return paramPracticeTranslateThisSentenceFourActivity.progressIndex;
    }
 
-   public static ArrayList getErrorList(PracticeTranslateThisSentenceFourActivity paramPracticeTranslateThisSentenceFourActivity) {
+   public static ArrayList<ErrorRecord> getErrorList(PracticeTranslateThisSentenceFourActivity paramPracticeTranslateThisSentenceFourActivity) {
       return paramPracticeTranslateThisSentenceFourActivity.errorList;
    }
 

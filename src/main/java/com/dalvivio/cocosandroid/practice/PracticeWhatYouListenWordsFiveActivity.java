@@ -30,6 +30,7 @@ import app.practice.listeners.WordsPlayListener;
 import app.practice.listeners.WrongItemListToken;
 import app.util.AudioPlayer;
 import app.util.ErrorRecord;
+import app.util.LifeCounter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -94,13 +95,14 @@ public class PracticeWhatYouListenWordsFiveActivity extends BaseActivity {
         letterGroups =  (ArrayList<ArrayList<Integer>>) getIntent().getSerializableExtra("letterArray");
 
         String errorLetterString = getIntent().getStringExtra("errorLetterIndexArray");
-        errorLetters = (ArrayList<ErrorRecord>) new d.e.d.p().a(errorLetterString, new WrongItemListToken(this).b());
+        errorLetters = (ArrayList<ErrorRecord>) new com.google.gson.Gson().fromJson(errorLetterString, new WrongItemListToken(this).getType());
 
         for (ErrorRecord currentRecord : errorLetters) {
             Log.i("Car Data", currentRecord.toString());
         }
 
-        currentGroup = letterGroups.get(currentIndex - 1);
+        // a copy: the group kept in letterGroups keeps its target first, as a replay reads it
+        currentGroup = new ArrayList<Integer>(letterGroups.get(currentIndex - 1));
 
         bindBackButton();
     }
@@ -200,12 +202,158 @@ public class PracticeWhatYouListenWordsFiveActivity extends BaseActivity {
             memberBadge.setVisibility(View.VISIBLE);
             countText.setVisibility(View.GONE);
         } else {
-            countText.setText(String.valueOf(sp.getCount()));
+            countText.setText(String.valueOf(sp.getLifeCount()));
         }
     }
 
     public final void bindBackButton() {
         backView = findViewById(R.id.back_btn_listen);
         backView.setOnClickListener(new WordsFiveBackClick(this));
+    }
+
+    public Button getOptionButton0() {
+        return optionButton0;
+    }
+
+    public static Button getOptionButton0(PracticeWhatYouListenWordsFiveActivity a) {
+        return a.optionButton0;
+    }
+
+    public Button getOptionButton1() {
+        return optionButton1;
+    }
+
+    public static Button getOptionButton1(PracticeWhatYouListenWordsFiveActivity a) {
+        return a.optionButton1;
+    }
+
+    public Button getOptionButton2() {
+        return optionButton2;
+    }
+
+    public static Button getOptionButton2(PracticeWhatYouListenWordsFiveActivity a) {
+        return a.optionButton2;
+    }
+
+    public Button getOptionButton3() {
+        return optionButton3;
+    }
+
+    public static Button getOptionButton3(PracticeWhatYouListenWordsFiveActivity a) {
+        return a.optionButton3;
+    }
+
+    public Button getOptionButton4() {
+        return optionButton4;
+    }
+
+    public static Button getOptionButton4(PracticeWhatYouListenWordsFiveActivity a) {
+        return a.optionButton4;
+    }
+
+    public int getSelectedOption() {
+        return selectedOption;
+    }
+
+    public void setSelectedOption(int selectedOption) {
+        this.selectedOption = selectedOption;
+    }
+
+    public static int getSelectedOption(PracticeWhatYouListenWordsFiveActivity a) {
+        return a.selectedOption;
+    }
+
+    public static void setSelectedOption(PracticeWhatYouListenWordsFiveActivity a, int selectedOption) {
+        a.selectedOption = selectedOption;
+    }
+
+    public ArrayList<Integer> getCurrentGroup() {
+        return currentGroup;
+    }
+
+    public static ArrayList<Integer> getCurrentGroup(PracticeWhatYouListenWordsFiveActivity a) {
+        return a.currentGroup;
+    }
+
+    public int getWordPosition() {
+        return wordPosition;
+    }
+
+    public void setWordPosition(int wordPosition) {
+        this.wordPosition = wordPosition;
+    }
+
+    public static int getWordPosition(PracticeWhatYouListenWordsFiveActivity a) {
+        return a.wordPosition;
+    }
+
+    public static TextView getTitleText(PracticeWhatYouListenWordsFiveActivity a) {
+        return a.titleText;
+    }
+
+    public static TextView getCountText(PracticeWhatYouListenWordsFiveActivity a) {
+        return a.countText;
+    }
+
+    // the preferences store, under each name the answer check reads it by
+
+    public static LifeCounter getUserPrefs(PracticeWhatYouListenWordsFiveActivity a) {
+        return a.sp;
+    }
+
+    public static LifeCounter getSession(PracticeWhatYouListenWordsFiveActivity a) {
+        return a.sp;
+    }
+
+    public static LifeCounter getAccount(PracticeWhatYouListenWordsFiveActivity a) {
+        return a.sp;
+    }
+
+    public static LifeCounter getLocalStore(PracticeWhatYouListenWordsFiveActivity a) {
+        return a.sp;
+    }
+
+    public static LifeCounter getCacheHolder(PracticeWhatYouListenWordsFiveActivity a) {
+        return a.sp;
+    }
+
+    public static LifeCounter getSetting(PracticeWhatYouListenWordsFiveActivity a) {
+        return a.sp;
+    }
+
+    public static LifeCounter getPlayerSettings(PracticeWhatYouListenWordsFiveActivity a) {
+        return a.sp;
+    }
+
+    public List<PracticeItem> getWordList() {
+        return wordList;
+    }
+
+    public void setWordList(List<PracticeItem> wordList) {
+        this.wordList = wordList;
+    }
+
+    public ArrayList<ArrayList<Integer>> getLetterGroups() {
+        return letterGroups;
+    }
+
+    public int getCurrentIndex() {
+        return currentIndex;
+    }
+
+    public ArrayList<ErrorRecord> getErrorLetters() {
+        return errorLetters;
+    }
+
+    public void invokeBindViews() {
+        bindViews();
+    }
+
+    public void invokeRefreshProgress() {
+        refreshProgress();
+    }
+
+    public void invokeSetupOptions() {
+        setupOptions();
     }
 }
