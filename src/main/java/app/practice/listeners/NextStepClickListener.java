@@ -31,7 +31,7 @@ public class NextStepClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // record this exercise so it is repeated later
         if(v.getId() == R.id.buttonBottomRight){
-            // Only the wrong panel's button queues a retry. The letter indices and an
+            // Only the wrong-answer button queues a retry. The letter indices and an
             // ErrorRecord for this class are added together so the replay can rebuild the same
             // letters.
             PracticeTranslateThisSentenceFourActivity.getLetterArray(activity).add(PracticeTranslateThisSentenceFourActivity.getLetterArray(activity).get(PracticeTranslateThisSentenceFourActivity.getProgressIndex(activity) - 1));
