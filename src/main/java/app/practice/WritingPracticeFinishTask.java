@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import com.dalvivio.cocosandroid.player.WritingPracticeActivity;
 import com.cydanex.lib.R;
+import com.dalvivio.cocosandroid.practice.PracticeFinishActivity;
 
 /**
  * Moves to the next word while currentIndex is still inside the word list. Otherwise it ends the
@@ -26,7 +27,7 @@ public class WritingPracticeFinishTask implements Runnable {
             // Progress is saved as 0 for this phrase and practice type once the list is finished.
             WritingPracticeActivity.getPrefs(host.activity).saveProgress(host.activity.phraseType, WritingPracticeActivity.practiceType, 0);
 
-            Intent intent = new Intent().setClassName(host.activity, "com.dalvivio.cocosandroid.practice.PracticeFinishActivity");
+            Intent intent = new Intent(host.activity, PracticeFinishActivity.class);
             host.activity.startActivity(intent);
 
             // Called right after startActivity, which is when Android applies the pending

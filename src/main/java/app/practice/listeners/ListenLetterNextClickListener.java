@@ -16,6 +16,9 @@ import com.dalvivio.cocosandroid.practice.PracticeFinishActivity;
 import com.dalvivio.cocosandroid.practice.PracticeSelectRightLetterTwoActivity;
 import com.dalvivio.cocosandroid.practice.PracticeWhatYouListenLetterOneActivity;
 import com.google.gson.Gson;
+import com.dalvivio.cocosandroid.practice.PracticeTapThePairsThreeActivity;
+import com.dalvivio.cocosandroid.practice.PracticeTranslateThisSentenceFourActivity;
+import com.dalvivio.cocosandroid.practice.PracticeWhatYouListenWordsFiveActivity;
 
 /**
  * Advances from a listen-letter question to the next practice step. It forwards the error list and
@@ -99,11 +102,11 @@ public class ListenLetterNextClickListener implements View.OnClickListener {
                 } else if (nextActivityName.equals("PracticeSelectRightLetterTwoActivity")) {
                     intentOne = new Intent(activity, PracticeSelectRightLetterTwoActivity.class);
                 } else if (nextActivityName.equals("PracticeWhatYouListenWordsFiveActivity")) {
-                    intentOne = new Intent().setClassName(activity, "com.dalvivio.cocosandroid.practice.PracticeWhatYouListenWordsFiveActivity");
+                    intentOne = new Intent(activity, PracticeWhatYouListenWordsFiveActivity.class);
                 } else if (nextActivityName.equals("PracticeTranslateThisSentenceFourActivity")) {
-                    intentOne = new Intent().setClassName(activity, "com.dalvivio.cocosandroid.practice.PracticeTranslateThisSentenceFourActivity");
+                    intentOne = new Intent(activity, PracticeTranslateThisSentenceFourActivity.class);
                 } else if (nextActivityName.equals("PracticeTapThePairsThreeActivity")) {
-                    intentOne = new Intent().setClassName(activity, "com.dalvivio.cocosandroid.practice.PracticeTapThePairsThreeActivity");
+                    intentOne = new Intent(activity, PracticeTapThePairsThreeActivity.class);
                 }
 
                 getErrorList(activity).remove(0);

@@ -12,6 +12,7 @@ import com.dalvivio.cocosandroid.practice.PracticeCatalogueActivity;
 
 import app.util.AppUtils;
 import app.util.PermissionHelper;
+import com.dalvivio.cocosandroid.player.DailyPhrasesPronunciationPraticeActivity;
 
 /**
  * Starts pronunciation practice only when audio recording is permitted and storage is sufficient.
@@ -38,7 +39,7 @@ public class PronunciationPracticeClick implements View.OnClickListener {
         else if(!hasSpace)
             AppUtils.showOkDialog(catalogueHandler.activity);
         else {
-            final Intent intent = new Intent().setClassName(catalogueHandler.activity, "com.dalvivio.cocosandroid.player.DailyPhrasesPronunciationPraticeActivity");
+            final Intent intent = new Intent(catalogueHandler.activity, DailyPhrasesPronunciationPraticeActivity.class);
             intent.putExtra("PRAME_TYPE", catalogueHandler.activity.practiceType);
             intent.putExtra("PHRASES_TYPE", 1);
             intent.putExtra("phrasesArray", new Gson().toJson(PracticeCatalogueActivity.getCatalogueItems(catalogueHandler.activity)));

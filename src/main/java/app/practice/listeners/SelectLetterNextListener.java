@@ -10,6 +10,9 @@ import com.dalvivio.cocosandroid.R;
 import com.dalvivio.cocosandroid.practice.PracticeFinishActivity;
 import com.dalvivio.cocosandroid.practice.PracticeSelectRightLetterTwoActivity;
 import com.dalvivio.cocosandroid.practice.PracticeWhatYouListenLetterOneActivity;
+import com.dalvivio.cocosandroid.practice.PracticeTapThePairsThreeActivity;
+import com.dalvivio.cocosandroid.practice.PracticeTranslateThisSentenceFourActivity;
+import com.dalvivio.cocosandroid.practice.PracticeWhatYouListenWordsFiveActivity;
 
 /**
  * Advances the practice sequence from the select-letter screen. Every path starts the next screen
@@ -52,7 +55,7 @@ public class SelectLetterNextListener implements View.OnClickListener {
                     R.anim.slide_left_in, R.anim.slide_left_out);
             activity.finish();
         } else if (PracticeSelectRightLetterTwoActivity.getProgressIndex(activity) == 4) {
-            Intent intent = new Intent().setClassName(activity, "com.dalvivio.cocosandroid.practice.PracticeTapThePairsThreeActivity");
+            Intent intent = new Intent(activity, PracticeTapThePairsThreeActivity.class);
             intent.putExtra("progressIndex", 5);
             intent.putExtra("errorLetterIndexArray", new Gson().toJson(
                     PracticeSelectRightLetterTwoActivity.getErrorLetters(activity)));
@@ -62,7 +65,7 @@ public class SelectLetterNextListener implements View.OnClickListener {
                     R.anim.slide_left_in, R.anim.slide_left_out);
             activity.finish();
         } else if (PracticeSelectRightLetterTwoActivity.getProgressIndex(activity) == 12) {
-            Intent intent = new Intent().setClassName(activity, "com.dalvivio.cocosandroid.practice.PracticeTranslateThisSentenceFourActivity");
+            Intent intent = new Intent(activity, PracticeTranslateThisSentenceFourActivity.class);
             intent.putExtra("progressIndex", 13);
             intent.putExtra("errorLetterIndexArray", new Gson().toJson(
                     PracticeSelectRightLetterTwoActivity.getErrorLetters(activity)));
@@ -85,11 +88,11 @@ public class SelectLetterNextListener implements View.OnClickListener {
                 } else if (className.equals("PracticeSelectRightLetterTwoActivity")) {
                     intent = new Intent(activity, PracticeSelectRightLetterTwoActivity.class);
                 } else if (className.equals("PracticeWhatYouListenWordsFiveActivity")) {
-                    intent = new Intent().setClassName(activity, "com.dalvivio.cocosandroid.practice.PracticeWhatYouListenWordsFiveActivity");
+                    intent = new Intent(activity, PracticeWhatYouListenWordsFiveActivity.class);
                 } else if (className.equals("PracticeTranslateThisSentenceFourActivity")) {
-                    intent = new Intent().setClassName(activity, "com.dalvivio.cocosandroid.practice.PracticeTranslateThisSentenceFourActivity");
+                    intent = new Intent(activity, PracticeTranslateThisSentenceFourActivity.class);
                 } else if (className.equals("PracticeTapThePairsThreeActivity")) {
-                    intent = new Intent().setClassName(activity, "com.dalvivio.cocosandroid.practice.PracticeTapThePairsThreeActivity");
+                    intent = new Intent(activity, PracticeTapThePairsThreeActivity.class);
                 }
                 // Removed before serializing so the next screen does not receive the record it is
                 // replaying.

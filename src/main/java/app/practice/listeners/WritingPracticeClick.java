@@ -6,6 +6,7 @@ import android.view.View;
 import com.google.gson.Gson;
 
 import com.dalvivio.cocosandroid.practice.PracticeCatalogueActivity;
+import com.dalvivio.cocosandroid.player.WritingPracticeActivity;
 
 /**
  * Opens writing practice with the same extras as the other two catalogue cards.
@@ -19,7 +20,7 @@ public class WritingPracticeClick implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        final Intent intent = new Intent().setClassName(catalogueHandler.activity, "com.dalvivio.cocosandroid.player.WritingPracticeActivity");
+        final Intent intent = new Intent(catalogueHandler.activity, WritingPracticeActivity.class);
         intent.putExtra("PRAME_TYPE", catalogueHandler.activity.practiceType);
         intent.putExtra("PHRASES_TYPE", 1);
         // Items come from the catalogue load; this listener is attached only after that load sends
