@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cydanex.lib.R;
 
 import app.model.CourseItem;
-import app.util.AnswerChecker;
+import app.util.ResourceHelper;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ public class CourseListAdapter extends RecyclerView.Adapter<CourseListAdapter.Co
     public int selectedPosition = -1;
     public int scrollState = 0;
 
-    public RecyclerView.n scrollListener = new CourseScrollListener(this);
+    public RecyclerView.OnScrollListener scrollListener = new CourseScrollListener(this);
     public CourseItemClickListener itemClickListener;
     public RecyclerView recyclerView;
 
@@ -80,7 +80,7 @@ public class CourseListAdapter extends RecyclerView.Adapter<CourseListAdapter.Co
             String detail = items.get(position).getDetail();
 
             holder.titleView.setText(title);
-            holder.subtitleView.setText(AnswerChecker.format(subtitle, context));
+            holder.subtitleView.setText(ResourceHelper.getString(context, subtitle));
             holder.detailView.setText(detail);
 
             if (position == selectedPosition) {
@@ -132,13 +132,13 @@ public class CourseListAdapter extends RecyclerView.Adapter<CourseListAdapter.Co
         if (layoutManager != null) {
             // Example: firstVisibleItemPosition 5 and I() 12 give 7; selected 15 passes 15 - 7 + 1
             // = 9 to f, selected 3 passes 3, selected 8 passes nothing.
-            int visibleItemCount = layoutManager.I() - layoutManager.G();
-            int firstVisibleItemPosition = layoutManager.G();
+            int visibleItemCount = layoutManager.findLastVisibleItemPosition() - layoutManager.findFirstVisibleItemPosition();
+            int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
 
             if (firstVisibleItemPosition >= selectedPosition) {
-                layoutManager.f(selectedPosition, 0);
-            } else if (selectedPosition >= layoutManager.I()) {
-                layoutManager.f(selectedPosition - visibleItemCount + 1, 0);
+                layoutManager.scrollToPositionWithOffset(selectedPosition, 0);
+            } else if (selectedPosition >= layoutManager.findLastVisibleItemPosition()) {
+                layoutManager.scrollToPositionWithOffset(selectedPosition - visibleItemCount + 1, 0);
             }
         }
     }

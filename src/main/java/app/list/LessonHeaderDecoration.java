@@ -30,7 +30,7 @@ public class LessonHeaderDecoration extends RecyclerView.ItemDecoration {
         // Text size below is 64 raw pixels, not dp, so it does not scale with density while the 80
         // dp band does.
         this.bounds = new Rect();
-        (this.backgroundPaint = new Paint(1)).setColor(ctx.getResources().getColor(R.drawable.abc_list_selector_holo_dark));
+        (this.backgroundPaint = new Paint(1)).setColor(ctx.getResources().getColor(R.color.lesson_header_band));
         (this.textPaint = new Paint(1)).setTextSize(64f);
         this.textPaint.setColor(-16777216);
         (this.linePaint = new Paint(1)).setColor(ctx.getResources().getColor(2131099771));
@@ -42,12 +42,12 @@ public class LessonHeaderDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void a(Canvas c, RecyclerView parent, RecyclerView.State state) {
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         if (parent.getAdapter() instanceof LessonListAdapter) {
             final LessonListAdapter adapter = (LessonListAdapter) parent.getAdapter();
             for (int count = parent.getChildCount(), i = 0; i < count; ++i) {
                 View v = parent.getChildAt(i);
-                int position = parent.f(v);
+                int position = parent.getChildAdapterPosition(v);
                 boolean isHeader = adapter.isHeader(position);
                 int left = parent.getPaddingLeft();
                 int right = parent.getWidth() - parent.getPaddingRight();
@@ -70,7 +70,7 @@ public class LessonHeaderDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect outRect, View v, RecyclerView parent, RecyclerView.State state) {
         if (parent.getAdapter() instanceof LessonListAdapter) {
             final LessonListAdapter adapter = (LessonListAdapter) parent.getAdapter();
-            int position = parent.f(v);
+            int position = parent.getChildAdapterPosition(v);
             if (adapter.isHeader(position)) {
                 outRect.top = this.headerHeight;
             } else {

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cydanex.lib.R;
 
 import app.model.WordItem;
-import app.util.AnswerChecker;
+import app.util.ResourceHelper;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ public class LessonWordsAdapter extends RecyclerView.Adapter<LessonWordsAdapter.
     public List<WordItem> items;
     public Context context;
     public int selectedPosition = -1;
-    public RecyclerView.n scrollListener;
+    public RecyclerView.OnScrollListener scrollListener;
     public int scrollState = 0;
     public WordItemClickListener itemClickListener;
     public RecyclerView recyclerView;
@@ -70,7 +70,7 @@ public class LessonWordsAdapter extends RecyclerView.Adapter<LessonWordsAdapter.
             String title = items.get(position).getTitle();
             // Only the subtitle goes through AnswerChecker.format; title and detail are shown as
             // stored.
-            String subtitle = AnswerChecker.format(items.get(position).getSubtitle(), context);
+            String subtitle = ResourceHelper.getString(context, items.get(position).getSubtitle());
             String detail = items.get(position).getDetail();
 
             holder.titleView.setText(title);
@@ -124,15 +124,15 @@ public class LessonWordsAdapter extends RecyclerView.Adapter<LessonWordsAdapter.
 
         LinearLayoutManager layoutManager = (LinearLayoutManager)recyclerView.getLayoutManager();
         if(layoutManager != null) {
-            int visibleItemCount = layoutManager.I() - layoutManager.G();
-            int firstVisibleItemPosition = layoutManager.G();
+            int visibleItemCount = layoutManager.findLastVisibleItemPosition() - layoutManager.findFirstVisibleItemPosition();
+            int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
 
             // Example: first 10 and I() 16 give a count of 6; selected 4 passes 4 to f, selected
             // 20 passes 15, selected 12 passes nothing.
             if (firstVisibleItemPosition >= selectedPosition) {
-                layoutManager.f(selectedPosition, 0);
-            } else if (selectedPosition >= layoutManager.I()) {
-                layoutManager.f(selectedPosition - visibleItemCount + 1, 0);
+                layoutManager.scrollToPositionWithOffset(selectedPosition, 0);
+            } else if (selectedPosition >= layoutManager.findLastVisibleItemPosition()) {
+                layoutManager.scrollToPositionWithOffset(selectedPosition - visibleItemCount + 1, 0);
             }
         }
     }

@@ -28,7 +28,7 @@ public class SectionHeaderDecoration extends RecyclerView.ItemDecoration {
         this.headerHeight = this.dpToPx(ctx, 60.0F);
         this.textPadding = this.dpToPx(ctx, 16.0F);
         this.bounds = new Rect();
-        (this.backgroundPaint = new Paint(1)).setColor(ctx.getResources().getColor(R.drawable.abc_list_selector_holo_dark));
+        (this.backgroundPaint = new Paint(1)).setColor(ctx.getResources().getColor(R.color.lesson_header_band));
         (this.textPaint = new Paint(1)).setTextSize((float) this.dpToPx(ctx, 16.0F));
         this.textPaint.setColor(-16777216);
         this.textPaint.setStyle(Paint.Style.FILL_AND_STROKE);
@@ -43,12 +43,12 @@ public class SectionHeaderDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void a(Canvas c, RecyclerView parent, RecyclerView.State state) {
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         if (parent.getAdapter() instanceof SectionListAdapter) {
             final SectionListAdapter adapter = (SectionListAdapter) parent.getAdapter();
             for (int count = parent.getChildCount(), i = 0; i < count; ++i) {
                 View v = parent.getChildAt(i);
-                int position = parent.f(v);
+                int position = parent.getChildAdapterPosition(v);
                 boolean isHeader = adapter.isHeader(position);
                 int left = parent.getPaddingLeft();
                 int right = parent.getWidth() - parent.getPaddingRight();
@@ -71,7 +71,7 @@ public class SectionHeaderDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect outRect, View v, RecyclerView parent, RecyclerView.State state) {
         if (parent.getAdapter() instanceof SectionListAdapter) {
             final SectionListAdapter adapter = (SectionListAdapter) parent.getAdapter();
-            int position = parent.f(v);
+            int position = parent.getChildAdapterPosition(v);
             if (adapter.isHeader(position)) {
                 outRect.top = this.headerHeight;
             } else {

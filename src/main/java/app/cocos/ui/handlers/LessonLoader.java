@@ -4,7 +4,7 @@ import android.util.Log;
 
 import app.db.LessonGrammarDao;
 import app.db.LessonWordDao;
-import app.db.LessonsCatalogueDao;
+import app.db.LessonDialogueDao;
 import app.model.CourseItem;
 import app.cocos.ui.model.LessonGrammar;
 import app.model.WordItem;
@@ -23,8 +23,8 @@ public class LessonLoader implements Runnable {
     public void run() {
         try {
             // Get lesson catalogue
-            LessonsCatalogueDao lessonsCatalogueDao = AppDataBase.getInstance(activity)
-                    .lessonsCatalogueDao();
+            LessonDialogueDao lessonsCatalogueDao = AppDataBase.getInstance(activity)
+                    .lessonsDialogueDao();
 
             activity.courseItems = lessonsCatalogueDao.findByLessonId(activity.lessonId);
             String TAG = "LessonsCatalogueDao";
@@ -36,7 +36,7 @@ public class LessonLoader implements Runnable {
 
             // Get grammars
             LessonGrammarDao lessonGrammarDao = AppDataBase.getInstance(activity)
-                    .lessonDialogueDao();
+                    .lessonGrammarDao();
 
             activity.grammarItems = lessonGrammarDao.findByLessonId(activity.lessonId);
             TAG = "lessonGrammarDao";

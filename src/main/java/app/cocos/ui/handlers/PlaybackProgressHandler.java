@@ -32,8 +32,8 @@ public final class PlaybackProgressHandler extends Handler {
             LessonDetailActivity.getPlayButton().setVisibility(View.GONE);
             LessonDetailActivity.getPauseButton().setVisibility(View.VISIBLE);
         } else {
-            CataloguePlayerFragment.selector.setSelectedPosition(-1);
-            LessonWordsFragment.selector.setSelectedPosition(-1);
+            CataloguePlayerFragment.courseAdapter.selectPosition(-1);
+            LessonWordsFragment.wordsAdapter.selectPosition(-1);
             LessonDetailActivity.getLoadingView().setVisibility(View.GONE);
             LessonDetailActivity.getPauseButton().setVisibility(View.GONE);
             LessonDetailActivity.getPlayButton().setVisibility(View.VISIBLE);

@@ -18,7 +18,7 @@ public final class SeekHandler extends Handler {
             LessonDetailActivity.getAdView().setVisibility(View.VISIBLE);
             String TAG = "LessonDetailActivity";
             Log.i(TAG, "isAdShow = " + LessonDetailActivity.isAdShow());
-            LessonDetailActivity.playbackService.setSource(audioPath);
+            LessonDetailActivity.playbackService.playMusic(audioPath);
             LessonDetailActivity.playbackService.seekTo(seekToPos);
         } catch (Exception ex) {
             ex.printStackTrace();

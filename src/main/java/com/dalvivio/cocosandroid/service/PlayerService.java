@@ -24,6 +24,22 @@ public class PlayerService extends Service {
     public PlayerService() {
     }
 
+    public static boolean getPlaybackFlag(PlayerService service) {
+        return service.playbackFlag;
+    }
+
+    public static MediaPlayer getMediaPlayer(PlayerService service) {
+        return service.mediaPlayer;
+    }
+
+    public static int getDuration(PlayerService service) {
+        return service.duration;
+    }
+
+    public static String getCurrentTrack(PlayerService service) {
+        return service.currentTrack;
+    }
+
     @Override
     public IBinder onBind(Intent intent) {
         Log.i("PlayerService","onBind Start!");
