@@ -31,12 +31,12 @@ public class LessonItemClickListener implements
         if(fragment.freeLimit > 0 && position >= fragment.freeLimit) {
             LessonsCatalogueFragment.openVipDialog(fragment);
         }else{
-            Intent intent = new Intent(fragment.k(), LessonDetailActivity.class);
+            Intent intent = new Intent(fragment.getContext(), LessonDetailActivity.class);
             // position must be inside fragment.lessons, which a background thread fills and which
             // may still be empty.
             intent.putExtra("lessonTitle", fragment.lessons.get(position).getTitle());
             intent.putExtra("lessonTag", fragment.lessons.get(position).getTag());
-            fragment.a(intent);
+            fragment.startActivity(intent);
 
         }
     }

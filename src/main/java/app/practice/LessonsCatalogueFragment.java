@@ -61,40 +61,40 @@ public class LessonsCatalogueFragment extends Fragment {
         // The returned list is the one held before the load thread finishes, so it may still be
         // empty.
         lessons = loadLessons();
-        adapter = new PhraseListAdapter(k(), lessons);
+        adapter = new PhraseListAdapter(getContext(), lessons);
         adapter.setOnItemClickListener(new LessonItemClickListener(this));
-        recyclerView.a(new SectionHeaderDecoration(k()));
-        recyclerView.setLayoutManager(new LinearLayoutManager(k()));
+        recyclerView.addItemDecoration(new SectionHeaderDecoration(getContext()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
     }
 
     public final void showUpgradeDialog() {
-        final AlertDialog upgradeDialog = new AlertDialog.Builder(k())
-                .setTitle(k().getString(R.string.lesson_download_errtitle))
-                .setMessage(k().getString(R.string.rationale_to_enable_membership))
-                .setNegativeButton(k().getString(R.string.button_cancel), new UpgradeCancelListener(this))
-                .setPositiveButton(k().getString(R.string.member_activate), new UpgradeConfirmListener(this))
+        final AlertDialog upgradeDialog = new AlertDialog.Builder(getContext())
+                .setTitle(getContext().getString(R.string.lesson_download_errtitle))
+                .setMessage(getContext().getString(R.string.rationale_to_enable_membership))
+                .setNegativeButton(getContext().getString(R.string.button_cancel), new UpgradeCancelListener(this))
+                .setPositiveButton(getContext().getString(R.string.member_activate), new UpgradeConfirmListener(this))
                 .create();
 
         upgradeDialog.show();
         // getButton returns the buttons only once the dialog has been shown, so the colours must
         // be set after show().
-        upgradeDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(x().getColor(R.color.colorAccent));
+        upgradeDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(getResources().getColor(R.color.colorAccent));
         upgradeDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(Color.GRAY);
     }
 
     public void openVipMembership() {
-        Intent intent = new Intent(k(), VipMembershipActivity.class);
-        a(intent);
+        Intent intent = new Intent(getContext(), VipMembershipActivity.class);
+        startActivity(intent);
 
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_lessons_catalogue,
                 container, false);
         // prefs must be set before setupRecyclerView, because lesson clicks check prefs.isVip().
-        prefs = LifeCounter.getInstance(k());
+        prefs = LifeCounter.getInstance(getContext());
         setupRecyclerView();
         return rootView;
     }

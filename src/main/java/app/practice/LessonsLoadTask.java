@@ -22,15 +22,15 @@ public class LessonsLoadTask implements Runnable {
     @Override
     public void run() {
         try {
-            List<LessonItem> list = AppDataBase.getInstance(fragment.k()).lessonGrammarDao().getAll();
+            List<LessonItem> list = AppDataBase.getInstance(fragment.getContext()).lessonsCatalogueDao().getAll();
             Log.i("LessonsCatalogueDao","list="+list);
             // A null list skips the icon lookup but is still handed to the adapter and stored.
             if (list != null) {
                 for (LessonItem lesson : list) {
                     // getIdentifier returns 0 when no drawable matches the icon name, so such a
                     // lesson stores the icon id "0".
-                    int resId = fragment.k().getResources().getIdentifier(lesson.iconName, "drawable",
-                            fragment.k().getPackageName());
+                    int resId = fragment.getContext().getResources().getIdentifier(lesson.iconName, "drawable",
+                            fragment.getContext().getPackageName());
                     lesson.setIconId(String.valueOf(resId));
                 }
             }

@@ -14,6 +14,7 @@ import com.dalvivio.cocosandroid.activity.BaseActivity;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.practice.LessonsCatalogueFragment;
 import app.practice.listeners.PracticeHostFragment;
 import app.profile.ProfileFragment;
 import app.receiver.LocaleChangeReceiver;
@@ -40,6 +41,7 @@ public class MainActivity extends BaseActivity {
         tabHost = findViewById(android.R.id.tabhost);
         tabHost.setup(this, getSupportFragmentManager(), R.id.real_tab_content);
         // one tab per section fragment
+        addTab("lessons", R.string.tab_lessons, LessonsCatalogueFragment.class);
         addTab("practice", R.string.tab_practice, PracticeHostFragment.class);
         addTab("profile", R.string.tab_profile, ProfileFragment.class);
         tabHost.setOnTabChangedListener(new TabChangeListener(this));
