@@ -69,16 +69,12 @@ public class PhraseListAdapter extends RecyclerView.Adapter<PhraseListAdapter.Le
     public void onBindViewHolder(LessonViewHolder holder, final int position) {
         LessonItem lesson = items.get(position);
         holder.titleView.setText(lesson.getTitle());
-        if (lesson.getIconId() != null && !"0".equals(lesson.getIconId())) {
-            holder.iconView.setImageResource(Integer.parseInt(lesson.getIconId()));
-        }
+        holder.iconView.setImageResource(Integer.parseInt(lesson.getIconId()));
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 try {
-                    if (itemClickListener != null) {
-                        itemClickListener.onItemClick(position);
-                    }
+                    itemClickListener.onItemClick(position);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
