@@ -65,10 +65,15 @@ public class StartTest {
     }
 
     @Test
-    public void laterStartGoesStraightToMain() {
+    public void laterStartGoesStraightToMainAndItsTabsMarkTheChosenOne() {
         LifeCounter.getInstance(RuntimeEnvironment.getApplication()).setPrivacyAgreed(true);
-        Activity main = next(launch());
-        assertTrue(main instanceof MainActivity);
+        MainActivity main = next(launch());
+        assertTrue(main.tabItems.get(0).titleView.isSelected());
+        main.tabHost.setCurrentTabByTag("profile");
+        shadowOf(Looper.getMainLooper()).idle();
+        for (MainActivity.MainTabItem item : main.tabItems) {
+            assertEquals(item.getTabTag().equals("profile"), item.titleView.isSelected());
+        }
     }
 
     @Test
