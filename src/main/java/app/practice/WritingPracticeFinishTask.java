@@ -3,6 +3,7 @@ package app.practice;
 import android.content.Intent;
 
 import com.dalvivio.cocosandroid.player.WritingPracticeActivity;
+import com.cydanex.lib.R;
 import com.dalvivio.cocosandroid.practice.PracticeFinishActivity;
 
 /**
@@ -31,7 +32,7 @@ public class WritingPracticeFinishTask implements Runnable {
 
             // Called right after startActivity, which is when Android applies the pending
             // transition.
-            host.activity.overridePendingTransition(2130771998, 2130771999);
+            host.activity.overridePendingTransition(R.anim.fade_in, R.anim.hold);
 
             host.activity.finish();
         }
