@@ -8,6 +8,7 @@ import android.view.View;
 import com.google.gson.Gson;
 
 import com.dalvivio.cocosandroid.practice.PracticeCatalogueActivity;
+import com.dalvivio.cocosandroid.player.PlayerListActivity;
 
 /**
  * Opens the player list for the current practice type with the catalogue items loaded by
@@ -25,7 +26,7 @@ public class OpenPlayerListClick implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Log.i("PracticeCatalogueActivity", "index:" + catalogueHandler.activity.practiceType);
-        Intent intent = new Intent().setClassName(catalogueHandler.activity, "com.dalvivio.cocosandroid.player.PlayerListActivity");
+        Intent intent = new Intent(catalogueHandler.activity, PlayerListActivity.class);
         // PRAME_TYPE, PHRASES_TYPE and phrasesArray are the same extras the pronunciation and
         // writing cards send.
         intent.putExtra("PRAME_TYPE", catalogueHandler.activity.practiceType);
