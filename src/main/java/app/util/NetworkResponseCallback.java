@@ -10,7 +10,6 @@ import okhttp3.Callback;
 import okhttp3.Response;
 
 import java.io.IOException;
-import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 
 /**
@@ -32,23 +31,23 @@ public class NetworkResponseCallback implements Callback {
         // 超时则重新请求，最多5次
         if (exception instanceof SocketTimeoutException) {
 
-            // retryTimes is a static counter shared by all requests. Once it reaches 5, timeouts
-            // are only logged and the handler receives nothing.
+            // retryTimes is a static counter shared by all requests. Once it reaches 5, a timeout is
+            // reported like any other failure.
             if (NetworkUtil.retryTimes < 5) {
                 // 超时次数增长
                 NetworkUtil.retryTimes++;
                 Log.i("NetworkUtil", "第" + NetworkUtil.retryTimes + "次请求");
                 NetworkUtil.client.newCall(call.request()).enqueue(this);
+                return;
             }
 
         }
-        // IOExceptions that are neither timeouts nor connection failures send no message.
-        if (exception instanceof ConnectException) {
-            Log.i("NetworkUtil", "连接异常" + exception.toString());
-            Message message = Message.obtain();
-            message.arg1 = 0;
-            requestThread.handler.sendMessage(message);
-        }
+        // Every failure that is not retried reaches the handler as arg1 0, so its loading dialog
+        // closes and the connection error shows.
+        Log.i("NetworkUtil", "连接异常" + exception.toString());
+        Message message = Message.obtain();
+        message.arg1 = 0;
+        requestThread.handler.sendMessage(message);
 
     }
 
