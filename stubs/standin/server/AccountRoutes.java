@@ -1,3 +1,6 @@
+/*
+ * Stand-in for the app's server, which can't be had here (see StandInServer).
+ */
 package standin.server;
 
 import org.json.JSONObject;
