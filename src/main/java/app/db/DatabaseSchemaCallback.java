@@ -70,12 +70,12 @@ public class DatabaseSchemaCallback extends RoomOpenHelper.Delegate {
         supportSQLiteDatabase.execSQL("DROP TABLE IF EXISTS `LettersModel`");
         // The drop callbacks run after every table is gone, so they see an empty schema. With no
         // list at all, the loop is skipped.
-        if (AppDataBase_Impl.callbacksOnDrop(database) != null) {
+        if (AppDataBase_Impl.callbacks(database) != null) {
             // The count is read once before the loop. Callbacks that add to the list during the
             // loop are not reached in this pass.
-            int size = AppDataBase_Impl.callbacksOnDropForSize(database).size();
+            int size = AppDataBase_Impl.callbacks(database).size();
             for (int i = 0; i < size; i++) {
-                ((RoomDatabase.Callback) AppDataBase_Impl.callbacksOnDropForItem(database).get(i)).onDestructiveMigration(supportSQLiteDatabase);
+                ((RoomDatabase.Callback) AppDataBase_Impl.callbacks(database).get(i)).onDestructiveMigration(supportSQLiteDatabase);
             }
         }
     }
@@ -85,10 +85,10 @@ public class DatabaseSchemaCallback extends RoomOpenHelper.Delegate {
     public void onCreate(SupportSQLiteDatabase supportSQLiteDatabase) {
         // Same pattern as the drop hook: a missing list means nothing to notify, and the size is
         // fixed before the first call.
-        if (AppDataBase_Impl.callbacksOnCreate(database) != null) {
-            int size = AppDataBase_Impl.callbacksOnCreateForSize(database).size();
+        if (AppDataBase_Impl.callbacks(database) != null) {
+            int size = AppDataBase_Impl.callbacks(database).size();
             for (int i = 0; i < size; i++) {
-                ((RoomDatabase.Callback) AppDataBase_Impl.callbacksOnCreateForItem(database).get(i)).onCreate(supportSQLiteDatabase);
+                ((RoomDatabase.Callback) AppDataBase_Impl.callbacks(database).get(i)).onCreate(supportSQLiteDatabase);
             }
         }
     }
@@ -100,12 +100,12 @@ public class DatabaseSchemaCallback extends RoomOpenHelper.Delegate {
         // callbacks therefore run against an owner that already has both.
         AppDataBase_Impl.setDatabase(database, supportSQLiteDatabase);
         AppDataBase_Impl.initInvalidationTracker(database, supportSQLiteDatabase);
-        if (AppDataBase_Impl.callbacksOnOpen(database) != null) {
+        if (AppDataBase_Impl.callbacks(database) != null) {
             // The count is taken once. Each item is cast to RoomDatabase.Callback, so anything else in the list
             // fails here with a ClassCastException.
-            int size = AppDataBase_Impl.callbacksOnOpenForSize(database).size();
+            int size = AppDataBase_Impl.callbacks(database).size();
             for (int i = 0; i < size; i++) {
-                ((RoomDatabase.Callback) AppDataBase_Impl.callbacksOnOpenForItem(database).get(i)).onOpen(supportSQLiteDatabase);
+                ((RoomDatabase.Callback) AppDataBase_Impl.callbacks(database).get(i)).onOpen(supportSQLiteDatabase);
             }
         }
     }

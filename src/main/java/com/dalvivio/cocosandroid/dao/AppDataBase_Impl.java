@@ -102,39 +102,7 @@ public final class AppDataBase_Impl extends AppDataBase {
    * Access for DatabaseSchemaCallback, which is not a RoomDatabase and so cannot reach the
    * protected callback list, database field and invalidation tracker set-up itself.
    */
-  public static List<? extends RoomDatabase.Callback> callbacksOnDrop(AppDataBase_Impl db) {
-    return db.mCallbacks;
-  }
-
-  public static List<? extends RoomDatabase.Callback> callbacksOnDropForSize(AppDataBase_Impl db) {
-    return db.mCallbacks;
-  }
-
-  public static List<? extends RoomDatabase.Callback> callbacksOnDropForItem(AppDataBase_Impl db) {
-    return db.mCallbacks;
-  }
-
-  public static List<? extends RoomDatabase.Callback> callbacksOnCreate(AppDataBase_Impl db) {
-    return db.mCallbacks;
-  }
-
-  public static List<? extends RoomDatabase.Callback> callbacksOnCreateForSize(AppDataBase_Impl db) {
-    return db.mCallbacks;
-  }
-
-  public static List<? extends RoomDatabase.Callback> callbacksOnCreateForItem(AppDataBase_Impl db) {
-    return db.mCallbacks;
-  }
-
-  public static List<? extends RoomDatabase.Callback> callbacksOnOpen(AppDataBase_Impl db) {
-    return db.mCallbacks;
-  }
-
-  public static List<? extends RoomDatabase.Callback> callbacksOnOpenForSize(AppDataBase_Impl db) {
-    return db.mCallbacks;
-  }
-
-  public static List<? extends RoomDatabase.Callback> callbacksOnOpenForItem(AppDataBase_Impl db) {
+  public static List<? extends RoomDatabase.Callback> callbacks(AppDataBase_Impl db) {
     return db.mCallbacks;
   }
 
