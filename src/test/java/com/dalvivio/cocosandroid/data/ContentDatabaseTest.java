@@ -1,5 +1,6 @@
 package com.dalvivio.cocosandroid.data;
 
+import com.dalvivio.cocosandroid.AppTestSupport;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -53,10 +54,7 @@ public class ContentDatabaseTest {
 
     @After
     public void tearDown() {
-        if (AppDataBase.instance != null) {
-            AppDataBase.instance.close();
-            AppDataBase.instance = null;
-        }
+        AppTestSupport.closeDatabase();
     }
 
     /** Room refuses the main thread; the app queries from worker threads, and so does the test. */

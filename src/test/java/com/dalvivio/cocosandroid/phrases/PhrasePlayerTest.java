@@ -1,5 +1,6 @@
 package com.dalvivio.cocosandroid.phrases;
 
+import com.dalvivio.cocosandroid.SpeedShadowMediaPlayer;
 import static com.dalvivio.cocosandroid.AppTestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,7 +32,7 @@ import java.io.File;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = PhrasesTestBase.SpeedShadowMediaPlayer.class)
+@Config(shadows = SpeedShadowMediaPlayer.class)
 public class PhrasePlayerTest extends PhrasesTestBase {
 
     private static String text(RecyclerView list, int row, int id) {

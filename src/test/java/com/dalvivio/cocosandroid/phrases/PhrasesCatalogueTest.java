@@ -1,5 +1,6 @@
 package com.dalvivio.cocosandroid.phrases;
 
+import com.dalvivio.cocosandroid.SpeedShadowMediaPlayer;
 import static com.dalvivio.cocosandroid.AppTestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,7 +30,7 @@ import java.io.File;
 import app.model.PhraseItem;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = PhrasesTestBase.SpeedShadowMediaPlayer.class)
+@Config(shadows = SpeedShadowMediaPlayer.class)
 public class PhrasesCatalogueTest extends PhrasesTestBase {
 
     private DailyPhrasesCatalogueActivity open(int type) {

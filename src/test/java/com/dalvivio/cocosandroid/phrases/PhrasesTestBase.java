@@ -1,12 +1,11 @@
 package com.dalvivio.cocosandroid.phrases;
 
+import com.dalvivio.cocosandroid.AppTestSupport;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.media.MediaPlayer;
-import android.media.PlaybackParams;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -19,8 +18,6 @@ import com.google.gson.Gson;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
@@ -37,22 +34,6 @@ public abstract class PhrasesTestBase {
     protected StandInServer server;
     protected LifeCounter sp;
 
-    /** MediaPlayer's playback params are native; this keeps the ones the app sets. */
-    @Implements(MediaPlayer.class)
-    public static class SpeedShadowMediaPlayer extends ShadowMediaPlayer {
-        public PlaybackParams params = new PlaybackParams();
-
-        @Implementation
-        protected PlaybackParams getPlaybackParams() {
-            return params;
-        }
-
-        @Implementation
-        protected void setPlaybackParams(PlaybackParams params) {
-            this.params = params;
-        }
-    }
-
     @Before
     public void startServer() throws Exception {
         app = RuntimeEnvironment.getApplication();
@@ -68,10 +49,7 @@ public abstract class PhrasesTestBase {
     @After
     public void stopServer() {
         server.stop();
-        if (AppDataBase.instance != null) {
-            AppDataBase.instance.close();
-            AppDataBase.instance = null;
-        }
+        AppTestSupport.closeDatabase();
     }
 
     protected static File downloaded(String name) {

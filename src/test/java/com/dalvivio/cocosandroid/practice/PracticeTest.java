@@ -55,10 +55,7 @@ public class PracticeTest {
 
     @After
     public void tearDown() {
-        if (AppDataBase.instance != null) {
-            AppDataBase.instance.close();
-            AppDataBase.instance = null;
-        }
+        closeDatabase();
     }
 
     /** 15 groups of letter numbers, each with its target first, as CatalogueStartClick builds them. */

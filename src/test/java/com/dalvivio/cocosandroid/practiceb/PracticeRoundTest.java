@@ -47,10 +47,7 @@ public class PracticeRoundTest {
 
     @After
     public void tearDown() {
-        if (AppDataBase.instance != null) {
-            AppDataBase.instance.close();
-            AppDataBase.instance = null;
-        }
+        closeDatabase();
     }
 
     /** Clicks a button once its screen has wired it (after the screen's letters have loaded). */

@@ -52,10 +52,7 @@ public class PracticeScreensTest {
 
     @After
     public void tearDown() {
-        if (AppDataBase.instance != null) {
-            AppDataBase.instance.close();
-            AppDataBase.instance = null;
-        }
+        closeDatabase();
     }
 
     /** 15 groups of 5 letter numbers, target first, as the catalogue's start card builds them. */

@@ -1,5 +1,6 @@
 package com.dalvivio.cocosandroid.pron;
 
+import com.dalvivio.cocosandroid.SpeedShadowMediaPlayer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -10,8 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.media.MediaPlayer;
-import android.media.PlaybackParams;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -45,8 +44,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -56,26 +53,8 @@ import app.model.PhraseItem;
 import app.util.LifeCounter;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = PronunciationWritingTest.SpeedMediaPlayer.class)
+@Config(shadows = SpeedShadowMediaPlayer.class)
 public class PronunciationWritingTest {
-
-    /** Robolectric's MediaPlayer has no playback speed; this one keeps the last speed set. */
-    @Implements(MediaPlayer.class)
-    public static class SpeedMediaPlayer extends ShadowMediaPlayer {
-        static float lastSpeed;
-        private PlaybackParams params = new PlaybackParams();
-
-        @Implementation
-        protected PlaybackParams getPlaybackParams() {
-            return params;
-        }
-
-        @Implementation
-        protected void setPlaybackParams(PlaybackParams params) {
-            this.params = params;
-            lastSpeed = params.getSpeed();
-        }
-    }
 
     private LifeCounter sp;
 
@@ -88,10 +67,7 @@ public class PronunciationWritingTest {
 
     @After
     public void tearDown() {
-        if (AppDataBase.instance != null) {
-            AppDataBase.instance.close();
-            AppDataBase.instance = null;
-        }
+        AppTestSupport.closeDatabase();
     }
 
     /** The phrases of a unit as the catalogue screen passes them on: read from the database on a worker thread, as JSON. */
@@ -139,7 +115,7 @@ public class PronunciationWritingTest {
         // the first row is selected and its reference audio plays at the chosen speed
         assertTrue(row.container.isSelected());
         assertTrue(screen.adapter.audioPlayer.isPlaying());
-        assertEquals(0.8f, SpeedMediaPlayer.lastSpeed, 0.001f);
+        assertEquals(0.8f, SpeedShadowMediaPlayer.lastSpeed, 0.001f);
 
         RecordManager recorder = RecordManager.getInstance();
         row.igRecord.performClick();
