@@ -85,6 +85,7 @@ public final class AccountRoutes {
                 return new Reply(10074, null);
             }
             account.resetCode = String.format("%06d", new Random().nextInt(1000000));
+            System.out.println("Mail to " + account.email + ": your reset code is " + account.resetCode);
             return new Reply(10073, null);
         });
         s.routes.put("/appuser/forgotPasswordRequest.do", form -> {

@@ -60,6 +60,7 @@ public class ProfileFragment extends Fragment {
      */
     public final void clearUserSession() {
         session.setLoggedIn(false);
+        session.setMember(false);
         session.setVipExpireDate("");
         session.setUserName("");
         session.setToken("");

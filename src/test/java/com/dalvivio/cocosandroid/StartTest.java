@@ -4,6 +4,7 @@ import static com.dalvivio.cocosandroid.AppTestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -61,6 +62,9 @@ public class StartTest {
         assertTrue(sp.isPrivacyAgreed());
         MainActivity main = next(consent);
         assertNotNull(main.tabHost);
+        // what ContextCompat.registerReceiver needs below Android 13
+        assertEquals(PackageManager.PERMISSION_GRANTED, main.getPackageManager().checkPermission(
+                main.getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", main.getPackageName()));
     }
 
     @Test

@@ -12,7 +12,6 @@ import androidx.appcompat.app.AlertDialog;
 import com.dalvivio.cocosandroid.R;
 import com.dalvivio.cocosandroid.util.NetworkUtil;
 
-import java.util.Timer;
 import java.util.TreeMap;
 
 import app.cocos.ui.handlers.ForgotEmailHandler;
@@ -49,7 +48,7 @@ public class ForgotPasswordEmailActivity extends BaseActivity {
         codeInput = findViewById(R.id.et_reset_code);
         findViewById(R.id.btn_send_code).setOnClickListener(v -> sendResetEmail());
         findViewById(R.id.btn_reset_password).setOnClickListener(v -> showResetDialog());
-        new Timer().schedule(new ShowKeyboardTask(this, emailInput), 200);
+        emailInput.postDelayed(new ShowKeyboardTask(this, emailInput), 200);
     }
 
     public final void sendResetEmail() {

@@ -36,16 +36,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.net.ServerSocket;
+import java.time.Duration;
 import java.util.List;
 
 import app.cocos.ui.handlers.ForgotPasswordResultHandler;
 import app.cocos.ui.handlers.PasswordChangeListener;
 import app.cocos.ui.handlers.UserInfoItemListener;
 import app.list.ProfileMenuAdapter;
+import app.practice.listeners.PracticeHostFragment;
 import app.cocos.ui.handlers.ResetPasswordListener;
 import app.util.LanguageManager;
 import app.util.LifeCounter;
@@ -112,12 +117,16 @@ public class AccountTest {
         return intent == null ? null : intent.getComponent().getClassName();
     }
 
-    private static RecyclerView.ViewHolder row(Activity a, int listId, int position) {
+    private static void layOut(Activity a) {
         View root = a.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 2400);
         idle();
+    }
+
+    private static RecyclerView.ViewHolder row(Activity a, int listId, int position) {
+        layOut(a);
         return ((RecyclerView) a.findViewById(listId)).findViewHolderForAdapterPosition(position);
     }
 
@@ -278,12 +287,20 @@ public class AccountTest {
         click(login, R.id.tv_forgot_password);
         ForgotPasswordEmailActivity forgot = next(login);
         type(forgot, R.id.et_forgot_email, "choi@example.com");
-        click(forgot, R.id.btn_send_code);
-        waitFor(() -> !forgot.loadingDialog.isShowing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertTrue(forgot.emailInput.hasFocus());
+        PrintStream console = System.out;
+        ByteArrayOutputStream mail = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(mail, true));
+        try {
+            click(forgot, R.id.btn_send_code);
+            waitFor(() -> !forgot.loadingDialog.isShowing());
+        } finally {
+            System.setOut(console);
+        }
         assertEquals(str(R.string.emailsendsuccess), ShadowToast.getTextOfLatestToast());
-        assertNotNull(account.resetCode);
 
-        type(forgot, R.id.et_reset_code, account.resetCode);
+        type(forgot, R.id.et_reset_code, mail.toString().replaceAll("(?s).*choi@example.com: your reset code is (\\d+).*", "$1"));
         click(forgot, R.id.btn_reset_password);
         AlertDialog reset = dialog();
         fill(reset, R.id.change_pass, "newpass1");
@@ -432,6 +449,7 @@ public class AccountTest {
         assertEquals(LoginActivity.class.getName(), nextStarted());
 
         account("han@example.com", "secret1");
+        server.grantMembership("han@example.com");
         logIn("han@example.com", "secret1");
         nextStarted();
         MainActivity loggedIn = profileTab();
@@ -446,6 +464,12 @@ public class AccountTest {
         assertEquals(MainActivity.class.getName(), nextStarted());
         MainActivity after = profileTab();
         assertEquals(str(R.string.log_in_row), rowText(after, R.id.my_recycler_view, 2, R.id.menu_title));
+        // membership ended with the session: a VIP-only practice row asks for VIP again
+        after.tabHost.setCurrentTabByTag("practice");
+        layOut(after);
+        ((PracticeHostFragment) after.getSupportFragmentManager().findFragmentByTag("practice"))
+                .recyclerView.findViewHolderForAdapterPosition(5).itemView.performClick();
+        assertEquals(str(R.string.vip_dialog_message), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 
     @Test

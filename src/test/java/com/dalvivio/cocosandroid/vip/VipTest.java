@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.res.Resources;
+import android.graphics.Color;
 import android.os.Looper;
 import android.os.Message;
 import android.widget.TextView;
@@ -109,7 +111,10 @@ public class VipTest {
         latestAlert().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         start(shadowOf(vip).getNextStartedActivity());
-        assertEquals("客服联系方式", shadowOf(ShadowDialog.getLatestDialog()).getTitle().toString());
+        Dialog support = ShadowDialog.getLatestDialog();
+        assertEquals("客服联系方式", shadowOf(support).getTitle().toString());
+        TextView supportTitle = support.findViewById(Resources.getSystem().getIdentifier("alertTitle", "id", "android"));
+        assertNotEquals(Color.WHITE, supportTitle.getCurrentTextColor());
 
         result.put("resultStatus", "9000");
         vip.handler.sendMessage(Message.obtain(vip.handler, 1, result));
