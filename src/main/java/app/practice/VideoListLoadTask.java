@@ -25,12 +25,14 @@ public class VideoListLoadTask implements Runnable {
             // is only printed, and leaves videoList unchanged.
             String[] stringArray = activity.getResources().getStringArray(R.array.video_category_array);
             VideoPhraseDao dailyPhraseDao = AppDataBase.getInstance(activity).videoPhraseDao();
-            // videoList is handed to the activity and its adapter on the UI thread, which reads it.
+            // videoList is assigned from this background thread. The adapter gets it on the UI
+            // thread, which only then asks for the download URLs that are matched to it by position.
             List<VideoItem> videos = dailyPhraseDao.findByCategory(stringArray[activity.selectIndex]);
+            activity.videoList = videos;
             activity.runOnUiThread(() -> {
-                activity.videoList = videos;
                 activity.adapter.videos = videos;
                 activity.adapter.refresh();
+                activity.requestDownload();
             });
         } catch (Exception e) {
             e.printStackTrace();

@@ -162,7 +162,7 @@ public class LifeCounter {
 
     public void setAutoPlay(boolean autoPlay) { putBoolean("autoPlay", autoPlay); }
 
-    public boolean isGroupMode() { return prefs.getBoolean("groupMode", false); }
+    public boolean isGroupMode() { return isAutoPlay(); }
 
     public float getPlayerSpeed() { return prefs.getFloat("playerSpeed", 1.0f); }
 

@@ -110,9 +110,6 @@ public class VideoListActivity extends BaseActivity implements VideoListAdapter.
         // 获取视频列表
         startLoading();
 
-        // 获取下载链接
-        requestDownload();
-
         adapter = new VideoListAdapter(this, videoList, this);
         recyclerView.setAdapter(adapter);
     }

@@ -78,6 +78,7 @@ public class PhrasePlayerTest extends PhrasesTestBase {
         assertTrue(settings.isFinishing());
 
         controller.pause().stop().restart().start().resume();
+        assertTrue(player.groupMode);
         assertTrue(player.mediaPlayer.isPlaying());
         assertEquals(1.5f, speed(player), 0.01f);
     }

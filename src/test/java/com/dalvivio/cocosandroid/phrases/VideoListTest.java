@@ -9,12 +9,18 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvivio.cocosandroid.R;
+import com.dalvivio.cocosandroid.dao.AppDataBase;
 import com.dalvivio.cocosandroid.player.VideoListActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import standin.server.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoListTest extends PhrasesTestBase {
@@ -29,14 +35,22 @@ public class VideoListTest extends PhrasesTestBase {
     }
 
     @Test
-    public void categoryVideosListAndTheirFilesAreFetchedThenAPullRefreshesOnce() {
+    public void categoryVideosListAndTheirFilesAreFetchedThenAPullRefreshesOnce() throws Exception {
+        // the stand-in answers at once; the local list is held back until it has
+        CountDownLatch answered = new CountDownLatch(1);
+        StandInServer.Route urls = server.routes.get("/appGetRes/getVideoDownloadUrl.do");
+        server.routes.put("/appGetRes/getVideoDownloadUrl.do", form -> {
+            answered.countDown();
+            return urls.handle(form);
+        });
         VideoListActivity videos;
-        // the server answers once the local list has loaded, as a remote server would
-        synchronized (server) {
+        synchronized (AppDataBase.class) {
             videos = start(new Intent(app, VideoListActivity.class).putExtra("SELECT_INDEX", 1));
-            assertEquals("Love", ((TextView) videos.findViewById(R.id.appTitle)).getText().toString());
-            waitFor(() -> videos.adapter.getItemCount() == 3);
+            answered.await(1, TimeUnit.SECONDS);
+            waitFor(() -> !videos.loadingDialog.isShowing());
         }
+        assertEquals("Love", ((TextView) videos.findViewById(R.id.appTitle)).getText().toString());
+        waitFor(() -> videos.adapter.getItemCount() == 3);
         layout(videos);
         RecyclerView list = videos.findViewById(R.id.listView);
         assertEquals("감사합니다", ((TextView) list.getChildAt(0).findViewById(R.id.video_list_title)).getText().toString());
