@@ -43,8 +43,8 @@ public class LessonHeaderDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
-        if (parent.getAdapter() instanceof LessonListAdapter) {
-            final LessonListAdapter adapter = (LessonListAdapter) parent.getAdapter();
+        if (parent.getAdapter() instanceof SectionListAdapter) {
+            final SectionListAdapter adapter = (SectionListAdapter) parent.getAdapter();
             for (int count = parent.getChildCount(), i = 0; i < count; ++i) {
                 View v = parent.getChildAt(i);
                 int position = parent.getChildAdapterPosition(v);
@@ -68,8 +68,8 @@ public class LessonHeaderDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View v, RecyclerView parent, RecyclerView.State state) {
-        if (parent.getAdapter() instanceof LessonListAdapter) {
-            final LessonListAdapter adapter = (LessonListAdapter) parent.getAdapter();
+        if (parent.getAdapter() instanceof SectionListAdapter) {
+            final SectionListAdapter adapter = (SectionListAdapter) parent.getAdapter();
             int position = parent.getChildAdapterPosition(v);
             if (adapter.isHeader(position)) {
                 outRect.top = this.headerHeight;

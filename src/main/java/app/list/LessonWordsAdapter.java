@@ -68,7 +68,7 @@ public class LessonWordsAdapter extends RecyclerView.Adapter<LessonWordsAdapter.
             }
 
             String title = items.get(position).getTitle();
-            // Only the subtitle goes through AnswerChecker.format; title and detail are shown as
+            // Only the subtitle goes through ResourceHelper.getString; title and detail are shown as
             // stored.
             String subtitle = ResourceHelper.getString(context, items.get(position).getSubtitle());
             String detail = items.get(position).getDetail();

@@ -42,10 +42,4 @@ public class CourseItem {
     public String getAudioPath() {
         return tag;
     }
-
-    @Override
-    public String toString() {
-        return "CourseItem{title=" + title + ", type=" + type + ", startTime=" + startTime
-                + ", endTime=" + endTime + ", tag=" + tag + "}";
-    }
 }

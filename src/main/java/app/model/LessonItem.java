@@ -31,10 +31,4 @@ public class LessonItem {
     public void setIconId(String iconId) {
         this.iconId = iconId;
     }
-
-    @Override
-    public String toString() {
-        return "LessonItem{chapter=" + chapter + ", title=" + title + ", iconName=" + iconName
-                + ", tag=" + tag + "}";
-    }
 }

@@ -49,10 +49,4 @@ public class PhraseItem {
     public String getLocalized() {
         return detailTranslateText;
     }
-
-    @Override
-    public String toString() {
-        return "PhraseItem{text=" + text + ", word=" + word + ", prompt=" + prompt
-                + ", detailTranslateText=" + detailTranslateText + "}";
-    }
 }

@@ -48,10 +48,6 @@ public class PracticeItem {
         return letter;
     }
 
-    public String getAltText() {
-        return letter;
-    }
-
     // The romanized spelling, the other side of a letter in the exercises.
     public String getQuestionText() {
         return letterSpell;
@@ -141,11 +137,5 @@ public class PracticeItem {
 
     public String getAudioName() {
         return letterVoice;
-    }
-
-    @Override
-    public String toString() {
-        return "PracticeItem{id=" + id + ", letter=" + letter + ", letterSpell=" + letterSpell
-                + ", letterName=" + letterName + ", letterVoice=" + letterVoice + "}";
     }
 }

@@ -40,10 +40,4 @@ public class VideoItem {
     public void setVideoUrl(String videoUrl) {
         this.path = videoUrl;
     }
-
-    @Override
-    public String toString() {
-        return "VideoItem{title=" + title + ", videoName=" + videoName + ", coverName=" + coverName
-                + ", path=" + path + "}";
-    }
 }

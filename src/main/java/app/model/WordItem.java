@@ -36,10 +36,4 @@ public class WordItem {
     public String getAudioName() {
         return tag;
     }
-
-    @Override
-    public String toString() {
-        return "WordItem{title=" + title + ", startTime=" + startTime + ", endTime=" + endTime
-                + ", tag=" + tag + "}";
-    }
 }

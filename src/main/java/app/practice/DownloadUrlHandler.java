@@ -17,13 +17,11 @@ import app.util.crypto.ResponseDecoder;
  * since the request is made from a worker thread.
  */
 public class DownloadUrlHandler extends Handler {
-    public final VideoListAdapter adapter;
     public final String key;
     public final String fileName;
 
-    public DownloadUrlHandler(VideoListAdapter adapter, String key, String fileName) {
+    public DownloadUrlHandler(String key, String fileName) {
         super(Looper.getMainLooper());
-        this.adapter = adapter;
         this.key = key;
         this.fileName = fileName;
     }

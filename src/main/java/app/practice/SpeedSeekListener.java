@@ -6,7 +6,7 @@ import com.dalvivio.cocosandroid.player.DailyPhrasesPronunciationSettingsActivit
 import com.xw.repo.BubbleSeekBar;
 
 /**
- * Only the four-argument a() stores the chosen speed. The other two callbacks ignore changes.
+ * Only onProgressChanged stores the chosen speed. The other two callbacks ignore changes.
  */
 public class SpeedSeekListener implements BubbleSeekBar.OnProgressChangedListener {
     public final DailyPhrasesPronunciationSettingsActivity activity;
@@ -22,9 +22,9 @@ public class SpeedSeekListener implements BubbleSeekBar.OnProgressChangedListene
 
     @Override
     public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int i, float v, boolean b) {
-        // Stores the float value v as given. The log reads it back through getPlayerSettings.
+        // Stores the float value v as given. The log reads it back through fetchSettings.
         DailyPhrasesPronunciationSettingsActivity.getSettings(activity).setPronunciationSpeed(v);
-        Log.i("DailyPhrasesPronunciationSettingsActivity", "sp.getPlayerSpeed()2: " + DailyPhrasesPronunciationSettingsActivity.fetchSettings(activity).getPronunciationSpeed());
+        Log.i("DailyPhrasesPronunciationSettingsActivity", "sp.getPronunciationSpeed()2: " + DailyPhrasesPronunciationSettingsActivity.fetchSettings(activity).getPronunciationSpeed());
     }
 
     @Override

@@ -187,7 +187,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.Vide
 
         // The handler receives the same nonce that was used for signing, together with the file
         // name.
-        DownloadUrlHandler handler = new DownloadUrlHandler(this, nonce, fileName);
+        DownloadUrlHandler handler = new DownloadUrlHandler(nonce, fileName);
         String url = NetworkUtil.connectURL() + "/demo_ssm_app/appGetRes/getDownloadFileUrl.do";
         NetworkUtil.postRequest(requestBody, url, handler);
     }

@@ -76,7 +76,7 @@ public class VideoSectionAdapter extends Section {
         for (int i = 0; i < arr.length; i++) {
             Log.e("VideoItemSection", arr[i]);
             // labels keeps the same length and order as the resource array, with each entry passed
-            // through getLocalizedText.
+            // through ResourceHelper.getString.
             labels[i] = ResourceHelper.getString(context, arr[i]);
         }
     }

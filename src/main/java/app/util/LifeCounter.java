@@ -76,8 +76,6 @@ public class LifeCounter {
 
     public void saveName(String email) { setLoginName(email); }
 
-    public void setPassword(String password) { putString("password", password); }
-
     public boolean isLoggedIn() { return prefs.getBoolean("loggedIn", false); }
 
     public void setLoggedIn(boolean loggedIn) { putBoolean("loggedIn", loggedIn); }

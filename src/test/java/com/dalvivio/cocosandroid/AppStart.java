@@ -63,10 +63,8 @@ public class AppStart {
     }
 
     private void show(Activity activity) throws Exception {
+        layout(activity);
         View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
         List<String> texts = new ArrayList<>();
         collectTexts(root, texts);
         System.out.println("== " + activity.getClass().getSimpleName() + ": " + String.join(" | ", texts));

@@ -12,8 +12,12 @@ import com.dalvivio.cocosandroid.dao.AppDataBase;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
 import java.util.function.BooleanSupplier;
+
+import app.util.LifeCounter;
+import standin.server.StandInServer;
 
 /** Shared steps of the tests: start screens as the app does and wait for server replies. */
 public final class AppTestSupport {
@@ -44,14 +48,14 @@ public final class AppTestSupport {
         return start(intent);
     }
 
-    /** Runs the main looper until the condition holds (server replies arrive from OkHttp's threads). */
+    /** Runs the main looper until the condition holds (server replies arrive from OkHttp's threads); its clock stands still. */
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");
             }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
@@ -66,6 +70,68 @@ public final class AppTestSupport {
             AppDataBase.instance.close();
             AppDataBase.instance = null;
         }
+    }
+
+    /** Measures and lays out a view tree at the given size, then runs what that posted. */
+    public static void layout(View root, int width, int height) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, width, height);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Measures and lays out a screen at 1080 x 1920 so its lists have rows. */
+    public static void layout(Activity activity) {
+        layout(activity.getWindow().getDecorView(), 1080, 1920);
+    }
+
+    /** Runs a database query on a worker thread, as the app does (Room refuses the main thread). */
+    public static <T> T onWorker(Callable<T> work) throws Exception {
+        Object[] result = new Object[1];
+        Exception[] error = new Exception[1];
+        Thread thread = new Thread(() -> {
+            try {
+                result[0] = work.call();
+            } catch (Exception e) {
+                error[0] = e;
+            }
+        });
+        thread.start();
+        thread.join();
+        if (error[0] != null) {
+            throw error[0];
+        }
+        @SuppressWarnings("unchecked") T t = (T) result[0];
+        return t;
+    }
+
+    /** Stores a new stand-in account's user id and access token, as the app keeps a session. */
+    public static void storeSession(StandInServer server) {
+        StandInServer.Account account = server.newAccount();
+        LifeCounter sp = LifeCounter.getInstance(RuntimeEnvironment.getApplication());
+        sp.setUserId(account.userId);
+        sp.setAccessToken(account.accessToken);
+    }
+
+    /** 15 groups of letter numbers, target first, as the catalogue's start card builds them: 20 + i, 40 + i, ... */
+    public static ArrayList<ArrayList<Integer>> groups(int letters) {
+        ArrayList<ArrayList<Integer>> groups = new ArrayList<>();
+        for (int i = 0; i < 15; i++) {
+            ArrayList<Integer> group = new ArrayList<>();
+            for (int k = 1; k <= letters; k++) {
+                group.add(20 * k + i);
+            }
+            groups.add(group);
+        }
+        return groups;
+    }
+
+    /** The intent of one exercise step of a round. */
+    public static Intent step(Class<?> screen, int progressIndex, ArrayList<ArrayList<Integer>> groups, String errors) {
+        return new Intent(RuntimeEnvironment.getApplication(), screen)
+                .putExtra("progressIndex", progressIndex)
+                .putExtra("letterArray", groups)
+                .putExtra("errorLetterIndexArray", errors);
     }
 
     public static void click(Activity activity, int id) {

@@ -16,10 +16,4 @@ public class LessonGrammar {
     public String exampleTransliterate2;
     public String exampleAudio2;
     public String tag;
-
-    @Override
-    public String toString() {
-        return "LessonGrammar{title=" + title + ", description=" + description + ", example1="
-                + exampleOriginal1 + ", example2=" + exampleOriginal2 + ", tag=" + tag + "}";
-    }
 }

@@ -313,8 +313,8 @@ public class DailyPhrasesPronunciationPraticeActivity extends BaseActivity {
                     PlaybackParams playbackParams = this.audioPlayer.getPlaybackParams();
 
                     Log.i("DailyPhrasesPronunciationPraticeActivity",
-                            "sp.getPlayerSpeed(): " + this.settings.getPlayerSpeed());
-                    // Reference audio uses getPlayerSpeed(), the value set in
+                            "sp.getPronunciationSpeed(): " + this.settings.getPronunciationSpeed());
+                    // Reference audio uses getPronunciationSpeed(), the value set in
                     // DailyPhrasesPronunciationSettingsActivity. Recordings use getPlaySpeed()
                     // instead.
                     playbackParams.setSpeed(this.settings.getPronunciationSpeed());
@@ -353,7 +353,7 @@ public class DailyPhrasesPronunciationPraticeActivity extends BaseActivity {
                     PlaybackParams playbackParams = this.audioPlayer.getPlaybackParams();
 
                     Log.i("DailyPhrasesPronunciationPraticeActivity",
-                            "sp.getPlayerSpeed(): " + this.settings.getPlayerSpeed());
+                            "sp.getPronunciationSpeed(): " + this.settings.getPronunciationSpeed());
                     playbackParams.setSpeed(this.settings.getPronunciationSpeed());
 
                     this.audioPlayer.setPlaybackParams(playbackParams);

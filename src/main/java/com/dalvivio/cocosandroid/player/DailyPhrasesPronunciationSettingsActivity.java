@@ -15,7 +15,7 @@ import app.practice.SpeedSeekListener;
 import app.util.LifeCounter;
 
 /**
- * Edits the reference-phrase speed. The seek bar starts from the LifeCounter's getPlayerSpeed(),
+ * Edits the reference-phrase speed. The seek bar starts from the LifeCounter's getPronunciationSpeed(),
  * the value the practice screen applies to phrase audio.
  */
 public class DailyPhrasesPronunciationSettingsActivity extends BaseActivity {
@@ -47,7 +47,7 @@ public class DailyPhrasesPronunciationSettingsActivity extends BaseActivity {
         rBack.setOnClickListener(new CloseClickListener(this));
 
         this.speedSeekBar = findViewById(R.id.sb_pronounce_speed);
-        Log.i("DailyPhrasesPronunciationSettingsActivity", "sp.getPlayerSpeed()1: " + this.sp.getPlayerSpeed());
+        Log.i("DailyPhrasesPronunciationSettingsActivity", "sp.getPronunciationSpeed()1: " + this.sp.getPronunciationSpeed());
         this.speedSeekBar.setProgress(this.sp.getPronunciationSpeed());
         this.speedSeekBar.setOnProgressChangedListener(new SpeedSeekListener(this));
     }

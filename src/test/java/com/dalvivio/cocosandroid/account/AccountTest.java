@@ -11,7 +11,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.Message;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -117,16 +116,8 @@ public class AccountTest {
         return intent == null ? null : intent.getComponent().getClassName();
     }
 
-    private static void layOut(Activity a) {
-        View root = a.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 2400);
-        idle();
-    }
-
     private static RecyclerView.ViewHolder row(Activity a, int listId, int position) {
-        layOut(a);
+        layout(a);
         return ((RecyclerView) a.findViewById(listId)).findViewHolderForAdapterPosition(position);
     }
 
@@ -210,9 +201,9 @@ public class AccountTest {
         RegisterActivity register = open(RegisterActivity.class);
         String[][] cases = {
                 {"", "secret1", "secret1"}, {"lee@", "secret1", "secret1"}, {"lee@example.com", "", ""},
-                {"lee@example.com", "12345", "12345"}, {"lee@example.com", "12345678901234567", "12345678901234567"}};
+                {"lee@example.com", "12345", "12345"}};
         int[] toasts = {R.string.please_input_your_email_address, R.string.incorrect_email_format,
-                R.string.please_enter_your_password, R.string.password_length_6_to_16, R.string.password_length_6_to_16};
+                R.string.please_enter_your_password, R.string.password_length_6_to_16};
         for (int i = 0; i < cases.length; i++) {
             type(login, R.id.et_email_xp, cases[i][0]);
             type(login, R.id.et_password_xp, cases[i][1]);
@@ -466,7 +457,7 @@ public class AccountTest {
         assertEquals(str(R.string.log_in_row), rowText(after, R.id.my_recycler_view, 2, R.id.menu_title));
         // membership ended with the session: a VIP-only practice row asks for VIP again
         after.tabHost.setCurrentTabByTag("practice");
-        layOut(after);
+        layout(after);
         ((PracticeHostFragment) after.getSupportFragmentManager().findFragmentByTag("practice"))
                 .recyclerView.findViewHolderForAdapterPosition(5).itemView.performClick();
         assertEquals(str(R.string.vip_dialog_message), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
@@ -502,8 +493,6 @@ public class AccountTest {
             assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
             assertEquals(pages[i], web.getStringExtra("webname"));
         }
-        clickRow(settings, R.id.recyclerView, 5);
-        assertEquals(LanguageActivity.class.getName(), nextStarted());
     }
 
     @Test

@@ -31,7 +31,6 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 
 import app.hangul.ui.AboutHangulDetailAdapter;
-import app.util.LifeCounter;
 import cn.jzvd.Jzvd;
 import standin.server.StandInServer;
 
@@ -121,10 +120,7 @@ public class LetterScreensTest {
 
     @Test
     public void letterDetailShowsExamplesSoundsAndFetchesItsVideos() {
-        StandInServer.Account account = server.newAccount();
-        LifeCounter sp = LifeCounter.getInstance(app());
-        sp.setUserId(account.userId);
-        sp.setAccessToken(account.accessToken);
+        storeSession(server);
         grantStorage();
         HangulVowelConsonantsDetailActivity detail = open(HangulVowelConsonantsDetailActivity.class, "SELECT_LETTER", 22);
         Recorder sounds = new Recorder();

@@ -1,5 +1,7 @@
 package com.dalvivio.cocosandroid.lessons;
 
+import static com.dalvivio.cocosandroid.AppTestSupport.closeDatabase;
+import static com.dalvivio.cocosandroid.AppTestSupport.layout;
 import static com.dalvivio.cocosandroid.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -61,21 +63,7 @@ public class LessonsTest {
         if (controller != null) {
             controller.destroy();
         }
-        AppDataBase.instance = null;
-    }
-
-    /** Runs the main looper until the condition holds; its clock, and so the audio position, moves mostly by play(). */
-    private static void until(java.util.function.BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        closeDatabase();
     }
 
     private static void play(long millis) {
@@ -93,15 +81,12 @@ public class LessonsTest {
         Intent intent = new Intent(app, LessonDetailActivity.class)
                 .putExtra("lessonTitle", "Lesson 1").putExtra("lessonTag", "lesson1");
         controller = Robolectric.buildActivity(LessonDetailActivity.class, intent).setup();
-        until(() -> CataloguePlayerFragment.getCourseItems().size() == 4);
+        waitFor(() -> CataloguePlayerFragment.getCourseItems().size() == 4);
         return controller.get();
     }
 
     private void tapRow(LessonDetailActivity activity, int listId, int row) {
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
+        layout(activity);
         RecyclerView list = (RecyclerView) ((android.view.ViewGroup) activity.findViewById(listId)).getChildAt(0);
         list.findViewHolderForAdapterPosition(row).itemView.performClick();
     }
@@ -118,9 +103,7 @@ public class LessonsTest {
         LessonsCatalogueFragment tab = (LessonsCatalogueFragment) main.getSupportFragmentManager().findFragmentByTag("lessons");
         waitFor(() -> tab.adapter.getItemCount() == 8 && tab.lessons.size() == 8);
         RecyclerView list = tab.recyclerView;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 4000);
+        layout(list, 1000, 4000);
 
         View row0 = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("Lesson 1", ((TextView) row0.findViewById(R.id.lesson_item_title)).getText().toString());
@@ -163,7 +146,7 @@ public class LessonsTest {
 
         // the dialogue audio starts at once; each second the bar, the times and the highlight follow
         play(700);
-        until(() -> progress() >= 700);
+        waitFor(() -> progress() >= 700);
         assertEquals(12000, LessonDetailActivity.getSeekBar().getMax());
         assertEquals("00:12", text(lesson, R.id.lesson_duration));
         assertEquals("00:01", text(lesson, R.id.lesson_position));
@@ -176,7 +159,7 @@ public class LessonsTest {
         tapRow(lesson, R.id.lesson_dialogue_container, 2);
         assertEquals(2, CataloguePlayerFragment.courseAdapter.selectedPosition);
         play(200);
-        until(() -> progress() >= 5200);
+        waitFor(() -> progress() >= 5200);
         assertEquals("00:05", text(lesson, R.id.lesson_position));
         assertEquals(2, CataloguePlayerFragment.courseAdapter.selectedPosition);
 
@@ -186,15 +169,15 @@ public class LessonsTest {
         assertEquals(1, LessonWordsFragment.wordsAdapter.selectedPosition);
         assertEquals(-1, CataloguePlayerFragment.courseAdapter.selectedPosition);
         play(1600);
-        until(() -> progress() >= 3100 && progress() < 4400);
+        waitFor(() -> progress() >= 3100 && progress() < 4400);
         assertEquals(2, LessonWordsFragment.wordsAdapter.selectedPosition);
 
         // pause: the play button comes back and no row is highlighted; play resumes
         lesson.findViewById(R.id.lesson_pause).performClick();
-        until(() -> lesson.findViewById(R.id.lesson_play).getVisibility() == View.VISIBLE);
+        waitFor(() -> lesson.findViewById(R.id.lesson_play).getVisibility() == View.VISIBLE);
         assertEquals(-1, LessonWordsFragment.wordsAdapter.selectedPosition);
         lesson.findViewById(R.id.lesson_play).performClick();
-        until(() -> lesson.findViewById(R.id.lesson_pause).getVisibility() == View.VISIBLE);
+        waitFor(() -> lesson.findViewById(R.id.lesson_pause).getVisibility() == View.VISIBLE);
     }
 
     private static void progress(int position, boolean playing, String track) {

@@ -1,14 +1,10 @@
 package com.dalvivio.cocosandroid.phrases;
 
 import com.dalvivio.cocosandroid.AppTestSupport;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Environment;
-import android.os.Looper;
-import android.view.View;
 
 import com.dalvivio.cocosandroid.R;
 import com.dalvivio.cocosandroid.dao.AppDataBase;
@@ -41,9 +37,7 @@ public abstract class PhrasesTestBase {
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         server = StandInServer.start();
         sp = LifeCounter.getInstance(app);
-        StandInServer.Account account = server.newAccount();
-        sp.setUserId(account.userId);
-        sp.setAccessToken(account.accessToken);
+        AppTestSupport.storeSession(server);
     }
 
     @After
@@ -56,28 +50,14 @@ public abstract class PhrasesTestBase {
         return new File(Environment.getExternalStorageDirectory(), ".KoreanLetter/" + name);
     }
 
-    /** Measures and lays out a screen so its lists have rows. */
-    protected static void layout(Activity activity) {
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** The phrases of a daily unit, read as the catalogue reads them (off the main thread). */
-    protected List<PhraseItem> phrasesOf(int type) throws InterruptedException {
+    protected List<PhraseItem> phrasesOf(int type) throws Exception {
         String unit = app.getResources().getStringArray(R.array.button_list)[type];
-        Object[] out = new Object[1];
-        Thread thread = new Thread(() -> out[0] = AppDataBase.getInstance(app).dailyPhraseDao().findByType(unit));
-        thread.start();
-        thread.join();
-        @SuppressWarnings("unchecked") List<PhraseItem> phrases = (List<PhraseItem>) out[0];
-        return phrases;
+        return AppTestSupport.onWorker(() -> AppDataBase.getInstance(app).dailyPhraseDao().findByType(unit));
     }
 
     /** The player intent of the catalogue's first card. */
-    protected Intent playerIntent(int type) throws InterruptedException {
+    protected Intent playerIntent(int type) throws Exception {
         return new Intent(app, PlayerListActivity.class).putExtra("PRAME_TYPE", type).putExtra("PHRASES_TYPE", 0)
                 .putExtra("phrasesArray", new Gson().toJson(phrasesOf(type)));
     }

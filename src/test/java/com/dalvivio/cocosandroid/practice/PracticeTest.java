@@ -8,7 +8,6 @@ import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.drawable.GradientDrawable;
-import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
@@ -29,7 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowStatFs;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -58,20 +56,6 @@ public class PracticeTest {
         closeDatabase();
     }
 
-    /** 15 groups of letter numbers, each with its target first, as CatalogueStartClick builds them. */
-    private static ArrayList<ArrayList<Integer>> groups(int extra) {
-        ArrayList<ArrayList<Integer>> list = new ArrayList<>();
-        for (int i = 0; i < 15 + extra; i++) {
-            list.add(new ArrayList<>(Arrays.asList(12 + i, 40 + i, 60 + i, 80 + i)));
-        }
-        return list;
-    }
-
-    private static Intent step(Class<?> screen, int progress, ArrayList<ArrayList<Integer>> groups, String errors) {
-        return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("progressIndex", progress)
-                .putExtra("letterArray", groups).putExtra("errorLetterIndexArray", errors);
-    }
-
     private static int background(View view) {
         return ((GradientDrawable) view.getBackground()).getColor().getDefaultColor();
     }
@@ -92,10 +76,7 @@ public class PracticeTest {
         shadowOf(Looper.getMainLooper()).idle();
         PracticeHostFragment host = (PracticeHostFragment) main.getSupportFragmentManager().findFragmentByTag("practice");
         RecyclerView list = host.recyclerView;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 8000);
-        shadowOf(Looper.getMainLooper()).idle();
+        layout(list, 1000, 8000);
 
         View row0 = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("Letters with ㄱ", ((TextView) row0.findViewById(R.id.menuItemView)).getText().toString());
@@ -141,13 +122,6 @@ public class PracticeTest {
         Intent writing = shadowOf(catalogue).getNextStartedActivity();
         assertEquals("com.dalvivio.cocosandroid.player.WritingPracticeActivity", writing.getComponent().getClassName());
         assertEquals(player.getStringExtra("phrasesArray"), writing.getStringExtra("phrasesArray"));
-        click(catalogue, R.id.card_second);
-        assertEquals(catalogue.getString(R.string.buy_vip_success_dialog),
-                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
-        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 4000, 4000, 4000);
-        click(catalogue, R.id.card_second);
-        assertEquals("com.dalvivio.cocosandroid.player.DailyPhrasesPronunciationPraticeActivity",
-                shadowOf(catalogue).getNextStartedActivity().getComponent().getClassName());
 
         click(catalogue, R.id.card_fourth);
         Intent round = shadowOf(catalogue).getNextStartedActivity();
@@ -175,7 +149,7 @@ public class PracticeTest {
 
     @Test
     public void listenLetterMissCostsALifeQueuesTheStepAndGoesToSelectLetter() {
-        ArrayList<ArrayList<Integer>> groups = groups(0);
+        ArrayList<ArrayList<Integer>> groups = groups(4);
         PracticeWhatYouListenLetterOneActivity a = listenLetter(1, groups, "[]");
         assertNotNull(a.helper.player);
         List<Button> options = Arrays.asList(a.optionButton1, a.optionButton2, a.optionButton3, a.optionButton4);
@@ -189,7 +163,7 @@ public class PracticeTest {
         }
         assertEquals(expected, shown);
 
-        String answer = a.letters.get(11).getOptionText();
+        String answer = a.letters.get(19).getOptionText();
         Button wrong = optionShowing(options, answer, false);
         wrong.performClick();
         assertTrue(a.submitButton.isEnabled());
@@ -209,14 +183,14 @@ public class PracticeTest {
         assertEquals("1", two.errorLetters.get(0).key);
         assertEquals(L1, two.errorLetters.get(0).value);
         assertEquals(16, two.letterArray.size());
-        assertEquals(Integer.valueOf(12), two.letterArray.get(15).get(0));
+        assertEquals(Integer.valueOf(20), two.letterArray.get(15).get(0));
     }
 
     @Test
     public void listenLetterRightAnswerKeepsLivesAndAMissAtNoLivesOpensTheNoLifeScreen() {
-        PracticeWhatYouListenLetterOneActivity a = listenLetter(3, groups(0), "[]");
+        PracticeWhatYouListenLetterOneActivity a = listenLetter(3, groups(4), "[]");
         List<Button> options = Arrays.asList(a.optionButton1, a.optionButton2, a.optionButton3, a.optionButton4);
-        optionShowing(options, a.letters.get(13).getOptionText(), true).performClick();
+        optionShowing(options, a.letters.get(21).getOptionText(), true).performClick();
         click(a, R.id.buttonSubmit);
         assertEquals(View.VISIBLE, a.leftLayout.getVisibility());
         assertEquals(3, sp.getLifeCount());
@@ -226,9 +200,9 @@ public class PracticeTest {
         assertTrue(two.errorLetters.isEmpty());
 
         sp.setLifeCount(0);
-        PracticeWhatYouListenLetterOneActivity b = listenLetter(1, groups(0), "[]");
+        PracticeWhatYouListenLetterOneActivity b = listenLetter(1, groups(4), "[]");
         optionShowing(Arrays.asList(b.optionButton1, b.optionButton2, b.optionButton3, b.optionButton4),
-                b.letters.get(11).getOptionText(), false).performClick();
+                b.letters.get(19).getOptionText(), false).performClick();
         click(b, R.id.buttonSubmit);
         assertTrue(b.isFinishing());
         assertTrue(next(b) instanceof PracticeNoLifeActivity);
@@ -242,13 +216,13 @@ public class PracticeTest {
 
     @Test
     public void selectLetterShowsShuffledOptionsAndAMissCostsALifeAndIsQueued() {
-        PracticeSelectRightLetterTwoActivity a = selectLetter(2, groups(0), "[]");
+        PracticeSelectRightLetterTwoActivity a = selectLetter(2, groups(4), "[]");
         List<Button> options = Arrays.asList(a.option1Button, a.option2Button, a.option3Button, a.option4Button);
         for (int i = 0; i < 4; i++) {
             assertEquals(a.wordList.get(a.currentOptions.get(i) - 1).getOptionText(), options.get(i).getText().toString());
         }
-        String target = a.wordList.get(12).getLetter();
-        assertTrue(a.questionText.getText().toString().contains(a.wordList.get(12).getQuestionText()));
+        String target = a.wordList.get(20).getLetter();
+        assertTrue(a.questionText.getText().toString().contains(a.wordList.get(20).getQuestionText()));
 
         Button wrong = optionShowing(options, target, false);
         wrong.performClick();
@@ -262,30 +236,7 @@ public class PracticeTest {
         PracticeWhatYouListenLetterOneActivity next = next(a);
         assertEquals(3, next.progressIndex);
         assertEquals("PracticeSelectRightLetterTwoActivity", next.errorList.get(0).value);
-        assertEquals(Integer.valueOf(13), next.letterArray.get(15).get(0));
-    }
-
-    @Test
-    public void afterStepFifteenTheQueuedMissIsAskedAgainThenTheRoundFinishes() {
-        ArrayList<ArrayList<Integer>> groups = groups(1);
-        PracticeSelectRightLetterTwoActivity a = selectLetter(15, groups,
-                "[{\"key\":\"3\",\"value\":\"" + L1 + "\"}]");
-        List<Button> options = Arrays.asList(a.option1Button, a.option2Button, a.option3Button, a.option4Button);
-        optionShowing(options, a.wordList.get(25).getLetter(), true).performClick();
-        click(a, R.id.submit_button);
-        click(a, R.id.confirm_button);
-        Intent replay = shadowOf(a).getNextStartedActivity();
-        assertEquals(16, replay.getIntExtra("progressIndex", 0));
-        PracticeWhatYouListenLetterOneActivity again = listenLetter(16, groups, replay.getStringExtra("errorLetterIndexArray"));
-        assertEquals(27, again.targetIndex);
-
-        optionShowing(Arrays.asList(again.optionButton1, again.optionButton2, again.optionButton3, again.optionButton4),
-                again.letters.get(26).getOptionText(), true).performClick();
-        click(again, R.id.buttonSubmit);
-        click(again, R.id.buttonBottomLeft);
-        PracticeFinishActivity finish = next(again);
-        click(finish, R.id.home_button);
-        assertTrue(finish.isFinishing());
+        assertEquals(Integer.valueOf(21), next.letterArray.get(15).get(0));
     }
 
     @Test

@@ -55,22 +55,6 @@ public class PracticeScreensTest {
         closeDatabase();
     }
 
-    /** 15 groups of 5 letter numbers, target first, as the catalogue's start card builds them. */
-    static ArrayList<ArrayList<Integer>> groups() {
-        ArrayList<ArrayList<Integer>> groups = new ArrayList<>();
-        for (int i = 0; i < 15; i++) {
-            groups.add(new ArrayList<>(Arrays.asList(20 + i, 40 + i, 60 + i, 80 + i, 100 + i)));
-        }
-        return groups;
-    }
-
-    static Intent step(Class<?> screen, int progressIndex, ArrayList<ArrayList<Integer>> groups, String errors) {
-        return new Intent(RuntimeEnvironment.getApplication(), screen)
-                .putExtra("progressIndex", progressIndex)
-                .putExtra("letterArray", groups)
-                .putExtra("errorLetterIndexArray", errors);
-    }
-
     static ArrayList<ErrorRecord> errors(Intent intent) {
         return new Gson().fromJson(intent.getStringExtra("errorLetterIndexArray"),
                 new TypeToken<ArrayList<ErrorRecord>>() {}.getType());
@@ -86,7 +70,7 @@ public class PracticeScreensTest {
 
     @Test
     public void tapPairsGreysMatchesBlinksMissesAndContinuesAfterFive() {
-        PracticeTapThePairsThreeActivity pairs = start(step(PracticeTapThePairsThreeActivity.class, 5, groups(), "[]"));
+        PracticeTapThePairsThreeActivity pairs = start(step(PracticeTapThePairsThreeActivity.class, 5, groups(5), "[]"));
         waitFor(() -> pairs.letterButton10 != null);
         Button[] tiles = tiles(pairs);
         // ten tiles: the letter and the spelling of each of the group's five letters
@@ -144,7 +128,7 @@ public class PracticeScreensTest {
 
     @Test
     public void translateShowsTheMeaningMovesAPickToTheHintAndAMissCostsALifeAndIsQueued() {
-        ArrayList<ArrayList<Integer>> groups = groups();
+        ArrayList<ArrayList<Integer>> groups = groups(5);
         PracticeTranslateThisSentenceFourActivity translate = start(step(PracticeTranslateThisSentenceFourActivity.class, 6, groups, "[]"));
         waitFor(() -> translate.letterButton5 != null);
         PracticeItem target = translate.letters.get(25 - 1);
@@ -186,7 +170,7 @@ public class PracticeScreensTest {
     }
 
     private static PracticeWhatYouListenWordsFiveActivity listenWords(int progressIndex) {
-        PracticeWhatYouListenWordsFiveActivity words = start(step(PracticeWhatYouListenWordsFiveActivity.class, progressIndex, groups(), "[]"));
+        PracticeWhatYouListenWordsFiveActivity words = start(step(PracticeWhatYouListenWordsFiveActivity.class, progressIndex, groups(5), "[]"));
         waitFor(() -> words.optionButton4 != null);
         return words;
     }

@@ -72,10 +72,8 @@ public class PronunciationWritingTest {
 
     /** The phrases of a unit as the catalogue screen passes them on: read from the database on a worker thread, as JSON. */
     private String phrasesJson(String unit, List<PhraseItem> out) throws Exception {
-        Thread thread = new Thread(() -> out.addAll(
-                AppDataBase.getInstance(RuntimeEnvironment.getApplication()).dailyPhraseDao().findByType(unit)));
-        thread.start();
-        thread.join();
+        out.addAll(AppTestSupport.onWorker(
+                () -> AppDataBase.getInstance(RuntimeEnvironment.getApplication()).dailyPhraseDao().findByType(unit)));
         return new Gson().toJson(out);
     }
 
@@ -89,11 +87,7 @@ public class PronunciationWritingTest {
     }
 
     private static PronunciationAdapter.ViewHolder firstRow(DailyPhrasesPronunciationPraticeActivity screen) {
-        View root = screen.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-        shadowOf(Looper.getMainLooper()).idle();
+        AppTestSupport.layout(screen);
         return (PronunciationAdapter.ViewHolder) screen.recyclerView.findViewHolderForAdapterPosition(0);
     }
 

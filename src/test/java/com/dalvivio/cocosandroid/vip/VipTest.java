@@ -50,9 +50,7 @@ public class VipTest {
     }
 
     private VipMembershipActivity open(boolean loggedIn) {
-        StandInServer.Account account = server.newAccount();
-        sp.setUserId(account.userId);
-        sp.setAccessToken(account.accessToken);
+        storeSession(server);
         sp.setLoggedIn(loggedIn);
         VipMembershipActivity vip = start(new Intent(RuntimeEnvironment.getApplication(), VipMembershipActivity.class));
         TextView title = vip.findViewById(R.id.titleName);
