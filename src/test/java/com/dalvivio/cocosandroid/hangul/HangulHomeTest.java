@@ -81,6 +81,11 @@ public class HangulHomeTest {
         tapRow(list, 5);
         assertEquals(1, letterOpened(main));
 
+        // consonants expanded: ㄲ (consonant165) is tile 15, past the free rows
+        tapRow(list, 11);
+        tapRow(list, 12 + 15);
+        press(latestDialog("VIP"), AlertDialog.BUTTON_NEGATIVE);
+
         tapRow(list, 4);
         tapRow(list, 5 + 12);
         press(latestDialog("VIP"), AlertDialog.BUTTON_POSITIVE);
@@ -89,5 +94,7 @@ public class HangulHomeTest {
         becomeVip();
         tapRow(list, 5 + 12);
         assertEquals(220, letterOpened(main));
+        tapRow(list, 30 + 15);
+        assertEquals(165, letterOpened(main));
     }
 }
