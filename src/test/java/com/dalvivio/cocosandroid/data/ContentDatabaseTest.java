@@ -120,7 +120,7 @@ public class ContentDatabaseTest {
         assertEquals("ga", letters.get(11).getTranslation());
         assertEquals("개", letters.get(231).getLetter());
         PracticeItem any = letters.get(457);
-        for (String key : new String[] {any.getTitleKey(), any.getLetterSpellSkill(), any.getLetterExamplesResult(),
+        for (String key : new String[] {any.getLetterSpellSkill(), any.getLetterExamplesResult(),
                 any.getLetterExamplesResult2(), any.getLetterExamplesResult3()}) {
             assertString(key);
         }

@@ -63,6 +63,7 @@ public class PracticeRoundTest {
         click(catalogue, R.id.card_fourth);
         Activity screen = next(catalogue);
         List<String> steps = new ArrayList<>();
+        List<String> asked = new ArrayList<>();
         int missedTarget = 0;
         while (!(screen instanceof PracticeFinishActivity)) {
             int progress = screen.getIntent().getIntExtra("progressIndex", 0);
@@ -81,6 +82,7 @@ public class PracticeRoundTest {
                 waitFor(() -> translate.letterButton5 != null);
                 Button[] words = {translate.letterButton1, translate.letterButton2, translate.letterButton3,
                         translate.letterButton4, translate.letterButton5};
+                asked.add(translate.translateText.getText().toString());
                 words[translate.currentLetterIndices.indexOf(translate.targetIndex)].performClick();
                 click(screen, R.id.buttonSubmit);
                 click(screen, R.id.buttonBottomLeft);
@@ -111,6 +113,7 @@ public class PracticeRoundTest {
                 "8 WhatYouListenWordsFive", "9 TapThePairsThree", "10 WhatYouListenWordsFive", "11 WhatYouListenLetterOne",
                 "12 SelectRightLetterTwo", "13 TranslateThisSentenceFour", "14 WhatYouListenLetterOne",
                 "15 SelectRightLetterTwo", "16 WhatYouListenWordsFive"), steps);
+        assertNotEquals(asked.get(0), asked.get(1));
         assertEquals(4, sp.getLifeCount());
     }
 }

@@ -148,7 +148,7 @@ public class PracticeScreensTest {
         PracticeTranslateThisSentenceFourActivity translate = start(step(PracticeTranslateThisSentenceFourActivity.class, 6, groups, "[]"));
         waitFor(() -> translate.letterButton5 != null);
         PracticeItem target = translate.letters.get(25 - 1);
-        assertEquals(translate.getString(R.string.db_letter_name), translate.translateText.getText().toString());
+        assertEquals(target.getTranslation(), translate.translateText.getText().toString());
 
         Button[] words = {translate.letterButton1, translate.letterButton2, translate.letterButton3,
                 translate.letterButton4, translate.letterButton5};
