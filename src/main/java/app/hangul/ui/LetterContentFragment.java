@@ -122,6 +122,9 @@ public class LetterContentFragment extends Fragment implements LetterContentView
         detailButton = (ImageView) popupView.findViewById(2131296519);
         // Stays hidden until a spelling-tip cell enables it.
         detailButton.setVisibility(8);
+        // Laid out once at its fixed size, so even the first tap places it by its width and height.
+        popupView.measure(0, 0);
+        popupView.layout(0, 0, popupView.getMeasuredWidth(), popupView.getMeasuredHeight());
         // Wrap-content size. The margins are rewritten on every tap to place the popup.
         popupParams = new ConstraintLayout.LayoutParams(-2, -2);
         soundPlayer = new AudioPlayer();
@@ -265,8 +268,6 @@ public class LetterContentFragment extends Fragment implements LetterContentView
                     case 86:
                     case 87:
                         Log.i("ContentFragment", "position2: " + position);
-                        // popupView has no size before its first layout, so on the first tap this
-                        // shift is zero.
                         popupParams.setMargins((view.getLeft() - popupView.getWidth()) + (view.getWidth() / 2), view.getTop() + (view.getHeight() / 2), 0, 0);
                         break;
                     case 88:

@@ -84,6 +84,9 @@ public class SecondLetterFragment extends Fragment implements LetterContentViewS
         detailButton = popupView.findViewById(R.id.popup_detail);
         playIcon = popupView.findViewById(R.id.popup_play);
         playIcon.setVisibility(View.GONE);
+        // Laid out once at its fixed size, so even the first tap places it by its width and height.
+        popupView.measure(0, 0);
+        popupView.layout(0, 0, popupView.getMeasuredWidth(), popupView.getMeasuredHeight());
 
         //Popup添加在ConstraintLayout里，需要ConstraintLayout的参数来设置它的边距
         popupParams = new ConstraintLayout.LayoutParams(

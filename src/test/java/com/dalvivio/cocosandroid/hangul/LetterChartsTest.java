@@ -59,6 +59,9 @@ public class LetterChartsTest {
         waitFor(() -> chart.letterItems != null);
         GridView grid = chart.letterView.gridView;
         int normal = colour((ImageView) grid.getChildAt(23));
+        // a right-hand cell: shifted left by the popup's width, it stays on the screen from the first tap
+        tap(grid, 8);
+        assertTrue(chart.popupView.getLeft() >= 0 && chart.popupView.getRight() <= grid.getWidth());
 
         // a spelling-tip cell: tip and detail button
         ImageView cell = tap(grid, 22);
@@ -73,7 +76,7 @@ public class LetterChartsTest {
         assertEquals("child", chart.translationText.getText().toString());
         assertEquals(View.GONE, chart.detailButton.getVisibility());
         chart.soundButton.performClick();
-        assertEquals("[korean22, korean23, korean23]", sounds.played.toString());
+        assertEquals("[korean8, korean22, korean23, korean23]", sounds.played.toString());
 
         tap(grid, 110);
         assertEquals(View.GONE, chart.detailButton.getVisibility());
