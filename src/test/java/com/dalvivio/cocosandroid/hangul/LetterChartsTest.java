@@ -6,7 +6,6 @@ import static org.junit.Assert.*;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -48,8 +47,9 @@ public class LetterChartsTest {
         return cell;
     }
 
-    private static int colour(ImageView view) {
-        return ((ColorDrawable) view.getDrawable()).getColor();
+    /** Drawables of one placeholder image share their state. */
+    private static Object look(ImageView view) {
+        return view.getDrawable().getConstantState();
     }
 
     @Test
@@ -58,21 +58,21 @@ public class LetterChartsTest {
         chart.soundPlayer = sounds;
         waitFor(() -> chart.letterItems != null);
         GridView grid = chart.letterView.gridView;
-        int normal = colour((ImageView) grid.getChildAt(23));
+        Object normal = look((ImageView) grid.getChildAt(23));
         // a right-hand cell: shifted left by the popup's width, it stays on the screen from the first tap
         tap(grid, 8);
         assertTrue(chart.popupView.getLeft() >= 0 && chart.popupView.getRight() <= grid.getWidth());
 
         // a spelling-tip cell: tip and detail button
         ImageView cell = tap(grid, 22);
-        assertNotEquals(normal, colour(cell));
+        assertNotEquals(normal, look(cell));
         assertSame(chart.letterView, chart.popupView.getParent());
-        assertNotEquals(colour(cell), colour(chart.popupImage));
+        assertNotEquals(look(cell), look(chart.popupImage));
         assertEquals("Say the consonant, then the vowel.", chart.spellText.getText().toString());
         assertEquals(View.VISIBLE, chart.detailButton.getVisibility());
         // a syllable: its example's meaning, no detail; the previous cell turns back
         tap(grid, 23);
-        assertEquals(normal, colour(cell));
+        assertEquals(normal, look(cell));
         assertEquals("child", chart.translationText.getText().toString());
         assertEquals(View.GONE, chart.detailButton.getVisibility());
         chart.soundButton.performClick();

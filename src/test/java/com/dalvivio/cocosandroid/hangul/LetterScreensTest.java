@@ -32,7 +32,7 @@ import java.io.File;
 
 import app.hangul.ui.AboutHangulDetailAdapter;
 import app.util.LifeCounter;
-import cn.jzvd.Jzvd;
+import cn.jzvd.JzvdStd;
 import standin.server.StandInServer;
 
 /** Jobs 13-17: the about pages, the vowel and consonant grids, batchim rows, a letter's detail and handwriting. */
@@ -145,8 +145,9 @@ public class LetterScreensTest {
         File pronunciation = new File(dir, "letter_pronunciation_22.mp4");
         File strokes = new File(dir, "letter_strokes_22.mp4");
         waitFor(() -> pronunciation.length() > 0 && strokes.length() > 0);
-        Jzvd video = root.findViewById(R.id.pronunciation_video);
+        JzvdStd video = root.findViewById(R.id.pronunciation_video);
         assertEquals(pronunciation.getPath(), video.jzDataSource.getCurrentUrl().toString());
+        waitFor(() -> video.posterImageView.getDrawable() != null);
     }
 
     @Test
