@@ -31,7 +31,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 
 import app.hangul.ui.AboutHangulDetailAdapter;
-import cn.jzvd.Jzvd;
+import cn.jzvd.JzvdStd;
 import standin.server.StandInServer;
 
 /** Jobs 13-17: the about pages, the vowel and consonant grids, batchim rows, a letter's detail and handwriting. */
@@ -105,7 +105,7 @@ public class LetterScreensTest {
         tapRow(rows, 0);
         View first = rows.findViewHolderForAdapterPosition(1).itemView;
         assertEquals("ㄱ ㄲ ㅋ → [k]", text(first, R.id.consonant_title));
-        assertEquals("Letter", text(first, R.id.letter_title));
+        assertEquals("g/k", text(first, R.id.letter_title));
 
         Recorder sounds = new Recorder();
         ((AboutHangulDetailAdapter) rows.getAdapter()).resourceHelper = sounds;
@@ -141,8 +141,9 @@ public class LetterScreensTest {
         File pronunciation = new File(dir, "letter_pronunciation_22.mp4");
         File strokes = new File(dir, "letter_strokes_22.mp4");
         waitFor(() -> pronunciation.length() > 0 && strokes.length() > 0);
-        Jzvd video = root.findViewById(R.id.pronunciation_video);
+        JzvdStd video = root.findViewById(R.id.pronunciation_video);
         assertEquals(pronunciation.getPath(), video.jzDataSource.getCurrentUrl().toString());
+        waitFor(() -> video.posterImageView.getDrawable() != null);
     }
 
     @Test
