@@ -473,7 +473,7 @@ INSERT INTO LettersModel (id, letter, letterSpell) VALUES
 -- example words with the string key of their meaning; every letter shares these and three audio names
 CREATE TEMP TABLE ex (n INTEGER PRIMARY KEY, o TEXT, t TEXT);
 INSERT INTO ex VALUES (0,'가방','db_word_1'),(1,'나무','db_word_2'),(2,'다리','db_word_3'),(3,'라면','db_word_4'),(4,'모자','db_word_5'),(5,'바다','db_word_6'),(6,'사과','db_word_7'),(7,'아이','db_word_8');
-UPDATE LettersModel SET letterVoice = 'dbv1', letterNameVoice = 'dbv2', letterName = letterSpell, letterSpellSkill = 'db_spell_tip',
+UPDATE LettersModel SET letterVoice = 'dbv1', letterNameVoice = 'dbv2', letterName = letter, letterSpellSkill = 'db_spell_tip',
  letterExamplesOriginal = (SELECT o FROM ex WHERE n = id % 8), letterExamplesTranslate = (SELECT t FROM ex WHERE n = id % 8), letterExamplesOriginalVoice = 'dbv1',
  letterExamplesOriginal2 = (SELECT o FROM ex WHERE n = (id + 1) % 8), letterExamplesTranslate2 = (SELECT t FROM ex WHERE n = (id + 1) % 8), letterExamplesOriginalVoice2 = 'dbv2',
  letterExamplesOriginal3 = (SELECT o FROM ex WHERE n = (id + 2) % 8), letterExamplesTranslate3 = (SELECT t FROM ex WHERE n = (id + 2) % 8), letterExamplesOriginalVoice3 = 'dbv3';

@@ -96,9 +96,10 @@ public class PracticeSelectRightLetterTwoActivity extends BaseActivity {
 
         // progressIndex 1 reads letterArray.get(0). The default of 0 would ask for index -1 and
         // throw IndexOutOfBoundsException.
-        // A copy, so the shuffle before the buttons are filled leaves letterArray's group with the
-        // correct word first for a replay. Element 0 is the correct word.
-        currentOptions = new ArrayList<>(letterArray.get(progressIndex - 1));
+        // A copy of the group's first four entries, one per button, so the shuffle before the
+        // buttons are filled keeps the correct word on a button and leaves letterArray's group with
+        // it first for a replay. Element 0 is the correct word.
+        currentOptions = new ArrayList<>(letterArray.get(progressIndex - 1).subList(0, 4));
         correctIndex = currentOptions.get(0);
 
         // setupOptionButtons and updateQuestionText read wordList, which this class never assigns.

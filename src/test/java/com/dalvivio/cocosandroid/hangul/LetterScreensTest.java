@@ -105,7 +105,7 @@ public class LetterScreensTest {
         tapRow(rows, 0);
         View first = rows.findViewHolderForAdapterPosition(1).itemView;
         assertEquals("ㄱ ㄲ ㅋ → [k]", text(first, R.id.consonant_title));
-        assertEquals("g/k", text(first, R.id.letter_title));
+        assertEquals("ㄱ", text(first, R.id.letter_title));
 
         Recorder sounds = new Recorder();
         ((AboutHangulDetailAdapter) rows.getAdapter()).resourceHelper = sounds;

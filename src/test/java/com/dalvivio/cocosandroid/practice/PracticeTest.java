@@ -237,6 +237,13 @@ public class PracticeTest {
         assertEquals(3, next.progressIndex);
         assertEquals("PracticeSelectRightLetterTwoActivity", next.errorList.get(0).value);
         assertEquals(Integer.valueOf(21), next.letterArray.get(15).get(0));
+
+        // step 15's group has five entries: its right letter is on one of the four buttons every time
+        for (int run = 0; run < 20; run++) {
+            PracticeSelectRightLetterTwoActivity fifteen = selectLetter(15, groups(5), "[]");
+            optionShowing(Arrays.asList(fifteen.option1Button, fifteen.option2Button, fifteen.option3Button,
+                    fifteen.option4Button), fifteen.wordList.get(33).getOptionText(), true);
+        }
     }
 
     @Test

@@ -132,10 +132,14 @@ public class PracticeScreensTest {
         PracticeTranslateThisSentenceFourActivity translate = start(step(PracticeTranslateThisSentenceFourActivity.class, 6, groups, "[]"));
         waitFor(() -> translate.letterButton5 != null);
         PracticeItem target = translate.letters.get(25 - 1);
-        assertEquals(target.getTranslation(), translate.translateText.getText().toString());
+        String question = translate.translateText.getText().toString();
+        assertEquals(target.getLetter(), question);
 
         Button[] words = {translate.letterButton1, translate.letterButton2, translate.letterButton3,
                 translate.letterButton4, translate.letterButton5};
+        for (Button shown : words) {
+            assertNotEquals(question, shown.getText().toString());
+        }
         int wrong = translate.currentLetterIndices.get(0) == 25 ? 1 : 0;
         int other = wrong + 1;
         String word = words[wrong].getText().toString();
