@@ -1,7 +1,9 @@
 #!/bin/sh
 # Writes the placeholder art into src/main/res/drawable: one solid colour each, and a single word on
-# the image-only buttons. Names that share a look are aliases in res/values (drawables_*.xml).
-# Needs ImageMagick's convert. Run from the project's root: sh tools/placeholders.sh
+# the image-only buttons. Chart cells and letter tiles carry their letter, read from
+# res/values/arrays_hangul.xml. Names that share a look are aliases in res/values (drawables_*.xml).
+# Needs ImageMagick's convert and, for the letters, the NanumGothic font (Debian's fonts-nanum).
+# Run from the project's root: sh tools/placeholders.sh
 set -e
 cd src/main/res/drawable
 
@@ -16,14 +18,46 @@ word() {
         -annotate +0+0 "$6" -strip "$1.png"
 }
 
+# items ARRAY: the items of a string-array in res/values/arrays_hangul.xml, one a line
+items() {
+    sed -n "/<string-array name=\"$1\">/,/<\/string-array>/p" ../values/arrays_hangul.xml |
+        grep -o '<item>[^<]*</item>' | sed 's/<[^>]*>//g'
+}
+
+# letter NAME COLOUR LETTER: a chart cell or letter tile, its letter in black, in a few palette colours
+letter() {
+    convert -size 32x32 "xc:$2" -fill black -font NanumGothic -pointsize 16 -gravity center \
+        -annotate +0+0 "$3" -colors 8 -strip "PNG8:$1.png"
+}
+
+# tiles ARRAY PREFIX COLOUR: tile k shows letter_names[n], n the number in ARRAY[k]; fillers stay aliases
+tiles() {
+    k=0
+    items "$1" | while read -r title; do
+        n=${title#"$2"}
+        [ "$n" = none555 ] || letter "$2$k" "$3" "$(items letter_names | sed -n "$((n + 1))p")"
+        k=$((k + 1))
+    done
+}
+
 # letter charts: normal, selected and big differ, and so do the two charts
-solid hangul_cell 32 32 '#dddddd'
-solid hangul_cell_selected 32 32 '#ffbb00'
+p=0
+items letter_names | head -n 220 | while read -r l; do
+    letter "korean$p" '#dddddd' "$l"
+    letter "korean${p}select" '#ffbb00' "$l"
+    p=$((p + 1))
+done
+i=0
+items korean_letter | while read -r l; do
+    letter "korean${i}two" '#c8e6c9' "$l"
+    letter "korean${i}twoselect" '#ff6f00' "$l"
+    i=$((i + 1))
+done
 solid hangul_big 64 64 '#4488ff'
-solid hangul_two_cell 32 32 '#c8e6c9'
-solid hangul_two_selected 32 32 '#ff6f00'
 solid hangul_two_big 64 64 '#283593'
 # home tiles, letter detail pictures and video covers, about pages
+tiles hangul_vowels_titles vowel '#f8bbd0'
+tiles hangul_consonants_titles consonant '#b2ebf2'
 solid hangul_vowel 32 32 '#f8bbd0'
 solid hangul_consonant 32 32 '#b2ebf2'
 solid letter_detail_picture 64 64 '#7e57c2'

@@ -58,7 +58,7 @@ public class LetterChartsTest {
         chart.soundPlayer = sounds;
         waitFor(() -> chart.letterItems != null);
         GridView grid = chart.letterView.gridView;
-        Object normal = look((ImageView) grid.getChildAt(23));
+        Object normal = look((ImageView) grid.getChildAt(22));
         // a right-hand cell: shifted left by the popup's width, it stays on the screen from the first tap
         tap(grid, 8);
         assertTrue(chart.popupView.getLeft() >= 0 && chart.popupView.getRight() <= grid.getWidth());
