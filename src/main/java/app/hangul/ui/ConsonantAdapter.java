@@ -127,12 +127,12 @@ public class ConsonantAdapter extends RecyclerView.Adapter<ConsonantAdapter.Cons
 
             Log.i("AboutHangulDetailVowelsAdapter", "hangulVowelsTitles[position]:" + i);
 
-            // The placeholder title gets no click listener.
+            // The placeholder title gets no click listener, and a recycled tile drops its old one.
             if (!titles[position-1].equals("consonantnone555")) {
 
                 // Passes the zero-based index that the free limit is compared against.
                 holder.itemView.setOnClickListener(new ConsonantClickListener(this,i,position-1));
-            }
+            } else holder.itemView.setOnClickListener(null);
 
         } catch (Exception e) {
             // A missing drawable or a malformed title leaves the tile partly bound instead of

@@ -55,7 +55,7 @@ public class SecondLetterFragment extends Fragment implements LetterContentViewS
      * only when this is false.
      */
     public boolean popupHidden = false;
-    public List<PracticeItem> letterModels;
+    public volatile List<PracticeItem> letterModels;
     public Handler handler = new SecondLetterHandler(this);
     public LifeCounter purchaseManager;
 
@@ -118,7 +118,7 @@ public class SecondLetterFragment extends Fragment implements LetterContentViewS
             } else purchaseManager.setCount(purchaseManager.getCount() + 1);
         }
 
-        // One catch covers everything from the access check to the audio and discards any
+        // One catch covers everything from the access check to the audio and prints any
         // exception. A failing step leaves the tap with no popup and no sound.
         try {
             // Without access, the dialog replaces the whole tap: no popup and no audio.
@@ -494,6 +494,7 @@ public class SecondLetterFragment extends Fragment implements LetterContentViewS
             //播放音频文件
             soundPlayer.playAsset(requireContext(), filename);
         } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 

@@ -128,12 +128,12 @@ public class VowelAdapter extends RecyclerView.Adapter<VowelAdapter.VowelViewHol
 
             Log.i("AboutHangulDetailVowelsAdapter", "hangulVowelsTitles[position]:" + i);
 
-            // The placeholder title gets no click listener.
+            // The placeholder title gets no click listener, and a recycled tile drops its old one.
             if (!titles[position-1].equals("vowelnone555")) {
 
                 // Passes the zero-based index that the free limit is compared against.
                 holder.itemView.setOnClickListener(new VowelClickListener(this,i,position-1));
-            }
+            } else holder.itemView.setOnClickListener(null);
 
         } catch (Exception e) {
             // A missing drawable or a malformed title leaves the tile partly bound instead of

@@ -186,11 +186,11 @@ public class PaintView extends View {
             return;
         }
 
-        canvas.drawBitmap(bitmap, scaleMatrix, paint);
-
         if (strokes.size() > 0) {
             this.canvas.drawPath(strokes.get(strokes.size() - 1).getPath(), strokes.get(strokes.size() - 1).getPaint());
         }
+
+        canvas.drawBitmap(bitmap, scaleMatrix, paint);
     }
 
     public Paint paint;
