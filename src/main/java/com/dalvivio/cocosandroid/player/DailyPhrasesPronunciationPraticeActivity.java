@@ -262,7 +262,7 @@ public class DailyPhrasesPronunciationPraticeActivity extends BaseActivity {
          * world!" becomes "Hello world".
          */
         public String sanitizeFileName(String name) {
-            String regEx="[`~!@#$%^&*()+=|{}':;',//[//].<>/?~！@#￥%……&*（）——+|{}【】‘；：”“’。，、？]";
+            String regEx="[`~!@#$%^&*()+=|{}':;',\\[\\].<>/?~！@#￥%……&*（）——+|{}【】‘；：”“’。，、？]";
             Pattern p = Pattern.compile(regEx);
             Matcher m = p.matcher(name);
             return m.replaceAll("").trim();
@@ -302,6 +302,7 @@ public class DailyPhrasesPronunciationPraticeActivity extends BaseActivity {
                 Log.i("DailyPhrasesPronunciationPraticeActivity", "fileName: " + phrase);
                 this.audioPlayer.setDataSource(assetFileDescriptor
                         .getFileDescriptor(), assetFileDescriptor.getStartOffset(), assetFileDescriptor.getLength());
+                assetFileDescriptor.close();
                 this.audioPlayer.prepare();
 
                 this.audioPlayer.setOnCompletionListener(new PlayIconCompletionListener(this, holder));

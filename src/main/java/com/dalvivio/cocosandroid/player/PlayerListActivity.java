@@ -285,9 +285,9 @@ public class PlayerListActivity extends BaseActivity implements View.OnClickList
                     this.playPhrase(this.adapter.getNextFileName(), true);
                 }
             } else if (this.speakType == SPEAK_REPEAT_ONE) {
-                this.playPhrase(this.adapter.getNextFileName(), true);
-            } else {
                 this.playPhrase(this.adapter.getCurrentFileName(), true);
+            } else {
+                this.playPhrase(this.adapter.getNextFileName(), true);
             }
         } else {
             this.playPhrase(this.adapter.getCurrentFileName(), false);
@@ -323,6 +323,8 @@ public class PlayerListActivity extends BaseActivity implements View.OnClickList
     public void onDestroy() {
         super.onDestroy();
         this.stopPlayback();
+        this.mediaPlayer.release();
+        this.mediaPlayer = null;
     }
 
     /**
@@ -485,6 +487,7 @@ public class PlayerListActivity extends BaseActivity implements View.OnClickList
             this.mediaPlayer.reset();
             Log.i("PlayerListActivity", "fileName: " + fileName);
             this.mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+            afd.close();
             this.mediaPlayer.prepare();
             this.mediaPlayer.setOnCompletionListener(this);
             if (Build.VERSION.SDK_INT >= 23) {

@@ -150,7 +150,7 @@ public class PlayerListRVAdapter  extends RecyclerView.Adapter<RecyclerView.View
          */
         public String stripPunctuation(String source) {
             // Underscore is not in this class, so separators made from whitespace survive.
-            String regEx = "[`~!@#$%^&*()+=|{}':;',//[//].<>/?~！@#￥%……&*（）——+|{}【】‘；：”“’。，、？]";
+            String regEx = "[`~!@#$%^&*()+=|{}':;',\\[\\].<>/?~！@#￥%……&*（）——+|{}【】‘；：”“’。，、？]";
             Pattern p = Pattern.compile(regEx);
             Matcher m = p.matcher(source);
             return m.replaceAll("").trim();
@@ -225,10 +225,10 @@ public class PlayerListRVAdapter  extends RecyclerView.Adapter<RecyclerView.View
 
     /**
      * Wraps around after the last item, for example size 3 and position 2 gives position 0.
-     * Returns null only for a null list.
+     * Returns null for a null or empty list.
      */
     public String getNextFileName() {
-        if (this.phrases != null) {
+        if (this.phrases != null && !this.phrases.isEmpty()) {
             if (this.phrases.size() > this.selectedPosition + 1) {
                 this.selectedPosition++;
             } else {

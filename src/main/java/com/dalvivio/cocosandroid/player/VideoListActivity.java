@@ -86,14 +86,14 @@ public class VideoListActivity extends BaseActivity implements VideoListAdapter.
                 android.R.color.holo_orange_light, android.R.color.holo_green_light);
         refreshLayout.setOnRefreshListener(this);
 
-        // 是否已下载
-        isDownloaded = sp.isDownloaded(selectIndex);
-        Log.i("VideoListActivity", "isDownload:"+isDownloaded);
-
         Intent intent = getIntent();
         // The same index picks the title entry, keys the stored download flag and resource, and is
         // sent as resId. A value outside the title array makes cls[selectIndex] throw.
         selectIndex = intent.getIntExtra("SELECT_INDEX", 0);
+
+        // 是否已下载
+        isDownloaded = sp.isDownloaded(selectIndex);
+        Log.i("VideoListActivity", "isDownload:"+isDownloaded);
 
         // Each array entry is a resource name, not display text. It is resolved through
         // ResourceHelper before it is shown.

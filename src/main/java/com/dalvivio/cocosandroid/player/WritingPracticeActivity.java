@@ -230,7 +230,7 @@ public class WritingPracticeActivity extends BaseActivity implements View.OnClic
     public String stripPunctuation(String nonPunctuationWords) {
         String noPunctuation = "";
         // 去除各种标点符号及首尾空白
-        String regEx="[`~!@#$%^&*()+=|{}':;',//[//].<>/?~！@#￥%……&*（）——+|{}【】‘；：”“’。，、？]";
+        String regEx="[`~!@#$%^&*()+=|{}':;',\\[\\].<>/?~！@#￥%……&*（）——+|{}【】‘；：”“’。，、？]";
         Pattern p = Pattern.compile(regEx);
         Matcher m = p.matcher(nonPunctuationWords);
         noPunctuation = m.replaceAll("").trim();

@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = SpeedShadowMediaPlayer.class)
@@ -81,6 +82,21 @@ public class PhrasePlayerTest extends PhrasesTestBase {
         assertTrue(player.groupMode);
         assertTrue(player.mediaPlayer.isPlaying());
         assertEquals(1.5f, speed(player), 0.01f);
+    }
+
+    @Test
+    public void repeatCurrentPlaysTheSameItemAgainAndAnEmptyListHasNoNext() throws Exception {
+        PlayerListActivity player = start(playerIntent(0));
+        layout(player);
+        click(player, R.id.speaktype);
+        assertEquals(player.SPEAK_REPEAT_ONE, player.speakType);
+        // localized, plain, plain: then the same phrase again, not the next one
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+        assertEquals(0, player.adapter.selectedPosition);
+        assertTrue(player.mediaPlayer.isPlaying());
+
+        player.adapter.phrases = new ArrayList<>();
+        assertNull(player.adapter.getNextFileName());
     }
 
     @Test

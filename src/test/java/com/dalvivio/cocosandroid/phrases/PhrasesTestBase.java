@@ -21,6 +21,7 @@ import java.util.List;
 
 import app.model.PhraseItem;
 import app.util.LifeCounter;
+import app.util.UserSettings;
 import standin.server.StandInServer;
 
 /** The phrases tests' common set-up: server stand-in, a stored session, a fresh database. */
@@ -37,6 +38,8 @@ public abstract class PhrasesTestBase {
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         server = StandInServer.start();
         sp = LifeCounter.getInstance(app);
+        // the player's speak type is kept in UserSettings, whose instance would outlive this test's app
+        UserSettings.instance = null;
         AppTestSupport.storeSession(server);
     }
 
