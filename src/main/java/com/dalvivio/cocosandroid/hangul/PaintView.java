@@ -109,6 +109,8 @@ public class PaintView extends View {
         canvas.drawLine(2, canvas.getHeight() / 2, canvas.getWidth() - 2, canvas.getHeight() / 2, horizontalDotLinePaint);
         canvas.drawLine(canvas.getWidth() / 2, 2, canvas.getHeight() / 2, canvas.getHeight() - 2, verticalDotLinePaint);
         canvas.drawRect(new RectF(2, 2, canvas.getWidth() - 3, canvas.getHeight() - 3), outsideLinePaint);
+        // The cleared pad is shown at once, not at the next touch.
+        invalidate();
     }
 
     public class StrokeItem {

@@ -160,7 +160,9 @@ public class LetterScreensTest {
         pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 200, 100, 0));
         pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 200, 100, 0));
         assertEquals(Color.BLACK, pad.bitmap.getPixel(100, 100));
+        shadowOf(pad).clearWasInvalidated();
         ((View) pad.getParent()).findViewById(R.id.handwriting_clear).performClick();
         assertEquals(Color.WHITE, pad.bitmap.getPixel(100, 100));
+        assertTrue(shadowOf(pad).wasInvalidated());
     }
 }
