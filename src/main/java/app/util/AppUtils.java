@@ -10,16 +10,19 @@ import com.cydanex.lib.R;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 public class AppUtils {
 
     //returns a random-sorted int array containing num distinct numbers in the range start ~ end (end exclusive), or null for an invalid range
     public static int[] randomDistinctInts(int start, int end, int num) {
         int range = end - start;
-        // Rejects end before start or num above range + 1, so callers must null-check. For
+        // Rejects end before start or num above range, so callers must null-check. For
         // example, start 5, end 3 returns null.
-        if ((num > (range + 1)) || (end < start)) return null;
+        if ((num > range) || (end < start)) return null;
         int[] random = new int[num];
+        // Slots not drawn yet hold a value below the range, so every value in it can be drawn.
+        Arrays.fill(random, start - 1);
 
         // i only advances when a new value is stored, so the loop keeps drawing until num distinct
         // values are found.
@@ -84,8 +87,9 @@ public class AppUtils {
     //returns a random-sorted int array containing num distinct numbers in the range start ~ end (end exclusive) excluding exclude, or null for an invalid range
     public static int[] randomDistinctInts(int start, int end, int num, int exclude) {
         int range = end - start;
-        if ((num > (range + 1)) || (end < start)) return null;
+        if ((num > range) || (end < start)) return null;
         int[] random = new int[num];
+        Arrays.fill(random, start - 1);
 
         for (int i = 0; i < random.length; ) {
             // Same draw as the three-argument version. An exclude value outside start to end - 1

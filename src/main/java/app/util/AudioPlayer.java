@@ -33,6 +33,7 @@ public class AudioPlayer {
             if (player.isPlaying())
                 player.reset();
             player.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
+            fd.close();
             player.prepare();
 
             player.setOnCompletionListener(mp -> {

@@ -128,7 +128,9 @@ public final class LanguageManager {
             return preLanguageIndex;
         }
 
-        String language = ProjectApplication.getAppContext().getResources().getConfiguration().locale.getLanguage();
+        Locale locale = ProjectApplication.getAppContext().getResources().getConfiguration().locale;
+        // The region follows the language, e.g. "zh_TW", except mainland China, which stays "zh".
+        String language = Locale.CHINA.getCountry().equals(locale.getCountry()) ? locale.getLanguage() : locale.getLanguage() + "_" + locale.getCountry();
         Log.e(logTag, "language=" + language);
         String[] alllanguage = language.split("_");
         for(int i = 0; i < alllanguage.length; i++) {

@@ -110,6 +110,8 @@ public class ShadowFeedbackActivity extends Activity {
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();
             }
+        } else {
+            finish();
         }
     }
 }

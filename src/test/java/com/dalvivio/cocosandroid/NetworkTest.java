@@ -14,15 +14,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.TreeMap;
+import java.util.concurrent.TimeUnit;
 
 import app.util.ErrorRecord;
 import app.util.crypto.AesCipher;
 import app.util.crypto.NonceGenerator;
 import app.util.crypto.RequestSigner;
 import app.util.crypto.ResponseDecoder;
+import okhttp3.OkHttpClient;
 import standin.server.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -58,6 +62,21 @@ public class NetworkTest {
             assertEquals(server.accountsByUserId.get(data.getString("userId")).accessToken, data.getString("accessToken"));
         } finally {
             server.stop();
+        }
+    }
+
+    @Test
+    public void aTimeoutPastTheRetriesReachesTheHandlerAsAConnectionError() throws Exception {
+        OkHttpClient client = NetworkUtil.client;
+        try (ServerSocket silent = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            NetworkUtil.client = client.newBuilder().readTimeout(200, TimeUnit.MILLISECONDS).build();
+            NetworkUtil.retryTimes = 5;
+            NetworkUtil.postRequest(new ArrayList<>(), "http://127.0.0.1:" + silent.getLocalPort() + "/x.do", handler);
+            waitFor(() -> !replies.isEmpty());
+            assertEquals(0, replies.get(0).arg1);
+        } finally {
+            NetworkUtil.client = client;
+            NetworkUtil.retryTimes = 0;
         }
     }
 }

@@ -52,6 +52,7 @@ public class VipPriceHandler extends Handler {
                 ((BaseActivity) activity).loadingDialog.dismiss();
             } catch (JSONException e) {
                 e.printStackTrace();
+                ((BaseActivity) activity).loadingDialog.dismiss();
             }
         }
     }

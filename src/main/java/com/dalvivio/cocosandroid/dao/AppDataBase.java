@@ -15,7 +15,7 @@ import app.db.PhraseDao;
 import app.db.VideoPhraseDao;
 
 public abstract class AppDataBase extends RoomDatabase {
-    public static AppDataBase instance;
+    public static volatile AppDataBase instance;
 
     /**
      * Creates the single Room database under double-checked locking. The application context keeps

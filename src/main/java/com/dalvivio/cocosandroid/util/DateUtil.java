@@ -10,8 +10,8 @@ public class DateUtil {
 
     public static String timeParse(long duration) {
         String time = "" ;
-        long minute = duration / 60000 ;
-        long seconds = Math.round((duration % 60000) / 1000.0f) ;
+        long minute = Math.round(duration / 1000.0f) / 60 ;
+        long seconds = Math.round(duration / 1000.0f) % 60 ;
 
         if( minute < 10 ){
             time += "0";

@@ -35,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -532,5 +533,15 @@ public class AccountTest {
         assertTrue(main.isFinishing());
         assertEquals(MainActivity.class.getName(), nextStarted());
         assertEquals("ja", open(MainActivity.class).getResources().getConfiguration().getLocales().get(0).getLanguage());
+    }
+
+    @Test
+    @Config(qualifiers = "zh-rTW")
+    public void withNoSavedChoiceTheSystemLocalePicksTraditionalOrSimplifiedChinese() {
+        UserSettings.instance = null;
+        assertEquals(-1, UserSettings.getDefault().getInt2("KEY_LANGUAGE", -1));
+        assertEquals(2, LanguageManager.getLanguageIndex());
+        RuntimeEnvironment.setQualifiers("zh-rCN");
+        assertEquals(1, LanguageManager.getLanguageIndex());
     }
 }

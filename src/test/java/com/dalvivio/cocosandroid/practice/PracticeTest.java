@@ -33,8 +33,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 
 import app.practice.listeners.PracticeHostFragment;
+import app.util.AppUtils;
 import app.util.LifeCounter;
 
 @RunWith(RobolectricTestRunner.class)
@@ -67,6 +70,22 @@ public class PracticeTest {
             }
         }
         throw new AssertionError(text);
+    }
+
+    @Test
+    public void roundDrawsReachEveryValueOfTheirRangeAndRefuseMoreThanItHolds() throws Exception {
+        // drawn on daemon threads, so a draw that never ends fails the test instead of hanging it
+        FutureTask<int[]> all = new FutureTask<>(() -> AppUtils.randomDistinctInts(0, 4, 4));
+        FutureTask<int[]> tooMany = new FutureTask<>(() -> AppUtils.randomDistinctInts(0, 4, 5));
+        for (FutureTask<int[]> draw : Arrays.asList(all, tooMany)) {
+            Thread thread = new Thread(draw);
+            thread.setDaemon(true);
+            thread.start();
+        }
+        int[] values = all.get(5, TimeUnit.SECONDS);
+        Arrays.sort(values);
+        assertArrayEquals(new int[]{0, 1, 2, 3}, values);
+        assertNull(tooMany.get(5, TimeUnit.SECONDS));
     }
 
     @Test

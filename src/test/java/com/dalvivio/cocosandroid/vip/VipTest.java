@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.HashMap;
 import java.util.Map;
 
+import app.cocos.ui.handlers.VipPriceHandler;
 import app.util.LifeCounter;
 import standin.server.StandInServer;
 
@@ -70,6 +71,14 @@ public class VipTest {
         vip.viewPager.setCurrentItem(2);
         assertTrue(vip.indicatorLayout.getChildAt(2).isEnabled());
         assertFalse(vip.indicatorLayout.getChildAt(0).isEnabled());
+
+        // a reply that is no price at all still closes the loading dialog
+        vip.loadingDialog.show();
+        Message reply = Message.obtain();
+        reply.arg1 = 1;
+        reply.obj = "<html>502 Bad Gateway</html>";
+        new VipPriceHandler(vip, "0123456789abcdef").handleMessage(reply);
+        assertFalse(vip.loadingDialog.isShowing());
     }
 
     @Test
