@@ -48,12 +48,11 @@ public class VipPriceHandler extends Handler {
                 } else {
                     Log.d(TAG, "获取价格失败");
                 }
-
-                ((BaseActivity) activity).loadingDialog.dismiss();
             } catch (JSONException e) {
                 e.printStackTrace();
-                ((BaseActivity) activity).loadingDialog.dismiss();
             }
+
+            ((BaseActivity) activity).loadingDialog.dismiss();
         }
     }
 }

@@ -10,8 +10,9 @@ public class DateUtil {
 
     public static String timeParse(long duration) {
         String time = "" ;
-        long minute = Math.round(duration / 1000.0f) / 60 ;
-        long seconds = Math.round(duration / 1000.0f) % 60 ;
+        long totalSeconds = Math.round(duration / 1000.0) ;
+        long minute = totalSeconds / 60 ;
+        long seconds = totalSeconds % 60 ;
 
         if( minute < 10 ){
             time += "0";
