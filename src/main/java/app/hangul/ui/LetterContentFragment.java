@@ -2,6 +2,8 @@ package app.hangul.ui;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
@@ -20,6 +22,7 @@ import app.util.LifeCounter;
 import app.util.PermissionHelper;
 import app.util.ResourceHelper;
 
+import com.dalvivio.cocosandroid.R;
 import com.dalvivio.cocosandroid.hangul.LetterContentView;
 
 import java.util.ArrayList;
@@ -86,16 +89,16 @@ public class LetterContentFragment extends Fragment implements LetterContentView
 
     public void showPermissionDialog() {
         AlertDialog permissionDialog = new AlertDialog.Builder(requireContext())
-                .setTitle(requireContext().getString(2131624636))
-                .setMessage(requireContext().getString(2131625511))
-                .setNegativeButton(requireContext().getString(2131624357), new CancelDialogListener(this))
-                .setPositiveButton(requireContext().getString(2131625907), new ConfirmDialogListener(this))
+                .setTitle(requireContext().getString(R.string.hint))
+                .setMessage(requireContext().getString(R.string.storage_permission_text))
+                .setNegativeButton(requireContext().getString(R.string.cancel), new CancelDialogListener(this))
+                .setPositiveButton(requireContext().getString(R.string.permission_settings), new ConfirmDialogListener(this))
                 .create();
         permissionDialog.show();
         // Button colours are applied after show(), since getButton() returns null before the
         // dialog is created.
-        permissionDialog.getButton(-1).setTextColor(getResources().getColor(com.cydanex.lib.R.color.colorAccent));
-        permissionDialog.getButton(-2).setTextColor(-7829368);
+        permissionDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(getResources().getColor(com.cydanex.lib.R.color.colorAccent));
+        permissionDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(Color.GRAY);
     }
 
     public static Handler getHandler(LetterContentFragment fragment) {
@@ -104,29 +107,31 @@ public class LetterContentFragment extends Fragment implements LetterContentView
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        rootView = inflater.inflate(2131492946, container, false);
+        rootView = inflater.inflate(R.layout.letter_content_fragment, container, false);
 
-        letterView = (LetterContentView) rootView.findViewById(2131296545);
+        letterView = rootView.findViewById(R.id.letter_content_view);
         letterView.letterClickListener = this;
         // Marks the popup as not attached yet, so the first tap does not try to remove it.
         popupShowing = true;
 
         // Inflated without a parent. It is added to letterView only when a letter is tapped.
-        popupView = LayoutInflater.from(requireContext()).inflate(2131492988, (ViewGroup) null);
-        popupImage = (ImageView) popupView.findViewById(2131296518);
-        translationText = (TextView) popupView.findViewById(2131296834);
-        exampleButton = (TextView) popupView.findViewById(2131296832);
-        spellButton = (TextView) popupView.findViewById(2131296835);
-        spellText = (TextView) popupView.findViewById(2131296833);
-        soundButton = (TextView) popupView.findViewById(2131296830);
-        detailButton = (ImageView) popupView.findViewById(2131296519);
+        popupView = LayoutInflater.from(requireContext()).inflate(R.layout.popup_letter, null);
+        popupImage = popupView.findViewById(R.id.popup_big_image);
+        translationText = popupView.findViewById(R.id.popup_translation_text);
+        exampleButton = popupView.findViewById(R.id.popup_example_button);
+        spellButton = popupView.findViewById(R.id.popup_spell_button);
+        spellText = popupView.findViewById(R.id.popup_spell_text);
+        soundButton = popupView.findViewById(R.id.popup_sound_button);
+        detailButton = popupView.findViewById(R.id.popup_detail_button);
         // Stays hidden until a spelling-tip cell enables it.
-        detailButton.setVisibility(8);
+        detailButton.setVisibility(View.GONE);
         // Laid out once at its fixed size, so even the first tap places it by its width and height.
         popupView.measure(0, 0);
         popupView.layout(0, 0, popupView.getMeasuredWidth(), popupView.getMeasuredHeight());
         // Wrap-content size. The margins are rewritten on every tap to place the popup.
-        popupParams = new ConstraintLayout.LayoutParams(-2, -2);
+        popupParams = new ConstraintLayout.LayoutParams(
+                ConstraintLayout.LayoutParams.WRAP_CONTENT,
+                ConstraintLayout.LayoutParams.WRAP_CONTENT);
         soundPlayer = new AudioPlayer();
 
         // Letter models load on a separate thread, so letterItems may still be null when the first
@@ -136,7 +141,7 @@ public class LetterContentFragment extends Fragment implements LetterContentView
         PermissionHelper.requestPermissions(getActivity());
 
         // Indexed like letterItems: chart position p maps to index p - 1.
-        letterNames = Arrays.asList(getResources().getStringArray(2130903048));
+        letterNames = Arrays.asList(getResources().getStringArray(R.array.letter_names));
 
         studyProgress = LifeCounter.getInstance(requireContext());
         return rootView;
@@ -463,7 +468,7 @@ public class LetterContentFragment extends Fragment implements LetterContentView
                                     Log.i("ContentFragment", "letterModel.getLetterExamplesTranslate():" + letterModel.getLetterExamplesTranslate());
                                     // The example branch always hides the detail button and clears
                                     // the spelling text.
-                                    detailButton.setVisibility(8);
+                                    detailButton.setVisibility(View.GONE);
                                     spellText.setText("");
                                     // A null translation clears the text rather than leaving the
                                     // previous letter's.
@@ -485,10 +490,10 @@ public class LetterContentFragment extends Fragment implements LetterContentView
                     // With the default of 110, spelling cells 0-11 and 22-99 get the button and
                     // 110-209 do not.
                     if (detailLimit <= 0 || position < detailLimit) {
-                        detailButton.setVisibility(0);
+                        detailButton.setVisibility(View.VISIBLE);
                         detailButton.setOnClickListener(new LetterDetailClickListener(this, position));
                     } else {
-                        detailButton.setVisibility(8);
+                        detailButton.setVisibility(View.GONE);
                     }
                     translationText.setText("");
                     spellText.setText(ResourceHelper.getString(requireContext(), letterModel.getLetterSpellSkill()));

@@ -42,11 +42,11 @@ public class AboutHangulDetailActivity extends BaseActivity  {
     @SuppressLint("LongLogTag")
     public final void initTitle()
     {
-        TextView titleTextView = (TextView) findViewById(2131296837);
+        TextView titleTextView = findViewById(R.id.hangul_title);
 
 
         CloseAboutClickListener closeAboutClickListener = new CloseAboutClickListener(this);
-        RelativeLayout relativeLayout2 = (RelativeLayout)findViewById(2131296629);
+        RelativeLayout relativeLayout2 = findViewById(R.id.hangul_close);
         relativeLayout2.setOnClickListener(closeAboutClickListener);
 
         // 获取传递过来的 Intent 对象
@@ -79,7 +79,7 @@ public class AboutHangulDetailActivity extends BaseActivity  {
         switch (selectedIndex) {
             case 0: {
                 imageView1.setVisibility(View.VISIBLE);
-                imageView1.setImageResource(2131232870);
+                imageView1.setImageResource(R.drawable.about_hangul_image0);
             }
             break;
             case 1: {
@@ -94,13 +94,13 @@ public class AboutHangulDetailActivity extends BaseActivity  {
                 description7.setText(ResourceHelper.getString(this, title+"_desc7"));
 
                 imageView1.setVisibility(View.VISIBLE);
-                imageView1.setImageResource(2131232768);
+                imageView1.setImageResource(R.drawable.about_hangul_image1);
 
                 imageView2.setVisibility(View.VISIBLE);
-                imageView2.setImageResource(2131230901);
+                imageView2.setImageResource(R.drawable.about_hangul_image2);
 
                 imageView3.setVisibility(View.VISIBLE);
-                imageView3.setImageResource(2131230900);
+                imageView3.setImageResource(R.drawable.about_hangul_image3);
 
 
                 description2.setVisibility(View.VISIBLE);
@@ -124,7 +124,7 @@ public class AboutHangulDetailActivity extends BaseActivity  {
             break;
             case 5: {
                 imageView1.setVisibility(View.VISIBLE);
-                imageView1.setImageResource(2131230932);
+                imageView1.setImageResource(R.drawable.about_hangul_image5);
                 // Index 5 shows its second text in the description4 view but fills it from the
                 // "_desc2" key.
                 description4.setVisibility(View.VISIBLE);
@@ -140,23 +140,23 @@ public class AboutHangulDetailActivity extends BaseActivity  {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
 
-        setContentView(2131492892);
+        setContentView(R.layout.activity_about_hangul_detail);
         initTitle();
 
 
-        description = (TextView) findViewById(2131296778);
-        description2 = (TextView) findViewById(2131296779);
-        slideLayout1 = (LinearLayout)findViewById(2131296564);
+        description = findViewById(R.id.about_description);
+        description2 = findViewById(R.id.about_description2);
+        slideLayout1 = findViewById(R.id.about_slide1);
 
-        description3 = (TextView) findViewById(2131296780);
-        description4 = (TextView) findViewById(2131296781);
-        slideLayout2 = (LinearLayout)findViewById(2131296565);
-        description5 = (TextView) findViewById(2131296782);
-        description6 = (TextView) findViewById(2131296783);
-        description7 = (TextView) findViewById(2131296784);
-        imageView1 = (ImageView)findViewById(2131296785);
-        imageView2 = (ImageView)findViewById(2131296786);
-        imageView3 = (ImageView)findViewById(2131296787);
+        description3 = findViewById(R.id.about_description3);
+        description4 = findViewById(R.id.about_description4);
+        slideLayout2 = findViewById(R.id.about_slide2);
+        description5 = findViewById(R.id.about_description5);
+        description6 = findViewById(R.id.about_description6);
+        description7 = findViewById(R.id.about_description7);
+        imageView1 = findViewById(R.id.about_image1);
+        imageView2 = findViewById(R.id.about_image2);
+        imageView3 = findViewById(R.id.about_image3);
 
         // Must stay after every lookup above; before them the view fields are still null.
         showAboutInfo();

@@ -5,6 +5,8 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Button;
 
+import com.dalvivio.cocosandroid.R;
+
 import app.hangul.ui.PopupClearClickListener;
 import app.hangul.ui.PopupPaintListener;
 
@@ -26,13 +28,13 @@ public class HandwritingPopup extends BasePopupWindow {
 
         // The lookup relies on the content view from onCreateContentView already being in place
         // once the super constructor returns.
-        handwritingview = (PaintView) this.findViewById(2131296411);
+        handwritingview = this.findViewById(R.id.handwriting_pad);
         handwritingview.resetCanvas();
 
         PopupPaintListener popuppaintListener = new PopupPaintListener(this);
         handwritingview.setEventUpListener(popuppaintListener);
 
-        resetquick = (Button)this.findViewById(2131296351);
+        resetquick = this.findViewById(R.id.handwriting_clear);
         PopupClearClickListener popupclearClickListener = new PopupClearClickListener(this);
         resetquick.setOnClickListener(popupclearClickListener);
 
@@ -40,7 +42,7 @@ public class HandwritingPopup extends BasePopupWindow {
 
     public View onCreateContentView() {
         Log.i("HandwritingPopup","onCreateContentView");
-        return createPopupById(2131492976);
+        return createPopupById(R.layout.popup_handwriting);
     }
 
     @Override

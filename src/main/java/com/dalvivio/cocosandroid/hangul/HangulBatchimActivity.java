@@ -40,7 +40,7 @@ public class HangulBatchimActivity extends BaseActivity  {
     public List<PracticeItem> batchimLetters;
 
     public final void initViews() {
-        titleTextView = (TextView) findViewById(2131296837);
+        titleTextView = findViewById(R.id.hangul_title);
 
         ary = getResources().getStringArray(R.array.hangul_history_titles);
 
@@ -56,7 +56,7 @@ public class HangulBatchimActivity extends BaseActivity  {
 
         //退出页面
         CloseBatchimClickListener closeBatchimClickListener = new CloseBatchimClickListener(this);
-        RelativeLayout relativeLayout2 = (RelativeLayout) findViewById(2131296629);
+        RelativeLayout relativeLayout2 = findViewById(R.id.hangul_close);
         relativeLayout2.setOnClickListener(closeBatchimClickListener);
     }
 
@@ -81,13 +81,13 @@ public class HangulBatchimActivity extends BaseActivity  {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(2131492897);
+        setContentView(R.layout.activity_hangul_batchim);
         initViews();
 
         // The loader is started before recyclerView and its layout manager are set up below.
         new Thread(new BatchimDataLoader(this)).start();
 
-        recyclerView = findViewById(2131296643);
+        recyclerView = findViewById(R.id.batchim_recycler);
         //设置LinearLayoutManager
         recyclerView.setLayoutManager(new LinearLayoutManager(this,LinearLayoutManager.VERTICAL,false));
 

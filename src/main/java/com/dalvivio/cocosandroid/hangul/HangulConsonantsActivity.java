@@ -34,7 +34,7 @@ public class HangulConsonantsActivity extends BaseActivity {
     @SuppressLint("LongLogTag")
     public final void initTitle() {
 
-        TextView titleTextView = (TextView) findViewById(2131296837);
+        TextView titleTextView = findViewById(R.id.hangul_title);
 
         ary = getResources().getStringArray(R.array.hangul_history_titles);
 
@@ -48,7 +48,7 @@ public class HangulConsonantsActivity extends BaseActivity {
 
         //退出页面
         CloseConsonantsClickListener closeConsonantsClickListener = new CloseConsonantsClickListener(this);
-        RelativeLayout relativeLayout2 = (RelativeLayout) findViewById(2131296629);
+        RelativeLayout relativeLayout2 = findViewById(R.id.hangul_close);
         relativeLayout2.setOnClickListener(closeConsonantsClickListener);
 
 
@@ -59,17 +59,17 @@ public class HangulConsonantsActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(2131492898);
+        setContentView(R.layout.activity_hangul_consonants);
 
         initTitle();
 
-        recyclerView = (RecyclerView) findViewById(2131296644);
+        recyclerView = findViewById(R.id.consonants_recycler);
         //设置GridLayoutManager,3列
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
         recyclerView.setLayoutManager(gridLayoutManager);
         // The RecyclerView is passed as parent so the header gets its layout params, but
         // attachToRoot is false; the adapter adds it as an item.
-        View headerView = LayoutInflater.from(this).inflate(2131492960, recyclerView, false);
+        View headerView = LayoutInflater.from(this).inflate(R.layout.consonants_header, recyclerView, false);
 
         adapter = new ConsonantAdapter(this, headerView);
         recyclerView.setAdapter(adapter);

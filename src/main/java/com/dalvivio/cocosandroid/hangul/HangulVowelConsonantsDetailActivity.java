@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import cn.jzvd.Jzvd;
 
+import com.dalvivio.cocosandroid.R;
 import com.dalvivio.cocosandroid.activity.BaseActivity;
 import com.dalvivio.cocosandroid.util.JzvdStdMp4;
 import com.dalvivio.cocosandroid.util.NetworkUtil;
@@ -109,7 +110,7 @@ public class HangulVowelConsonantsDetailActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(2131492900);
+        setContentView(R.layout.activity_hangul_detail);
 
         // 获取传递过来的 Intent 对象
         Intent intent = getIntent();
@@ -121,10 +122,10 @@ public class HangulVowelConsonantsDetailActivity extends BaseActivity {
 
         // Arrays.asList gives a fixed-size list; it replaces the empty list made at field
         // initialisation.
-        letterNames = Arrays.asList(this.getResources().getStringArray(2130903048));
+        letterNames = Arrays.asList(this.getResources().getStringArray(R.array.letter_names));
         fileHelper=new AudioPlayer();
 
-        titleTextView = (TextView) findViewById(2131296837);
+        titleTextView = findViewById(R.id.hangul_title);
 
         titleTextView.setText(letterNames.get(selectLetter));
 
@@ -132,7 +133,7 @@ public class HangulVowelConsonantsDetailActivity extends BaseActivity {
 
         //退出页面
         CloseClickListener closeClickListener = new CloseClickListener(this);
-        RelativeLayout relativeLayout2 = (RelativeLayout) findViewById(2131296629);
+        RelativeLayout relativeLayout2 = findViewById(R.id.hangul_close);
         relativeLayout2.setOnClickListener(closeClickListener);
 
         // Started last, after the title and close button are wired.
@@ -149,18 +150,18 @@ public class HangulVowelConsonantsDetailActivity extends BaseActivity {
     public final void showLetterInfo() {
 
         try {
-            RelativeLayout relativeLayoutLetter = findViewById(2131296624);
-            RelativeLayout relativeLayout1 = findViewById(2131296625);
-            RelativeLayout relativeLayout2 = findViewById(2131296626);
-            TextView letters = findViewById(2131296758);
-            TextView letters1 = findViewById(2131296761);
-            TextView letters2 = findViewById(2131296764);
-            TextView lettersResult = findViewById(2131296759);
-            TextView lettersResult1 = findViewById(2131296762);
-            TextView lettersResult2 = findViewById(2131296765);
-            TextView lettersPlay = findViewById(2131296757);
-            TextView lettersPlay1 = findViewById(2131296760);
-            TextView lettersPlay2 = findViewById(2131296763);
+            RelativeLayout relativeLayoutLetter = findViewById(R.id.letter_example_row1);
+            RelativeLayout relativeLayout1 = findViewById(R.id.letter_example_row2);
+            RelativeLayout relativeLayout2 = findViewById(R.id.letter_example_row3);
+            TextView letters = findViewById(R.id.letter_example_word1);
+            TextView letters1 = findViewById(R.id.letter_example_word2);
+            TextView letters2 = findViewById(R.id.letter_example_word3);
+            TextView lettersResult = findViewById(R.id.letter_example_meaning1);
+            TextView lettersResult1 = findViewById(R.id.letter_example_meaning2);
+            TextView lettersResult2 = findViewById(R.id.letter_example_meaning3);
+            TextView lettersPlay = findViewById(R.id.letter_example_play1);
+            TextView lettersPlay1 = findViewById(R.id.letter_example_play2);
+            TextView lettersPlay2 = findViewById(R.id.letter_example_play3);
 
             PracticeItem letterModel = this.letters.get(selectLetter - 1);
 
@@ -204,9 +205,9 @@ public class HangulVowelConsonantsDetailActivity extends BaseActivity {
 
     public final void showImage() {
         try {
-            ImageView imageView = findViewById(2131296521);
-            TextView letterPlay = findViewById(2131296870);
-            TextView player_audio = findViewById(2131296871);
+            ImageView imageView = findViewById(R.id.letter_image);
+            TextView letterPlay = findViewById(R.id.letter_play);
+            TextView player_audio = findViewById(R.id.letter_name_play);
 
             // For selectLetter 3 this is the drawable "letter_detail_3".
             String firstImageName = "letter_detail_" + selectLetter;
@@ -226,8 +227,8 @@ public class HangulVowelConsonantsDetailActivity extends BaseActivity {
 
     @SuppressLint("LongLogTag")
     public final void showPronunciation() {
-        TextView usage = (TextView) findViewById(2131296753);
-        JzvdStdMp4 jzvdStdMp4 = (JzvdStdMp4) findViewById(2131296537);
+        TextView usage = findViewById(R.id.letter_usage);
+        JzvdStdMp4 jzvdStdMp4 = findViewById(R.id.pronunciation_video);
 
         //设置发音
         PracticeItem letterModel = letters.get(selectLetter - 1);
@@ -259,7 +260,7 @@ public class HangulVowelConsonantsDetailActivity extends BaseActivity {
     }
 
     public final void showOrigin() {
-        ImageView imageView = findViewById(2131296522);
+        ImageView imageView = findViewById(R.id.origin_image);
         String imageName = "letter_origin_" + selectLetter;
         int resId = AppUtils.getResourceId("drawable", imageName, this);
         imageView.setImageResource(resId);
@@ -268,7 +269,7 @@ public class HangulVowelConsonantsDetailActivity extends BaseActivity {
     @SuppressLint("LongLogTag")
     public final void showStrokes() {
 
-        JzvdStdMp4 jzvdStdMp41 = (JzvdStdMp4) findViewById(2131296538);
+        JzvdStdMp4 jzvdStdMp41 = findViewById(R.id.strokes_video);
 
         // 预定义mp4路径和文件名以及图片名称
         String filePath=Environment.getExternalStorageDirectory() + "/.KoreanLetter/";
@@ -295,7 +296,7 @@ public class HangulVowelConsonantsDetailActivity extends BaseActivity {
 
 
         // The handwriting button is wired only here, so it does nothing until showStrokes has run.
-        Button resetquickButton = (Button)findViewById(2131296355);
+        Button resetquickButton = findViewById(R.id.handwriting_button);
         HandwritingClickListener handwritingClickListener = new HandwritingClickListener(this);
         resetquickButton.setOnClickListener(handwritingClickListener);
 

@@ -30,11 +30,11 @@ public class HangulVowelsActivity extends BaseActivity  {
     public String ary[];
 
     public final void initTitle() {
-        titleTextView = (TextView) findViewById(2131296837);
+        titleTextView = findViewById(R.id.hangul_title);
 
 
         CloseActivityClickListener closeActivityClickListener = new CloseActivityClickListener(this);
-        RelativeLayout relativeLayout2 = (RelativeLayout)findViewById(2131296629);
+        RelativeLayout relativeLayout2 = findViewById(R.id.hangul_close);
         relativeLayout2.setOnClickListener(closeActivityClickListener);
 
 
@@ -54,15 +54,15 @@ public class HangulVowelsActivity extends BaseActivity  {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(2131492901);
+        setContentView(R.layout.activity_hangul_vowels);
 
         initTitle();
 
-        recyclerView = (RecyclerView) findViewById(2131296642);
+        recyclerView = findViewById(R.id.vowels_recycler);
         //设置GridLayoutManager,3列
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
         recyclerView.setLayoutManager(gridLayoutManager);
-        View headerView = LayoutInflater.from(this).inflate(2131492961, recyclerView, false);
+        View headerView = LayoutInflater.from(this).inflate(R.layout.vowels_header, recyclerView, false);
         adapter = new VowelAdapter(this, headerView);
         recyclerView.setAdapter(adapter);
 

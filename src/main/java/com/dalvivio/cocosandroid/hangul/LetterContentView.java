@@ -15,6 +15,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.dalvivio.cocosandroid.R;
+
 import app.hangul.ui.LetterClickListener;
 import app.util.Base64Util;
 
@@ -90,9 +92,9 @@ public class LetterContentView extends ConstraintLayout {
      * @param context
      */
     public final void initView(Context context){
-        LayoutInflater.from(context).inflate(2131492990, this);
+        LayoutInflater.from(context).inflate(R.layout.letter_content_layout, this);
 
-        gridView = (GridView)findViewById(2131296547);
+        gridView = findViewById(R.id.letter_grid_view);
 
         // 数据源
         ArrayList<String> data_list = new ArrayList<>();
@@ -126,7 +128,7 @@ public class LetterContentView extends ConstraintLayout {
         public int itemSize;
 
         public LetterAdapter(Context context, ArrayList<String> data) {
-            super(context, 2131492992, data);
+            super(context, R.layout.letter_grid_item, data);
             inflater = LayoutInflater.from(context);
 
             displayMetrics = context.getResources().getDisplayMetrics();
@@ -143,7 +145,7 @@ public class LetterContentView extends ConstraintLayout {
             View view = convertView;
 
             if (view == null) {
-                view = inflater.inflate(2131492992, parent, false);
+                view = inflater.inflate(R.layout.letter_grid_item, parent, false);
 
                 // Cells are square, one eleventh of the screen width in pixels, e.g. 1080 px gives
                 // 98 px after integer division. The size is set only on newly inflated views;
