@@ -32,7 +32,7 @@ public class AboutHangulDetailAdapter extends RecyclerView.Adapter<AboutHangulDe
 
     public View headerView;
     public List<PracticeItem> letters;
-    public AudioPlayer resourceHelper;
+    public AudioPlayer audioPlayer;
 
 
     /**
@@ -43,7 +43,7 @@ public class AboutHangulDetailAdapter extends RecyclerView.Adapter<AboutHangulDe
         this.headerView = headerView;
         inflater = LayoutInflater.from(context);
         this.letters = letters;
-        resourceHelper = new AudioPlayer();
+        audioPlayer = new AudioPlayer();
     }
 
     public static Context getContext(AboutHangulDetailAdapter adapter) {
@@ -77,7 +77,7 @@ public class AboutHangulDetailAdapter extends RecyclerView.Adapter<AboutHangulDe
             holder.playButton.setOnClickListener(new PlayClickListener(this, letter));
 
 
-            holder.titleView.setOnClickListener(new PracticeHostFragment(this, letter));
+            holder.titleView.setOnClickListener(new BatchimTitleClickListener(this, letter));
             holder.strokeButton.setOnClickListener(new StrokeClickListener(this, letter));
 
 

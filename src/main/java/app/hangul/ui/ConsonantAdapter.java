@@ -114,8 +114,6 @@ public class ConsonantAdapter extends RecyclerView.Adapter<ConsonantAdapter.Cons
             return;
         }
         try {
-
-            Context context = this.context;
             // Drawables follow list position, not the number in the title, so position 1 shows
             // "consonant0".
             int resId = AppUtils.getResourceId("drawable", "consonant" + (position - 1), context);

@@ -44,10 +44,10 @@ public class DownloadResponseHandler extends Handler {
         if (msgType == 0) {
             Log.d("HangulVowelConsonantsDetailActivity", "连接失败 connect error");
         } else if (msgType == 1) {
-            String errMsg = (String) msg.obj;
-            Log.d("HangulVowelConsonantsDetailActivity", errMsg);
+            String response = (String) msg.obj;
+            Log.d("HangulVowelConsonantsDetailActivity", response);
             try {
-                JSONObject jsonObject = new JSONObject(errMsg);
+                JSONObject jsonObject = new JSONObject(response);
                 int msgCode = jsonObject.getInt("msg");
                 Log.d("HangulVowelConsonantsDetailActivity", "msg: " + msgCode);
                 // Only a "msg" of 10094 starts a download. Other codes are only logged.

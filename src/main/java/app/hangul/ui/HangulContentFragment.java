@@ -41,10 +41,10 @@ public class HangulContentFragment extends Fragment implements HangulHistoryAdap
     public RecyclerView recyclerView;
     public SectionedRecyclerViewAdapter adapter;
     /**
-     * Column count passed to the holder when the vowels or consonants block is toggled. The about
-     * block uses a fixed 3 instead.
+     * Tiles a collapsed vowels or consonants block keeps; toggling removes or inserts the rest
+     * after them. The about block keeps a fixed 3 instead.
      */
-    public int consonantsColumns = 6;
+    public int collapsedTileCount = 6;
     public int spanCount = 3;
     public int selectedIndex;
     public String selectedName;
@@ -149,7 +149,7 @@ public class HangulContentFragment extends Fragment implements HangulHistoryAdap
     @Override
     public void onVowelsItemSwitched(String text, HangulVowelsAdapter adapter) {
         // isExpanded and itemCount are read before the flag flips, so the branch acts on the old
-        // state: b when it was expanded, a when it was collapsed.
+        // state: rows are removed when it was expanded and inserted when it was collapsed.
         SectionAdapter holder = this.adapter.getAdapterForSection(adapter);
         //确定是伸缩展开还是收缩关闭
         boolean isExpanded = adapter.isExpanded();
@@ -158,9 +158,9 @@ public class HangulContentFragment extends Fragment implements HangulHistoryAdap
 
         holder.notifyHeaderChanged();
         if (isExpanded)
-            holder.notifyItemRangeRemoved(consonantsColumns, itemCount);
+            holder.notifyItemRangeRemoved(collapsedTileCount, itemCount);
         else
-            holder.notifyItemRangeInserted(consonantsColumns, itemCount);
+            holder.notifyItemRangeInserted(collapsedTileCount, itemCount);
     }
 
     // 韩文变音详情
@@ -219,19 +219,19 @@ public class HangulContentFragment extends Fragment implements HangulHistoryAdap
         adapter.setExpanded(!isExpanded);
         holder.notifyHeaderChanged();
         if (isExpanded)
-            holder.notifyItemRangeRemoved(consonantsColumns, itemCount);
+            holder.notifyItemRangeRemoved(collapsedTileCount, itemCount);
         else
-            holder.notifyItemRangeInserted(consonantsColumns, itemCount);
+            holder.notifyItemRangeInserted(collapsedTileCount, itemCount);
     }
 
     @Override
-    public void onHeaderClicked(String text, HangulHistoryAdapter author) {
+    public void onHeaderClicked(String text, HangulHistoryAdapter section) {
 
-        // Same flip-then-branch as the other blocks, but the column count is a fixed 3.
-        SectionAdapter holder = this.adapter.getAdapterForSection(author);
-        boolean isExpanded = author.isExpanded();
-        int itemCount = author.getItemCount();
-        author.setExpanded(!isExpanded);
+        // Same flip-then-branch as the other blocks, but the collapsed block keeps a fixed 3 rows.
+        SectionAdapter holder = this.adapter.getAdapterForSection(section);
+        boolean isExpanded = section.isExpanded();
+        int itemCount = section.getItemCount();
+        section.setExpanded(!isExpanded);
 
         holder.notifyHeaderChanged();
         if (isExpanded) {

@@ -51,9 +51,9 @@ public class LetterContentFragment extends Fragment implements LetterContentView
     public int pageIndex = 0;
     public AudioPlayer soundPlayer;
     /**
-     * True until the popup is first added to letterView, false afterwards.
+     * True while popupView is not attached to letterView: until the first tap adds it.
      */
-    public boolean popupShowing = false;
+    public boolean popupHidden = false;
     /**
      * The detail button shows only for positions below this value. A value of 0 or less shows it
      * everywhere.
@@ -112,7 +112,7 @@ public class LetterContentFragment extends Fragment implements LetterContentView
         letterView = rootView.findViewById(R.id.letter_content_view);
         letterView.letterClickListener = this;
         // Marks the popup as not attached yet, so the first tap does not try to remove it.
-        popupShowing = true;
+        popupHidden = true;
 
         // Inflated without a parent. It is added to letterView only when a letter is tapped.
         popupView = LayoutInflater.from(requireContext()).inflate(R.layout.popup_letter, null);
@@ -166,7 +166,7 @@ public class LetterContentFragment extends Fragment implements LetterContentView
             try {
                 // A view that already has a parent cannot be added again, so the previous popup is
                 // detached first.
-                if (popupView != null && !popupShowing) {
+                if (popupView != null && !popupHidden) {
                     letterView.removeView(popupView);
                 }
                 popupParams.startToStart = letterView.getId();
@@ -505,7 +505,7 @@ public class LetterContentFragment extends Fragment implements LetterContentView
                 popupView.setLayoutParams(popupParams);
                 letterView.addView(popupView);
                 // From now on, the next tap removes this popup before adding it again.
-                popupShowing = false;
+                popupHidden = false;
                 // The listeners are rebuilt on each tap so they carry the current position, letter
                 // and model.
                 exampleButton.setOnClickListener(new LetterExampleClickListener(this, position, letter, letterModel));

@@ -20,6 +20,6 @@ public class LetterFirstClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.activity.fileHelper.playAsset(this.activity, this.letter.getFirstAudio());
+        this.activity.audioPlayer.playAsset(this.activity, this.letter.getFirstAudio());
     }
 }

@@ -17,9 +17,9 @@ public class LetterPlayClickListener implements View.OnClickListener {
         if (this.activity.selectLetter > 219) {
             // For example, selectLetter 225 plays "korean6two", while 219 itself plays
             // "korean219".
-            this.activity.fileHelper.playAsset(this.activity, "korean" + (this.activity.selectLetter - 219) + "two");
+            this.activity.audioPlayer.playAsset(this.activity, "korean" + (this.activity.selectLetter - 219) + "two");
         } else {
-            this.activity.fileHelper.playAsset(this.activity, "korean" + this.activity.selectLetter);
+            this.activity.audioPlayer.playAsset(this.activity, "korean" + this.activity.selectLetter);
         }
     }
 }

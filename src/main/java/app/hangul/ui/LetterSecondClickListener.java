@@ -20,6 +20,6 @@ public class LetterSecondClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.activity.fileHelper.playAsset(this.activity, this.letter.getSecondAudio());
+        this.activity.audioPlayer.playAsset(this.activity, this.letter.getSecondAudio());
     }
 }

@@ -20,6 +20,6 @@ public class LetterThirdClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.activity.fileHelper.playAsset(this.activity, this.letter.getThirdAudio());
+        this.activity.audioPlayer.playAsset(this.activity, this.letter.getThirdAudio());
     }
 }

@@ -20,7 +20,7 @@ public class OptionalAudioClickListener implements View.OnClickListener {
 
     @Override public void onClick(View v) {
         if (letter.getOptionalAudio() != null) {
-            activity.fileHelper.playAsset(activity, letter.getOptionalAudio());
+            activity.audioPlayer.playAsset(activity, letter.getOptionalAudio());
         }
     }
 }

@@ -17,6 +17,6 @@ public class PlayClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        adapter.resourceHelper.playKoreanLetter(letter.getLetterId(), AboutHangulDetailAdapter.getContext(adapter));
+        adapter.audioPlayer.playKoreanLetter(letter.getLetterId(), AboutHangulDetailAdapter.getContext(adapter));
     }
 }

@@ -466,7 +466,7 @@ public class SecondLetterFragment extends Fragment implements LetterContentViewS
                     spellSkillText.setText(ResourceHelper.getString(requireContext(), letterModel.getLetterSpellSkill()));
                     // 更改备注内容
                     playIcon.setVisibility(View.VISIBLE);
-                    playIcon.setOnClickListener(new LetterClickListener2(this, index));
+                    playIcon.setOnClickListener(new SecondLetterDetailClickListener(this, index));
                     break;
                 default:
                     Log.i(TAG, "letterModel.getLetterExamplesTranslate():" + letterModel.getLetterExamplesTranslate());
@@ -489,7 +489,7 @@ public class SecondLetterFragment extends Fragment implements LetterContentViewS
             popupHidden = false;
             speakButton.setOnClickListener(new SpeakClickListener(this, index, filename, letterModel));
             practiceButton.setOnClickListener(new PracticeClickListener(this, index, filename, letterModel));
-            detailButton.setOnClickListener(new DetailClickListener(this, filename));
+            detailButton.setOnClickListener(new SecondLetterSoundClickListener(this, filename));
 
             //播放音频文件
             soundPlayer.playAsset(requireContext(), filename);

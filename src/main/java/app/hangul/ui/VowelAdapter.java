@@ -115,8 +115,6 @@ public class VowelAdapter extends RecyclerView.Adapter<VowelAdapter.VowelViewHol
         }
 
         try {
-
-            Context context = this.context;
             // Drawables follow list position, not the number in the title, so position 1 shows
             // "vowel0".
             int resId = AppUtils.getResourceId("drawable", "vowel" + (position - 1), context);

@@ -18,7 +18,7 @@ import razerdp.basepopup.BasePopupWindow;
  */
 public class HandwritingPopup extends BasePopupWindow {
     public PaintView handwritingview;
-    public Button resetquick;
+    public Button clearButton;
 
     public HandwritingPopup(Context context) {
         super(context);
@@ -34,9 +34,9 @@ public class HandwritingPopup extends BasePopupWindow {
         PopupPaintListener popuppaintListener = new PopupPaintListener(this);
         handwritingview.setEventUpListener(popuppaintListener);
 
-        resetquick = this.findViewById(R.id.handwriting_clear);
+        clearButton = this.findViewById(R.id.handwriting_clear);
         PopupClearClickListener popupclearClickListener = new PopupClearClickListener(this);
-        resetquick.setOnClickListener(popupclearClickListener);
+        clearButton.setOnClickListener(popupclearClickListener);
 
     }
 

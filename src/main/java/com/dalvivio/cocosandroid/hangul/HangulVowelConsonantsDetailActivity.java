@@ -27,11 +27,11 @@ import app.hangul.ui.LetterFirstClickListener;
 import app.hangul.ui.LetterPlayClickListener;
 import app.hangul.ui.LetterSecondClickListener;
 import app.hangul.ui.LetterThirdClickListener;
+import app.hangul.ui.LetterVideoDownloadRunnable;
 import app.hangul.ui.LoadLettersRunnable;
 import app.hangul.ui.OptionalAudioClickListener;
-import app.hangul.ui.PlayLetterVideoRunnable;
-import app.hangul.ui.PlayVideoRunnable;
 import app.hangul.ui.RefreshHandler;
+import app.hangul.ui.VideoDownloadRunnable;
 import app.model.PracticeItem;
 import app.util.AppUtils;
 import app.util.AudioPlayer;
@@ -58,7 +58,7 @@ public class HangulVowelConsonantsDetailActivity extends BaseActivity {
     public int selectLetter;
 
     public List<PracticeItem> letters;
-    public AudioPlayer fileHelper;
+    public AudioPlayer audioPlayer;
     public List<String> letterNames = new ArrayList<>();
 
     @SuppressLint("HandlerLeak")
@@ -123,7 +123,7 @@ public class HangulVowelConsonantsDetailActivity extends BaseActivity {
         // Arrays.asList gives a fixed-size list; it replaces the empty list made at field
         // initialisation.
         letterNames = Arrays.asList(this.getResources().getStringArray(R.array.letter_names));
-        fileHelper=new AudioPlayer();
+        audioPlayer=new AudioPlayer();
 
         titleTextView = findViewById(R.id.hangul_title);
 
@@ -248,7 +248,7 @@ public class HangulVowelConsonantsDetailActivity extends BaseActivity {
             jzvdStdMp4.setUp(videoFilePath, "", 0);
         } else {
             // 视频文件不存在，从远程下载并缓存到本地
-            new Thread(new PlayVideoRunnable(this, fileName)).start();
+            new Thread(new VideoDownloadRunnable(this, fileName)).start();
             // Both branches hand the player the same local path.
             jzvdStdMp4.setUp(videoFilePath, "", 0);
 
@@ -286,7 +286,7 @@ public class HangulVowelConsonantsDetailActivity extends BaseActivity {
             jzvdStdMp41.setUp(videoFilePath, "", 0);
         } else {
             // 视频文件不存在，从远程下载并缓存到本地
-            new Thread(new PlayLetterVideoRunnable(this, fileName)).start();
+            new Thread(new LetterVideoDownloadRunnable(this, fileName)).start();
             jzvdStdMp41.setUp(videoFilePath, "", 0);
 
         }
@@ -296,9 +296,9 @@ public class HangulVowelConsonantsDetailActivity extends BaseActivity {
 
 
         // The handwriting button is wired only here, so it does nothing until showStrokes has run.
-        Button resetquickButton = findViewById(R.id.handwriting_button);
+        Button handwritingButton = findViewById(R.id.handwriting_button);
         HandwritingClickListener handwritingClickListener = new HandwritingClickListener(this);
-        resetquickButton.setOnClickListener(handwritingClickListener);
+        handwritingButton.setOnClickListener(handwritingClickListener);
 
     }
 

@@ -114,8 +114,8 @@ public class LetterContentView extends ConstraintLayout {
 
         // The click listener gets the same list as the adapter, so a grid position maps to the
         // same name in both.
-        LetterClickListener LetterClickListener = new LetterClickListener(this, data_list);
-        gridView.setOnItemClickListener(LetterClickListener);
+        LetterClickListener clickListener = new LetterClickListener(this, data_list);
+        gridView.setOnItemClickListener(clickListener);
     }
 
     public interface OnLetterClickListener {

@@ -108,7 +108,7 @@ public class LetterScreensTest {
         assertEquals("ㄱ", text(first, R.id.letter_title));
 
         Recorder sounds = new Recorder();
-        ((AboutHangulDetailAdapter) rows.getAdapter()).resourceHelper = sounds;
+        ((AboutHangulDetailAdapter) rows.getAdapter()).audioPlayer = sounds;
         first.findViewById(R.id.letter_play_button).performClick();
         assertEquals("korean11", sounds.played.get(0));
         first.findViewById(R.id.letter_title).performClick();
@@ -124,7 +124,7 @@ public class LetterScreensTest {
         grantStorage();
         HangulVowelConsonantsDetailActivity detail = open(HangulVowelConsonantsDetailActivity.class, "SELECT_LETTER", 22);
         Recorder sounds = new Recorder();
-        detail.fileHelper = sounds;
+        detail.audioPlayer = sounds;
         View root = detail.getWindow().getDecorView();
         waitFor(() -> root.findViewById(R.id.letter_example_row3).getVisibility() == View.VISIBLE);
         assertEquals("ㄴ", text(root, R.id.hangul_title));

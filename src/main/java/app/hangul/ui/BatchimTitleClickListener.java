@@ -8,11 +8,11 @@ import app.model.PracticeItem;
 /**
  * Title of a batchim row: opens the letter's detail screen.
  */
-public class PracticeHostFragment implements View.OnClickListener {
+public class BatchimTitleClickListener implements View.OnClickListener {
     public final AboutHangulDetailAdapter adapter;
     public final PracticeItem letter;
 
-    public PracticeHostFragment(AboutHangulDetailAdapter adapter, PracticeItem letter) {
+    public BatchimTitleClickListener(AboutHangulDetailAdapter adapter, PracticeItem letter) {
         this.adapter = adapter;
         this.letter = letter;
     }

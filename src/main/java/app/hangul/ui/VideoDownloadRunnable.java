@@ -7,11 +7,11 @@ import com.dalvivio.cocosandroid.hangul.HangulVowelConsonantsDetailActivity;
 /**
  * Downloads "letterdetail/<name>.mp4" on a worker thread.
  */
-public class PlayVideoRunnable implements Runnable {
+public class VideoDownloadRunnable implements Runnable {
     public final HangulVowelConsonantsDetailActivity activity;
     public final String letterName;
 
-    public PlayVideoRunnable(HangulVowelConsonantsDetailActivity activity, String letterName) {
+    public VideoDownloadRunnable(HangulVowelConsonantsDetailActivity activity, String letterName) {
         this.activity = activity;
         this.letterName = letterName;
     }

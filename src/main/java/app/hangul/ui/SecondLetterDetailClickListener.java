@@ -9,11 +9,11 @@ import com.dalvivio.cocosandroid.hangul.HangulVowelConsonantsDetailActivity;
 /**
  * Play-icon click in the letter popup; opens the detail screen for the tapped letter.
  */
-public class LetterClickListener2 implements View.OnClickListener{
+public class SecondLetterDetailClickListener implements View.OnClickListener{
     public final SecondLetterFragment fragment;
     public final int letterIndex;
 
-    public LetterClickListener2(SecondLetterFragment fragment, int letterIndex) {
+    public SecondLetterDetailClickListener(SecondLetterFragment fragment, int letterIndex) {
         this.fragment = fragment;
         this.letterIndex = letterIndex;
     }

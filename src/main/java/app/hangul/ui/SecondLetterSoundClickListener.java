@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Sound button (popup_detail) of the second chart's popup: plays the letter again.
  */
-public class DetailClickListener implements View.OnClickListener {
+public class SecondLetterSoundClickListener implements View.OnClickListener {
     public final SecondLetterFragment fragment;
     public final String filename;
 
-    public DetailClickListener(SecondLetterFragment fragment, String filename) {
+    public SecondLetterSoundClickListener(SecondLetterFragment fragment, String filename) {
         this.fragment = fragment;
         this.filename = filename;
     }

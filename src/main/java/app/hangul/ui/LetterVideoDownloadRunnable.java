@@ -7,11 +7,11 @@ import com.dalvivio.cocosandroid.hangul.HangulVowelConsonantsDetailActivity;
 /**
  * Downloads "letterdetail/<name>.mp4" on a worker thread.
  */
-public class PlayLetterVideoRunnable implements Runnable {
+public class LetterVideoDownloadRunnable implements Runnable {
     public final HangulVowelConsonantsDetailActivity activity;
     public final String letterName;
 
-    public PlayLetterVideoRunnable(HangulVowelConsonantsDetailActivity activity, String letterName) {
+    public LetterVideoDownloadRunnable(HangulVowelConsonantsDetailActivity activity, String letterName) {
         this.activity = activity;
         this.letterName = letterName;
     }
