@@ -61,7 +61,7 @@ public class CourseListAdapter extends RecyclerView.Adapter<CourseListAdapter.Co
     @Override
     public CourseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context)
-                .inflate(2131493019, parent, false);
+                .inflate(R.layout.item_lesson_dialogue, parent, false);
         return new CourseViewHolder(view);
     }
 
@@ -89,18 +89,18 @@ public class CourseListAdapter extends RecyclerView.Adapter<CourseListAdapter.Co
                 holder.detailView.setTextColor(context.getResources().getColor(R.color.colorAccent));
 
             } else {
-                holder.titleView.setTextColor(context.getResources().getColor(2131099773));
-                holder.subtitleView.setTextColor(context.getResources().getColor(2131099774));
-                holder.detailView.setTextColor(context.getResources().getColor(2131099774));
+                holder.titleView.setTextColor(context.getResources().getColor(R.color.lesson_title_text));
+                holder.subtitleView.setTextColor(context.getResources().getColor(R.color.lesson_subtitle_text));
+                holder.detailView.setTextColor(context.getResources().getColor(R.color.lesson_subtitle_text));
             }
 
             // Only type "a" gets the first icon; any other type gets the second, and a null type
             // throws and is caught.
             if(items.get(position).getType().equals("a")){
-                holder.iconView.setImageResource(2131232762);
+                holder.iconView.setImageResource(R.drawable.lesson_role_a);
             }
             else{
-                holder.iconView.setImageResource(2131232763);
+                holder.iconView.setImageResource(R.drawable.lesson_role_b);
             }
 
         } catch (Exception e) {
@@ -130,8 +130,8 @@ public class CourseListAdapter extends RecyclerView.Adapter<CourseListAdapter.Co
 
         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         if (layoutManager != null) {
-            // Example: firstVisibleItemPosition 5 and I() 12 give 7; selected 15 passes 15 - 7 + 1
-            // = 9 to f, selected 3 passes 3, selected 8 passes nothing.
+            // Example: firstVisibleItemPosition 5 and findLastVisibleItemPosition() 12 give 7;
+            // selected 15 scrolls to 15 - 7 + 1 = 9, selected 3 to 3, selected 8 not at all.
             int visibleItemCount = layoutManager.findLastVisibleItemPosition() - layoutManager.findFirstVisibleItemPosition();
             int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
 

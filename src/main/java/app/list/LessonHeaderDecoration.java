@@ -2,6 +2,7 @@ package app.list;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.view.View;
@@ -11,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cydanex.lib.R;
 
 /**
- * getItemOffsets reserves 80 dp above headers and 1 px above other rows; a paints exactly into
+ * getItemOffsets reserves 80 dp above headers and 1 px above other rows; onDraw paints exactly into
  * those gaps.
  */
 public class LessonHeaderDecoration extends RecyclerView.ItemDecoration {
@@ -30,10 +31,10 @@ public class LessonHeaderDecoration extends RecyclerView.ItemDecoration {
         // Text size below is 64 raw pixels, not dp, so it does not scale with density while the 80
         // dp band does.
         this.bounds = new Rect();
-        (this.backgroundPaint = new Paint(1)).setColor(ctx.getResources().getColor(R.color.lesson_header_band));
-        (this.textPaint = new Paint(1)).setTextSize(64f);
-        this.textPaint.setColor(-16777216);
-        (this.linePaint = new Paint(1)).setColor(ctx.getResources().getColor(2131099771));
+        (this.backgroundPaint = new Paint(Paint.ANTI_ALIAS_FLAG)).setColor(ctx.getResources().getColor(R.color.lesson_header_band));
+        (this.textPaint = new Paint(Paint.ANTI_ALIAS_FLAG)).setTextSize(64f);
+        this.textPaint.setColor(Color.BLACK);
+        (this.linePaint = new Paint(Paint.ANTI_ALIAS_FLAG)).setColor(ctx.getResources().getColor(R.color.lesson_divider));
     }
 
     public final int dpToPx(final Context context, final float dp) {
@@ -53,14 +54,14 @@ public class LessonHeaderDecoration extends RecyclerView.ItemDecoration {
                 int right = parent.getWidth() - parent.getPaddingRight();
                 if (isHeader) {
                     // Header rows get a filled band above them with the section title
-                    c.drawRect((float) left, (float) (v.getTop() - this.headerHeight), (float) right, (float) v.getTop(), this.backgroundPaint);
+                    c.drawRect(left, v.getTop() - this.headerHeight, right, v.getTop(), this.backgroundPaint);
                     this.textPaint.getTextBounds(adapter.getHeaderText(position), 0, adapter.getHeaderText(position).length(), this.bounds);
                     // Baseline reduces to row top minus 64 plus a third of the text height; bounds
                     // 45 px tall land it at top - 49.
-                    c.drawText(adapter.getHeaderText(position), (float) (left + this.textPadding), (float) (v.getTop() - this.headerHeight + this.headerHeight - 64 + this.bounds.height() / 3), this.textPaint);
+                    c.drawText(adapter.getHeaderText(position), left + this.textPadding, v.getTop() - this.headerHeight + this.headerHeight - 64 + this.bounds.height() / 3, this.textPaint);
                 } else {
                     // Non-header rows get a one-pixel line in the 1 px gap from getItemOffsets.
-                    c.drawRect((float) left, (float) (v.getTop() - 1), (float) right, (float) v.getTop(), this.linePaint);
+                    c.drawRect(left, v.getTop() - 1, right, v.getTop(), this.linePaint);
                 }
             }
         }

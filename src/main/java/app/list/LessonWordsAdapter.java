@@ -52,7 +52,7 @@ public class LessonWordsAdapter extends RecyclerView.Adapter<LessonWordsAdapter.
     @Override
     public WordViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context)
-                .inflate(2131493021, parent, false);
+                .inflate(R.layout.item_lesson_word, parent, false);
         return new WordViewHolder(view);
     }
 
@@ -82,9 +82,9 @@ public class LessonWordsAdapter extends RecyclerView.Adapter<LessonWordsAdapter.
                 holder.subtitleView.setTextColor(context.getResources().getColor(R.color.colorAccent));
                 holder.detailView.setTextColor(context.getResources().getColor(R.color.colorAccent));
             } else {
-                holder.titleView.setTextColor(context.getResources().getColor(2131099773));
-                holder.subtitleView.setTextColor(context.getResources().getColor(2131099774));
-                holder.detailView.setTextColor(context.getResources().getColor(2131099774));
+                holder.titleView.setTextColor(context.getResources().getColor(R.color.lesson_title_text));
+                holder.subtitleView.setTextColor(context.getResources().getColor(R.color.lesson_subtitle_text));
+                holder.detailView.setTextColor(context.getResources().getColor(R.color.lesson_subtitle_text));
             }
         } catch (Exception e) {
             // Binding errors are printed, leaving the row with whatever was set before the
@@ -127,8 +127,8 @@ public class LessonWordsAdapter extends RecyclerView.Adapter<LessonWordsAdapter.
             int visibleItemCount = layoutManager.findLastVisibleItemPosition() - layoutManager.findFirstVisibleItemPosition();
             int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
 
-            // Example: first 10 and I() 16 give a count of 6; selected 4 passes 4 to f, selected
-            // 20 passes 15, selected 12 passes nothing.
+            // Example: first 10 and findLastVisibleItemPosition() 16 give a count of 6; selected 4
+            // scrolls to 4, selected 20 to 15, selected 12 not at all.
             if (firstVisibleItemPosition >= selectedPosition) {
                 layoutManager.scrollToPositionWithOffset(selectedPosition, 0);
             } else if (selectedPosition >= layoutManager.findLastVisibleItemPosition()) {

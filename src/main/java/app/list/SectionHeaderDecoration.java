@@ -2,6 +2,7 @@ package app.list;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.view.View;
@@ -11,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cydanex.lib.R;
 
 /**
- * getItemOffsets reserves space above rows and a paints into it, so both must use the same
+ * getItemOffsets reserves space above rows and onDraw paints into it, so both must use the same
  * heights.
  */
 public class SectionHeaderDecoration extends RecyclerView.ItemDecoration {
@@ -28,12 +29,12 @@ public class SectionHeaderDecoration extends RecyclerView.ItemDecoration {
         this.headerHeight = this.dpToPx(ctx, 60.0F);
         this.textPadding = this.dpToPx(ctx, 16.0F);
         this.bounds = new Rect();
-        (this.backgroundPaint = new Paint(1)).setColor(ctx.getResources().getColor(R.color.lesson_header_band));
-        (this.textPaint = new Paint(1)).setTextSize((float) this.dpToPx(ctx, 16.0F));
-        this.textPaint.setColor(-16777216);
+        (this.backgroundPaint = new Paint(Paint.ANTI_ALIAS_FLAG)).setColor(ctx.getResources().getColor(R.color.lesson_header_band));
+        (this.textPaint = new Paint(Paint.ANTI_ALIAS_FLAG)).setTextSize(this.dpToPx(ctx, 16.0F));
+        this.textPaint.setColor(Color.BLACK);
         this.textPaint.setStyle(Paint.Style.FILL_AND_STROKE);
         this.textPaint.setStrokeWidth(1f);
-        (this.linePaint = new Paint(1)).setColor(ctx.getResources().getColor(2131099771));
+        (this.linePaint = new Paint(Paint.ANTI_ALIAS_FLAG)).setColor(ctx.getResources().getColor(R.color.lesson_divider));
     }
 
     public final int dpToPx(final Context context, final float dp) {
@@ -54,14 +55,14 @@ public class SectionHeaderDecoration extends RecyclerView.ItemDecoration {
                 int right = parent.getWidth() - parent.getPaddingRight();
                 if (isHeader) {
                     // Header rows get a filled band above them with the section title
-                    c.drawRect((float) left, (float) (v.getTop() - this.headerHeight), (float) right, (float) v.getTop(), this.backgroundPaint);
+                    c.drawRect(left, v.getTop() - this.headerHeight, right, v.getTop(), this.backgroundPaint);
                     this.textPaint.getTextBounds(adapter.getHeaderText(position), 0, adapter.getHeaderText(position).length(), this.bounds);
                     // Baseline reduces to row top minus 74 plus a third of the text height; text
                     // 30 px tall lands at top - 64. The 74 is raw pixels while the band is in dp.
-                    c.drawText(adapter.getHeaderText(position), (float) (left + this.textPadding), (float) (v.getTop() - this.headerHeight + this.headerHeight - 74 + this.bounds.height() / 3), this.textPaint);
+                    c.drawText(adapter.getHeaderText(position), left + this.textPadding, v.getTop() - this.headerHeight + this.headerHeight - 74 + this.bounds.height() / 3, this.textPaint);
                 } else {
                     // Non-header rows get a 1 px divider in the 1 px gap getItemOffsets reserves.
-                    c.drawRect((float) left, (float) (v.getTop() - 1), (float) right, (float) v.getTop(), this.linePaint);
+                    c.drawRect(left, v.getTop() - 1, right, v.getTop(), this.linePaint);
                 }
             }
         }

@@ -13,5 +13,5 @@ public interface PlaybackService {
 
     void resumeMusic();
 
-    void stopPlayback();
+    void stopProgressUpdates();
 }

@@ -4,12 +4,12 @@ import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.util.Log;
 
-import app.list.PhraseListAdapter;
+import app.list.LessonListAdapter;
 
 import com.dalvivio.cocosandroid.activity.LessonDetailActivity;
 
 public class LessonItemClickListener implements
-        PhraseListAdapter.OnItemClickListener {
+        LessonListAdapter.OnItemClickListener {
 
     public final LessonsCatalogueFragment fragment;
 

@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.list.PhraseListAdapter;
+import app.list.LessonListAdapter;
 import app.list.SectionHeaderDecoration;
 import app.model.LessonItem;
 import app.util.LifeCounter;
@@ -31,7 +31,7 @@ public class LessonsCatalogueFragment extends Fragment {
 
     public View rootView;
     public RecyclerView recyclerView;
-    public PhraseListAdapter adapter;
+    public LessonListAdapter adapter;
     public List<LessonItem> lessons = new ArrayList<>();
 
     public LifeCounter prefs;
@@ -44,7 +44,7 @@ public class LessonsCatalogueFragment extends Fragment {
         fragment.showUpgradeDialog();
     }
 
-    public static PhraseListAdapter getAdapter(LessonsCatalogueFragment fragment) {
+    public static LessonListAdapter getAdapter(LessonsCatalogueFragment fragment) {
         return fragment.adapter;
     }
 
@@ -61,7 +61,7 @@ public class LessonsCatalogueFragment extends Fragment {
         // The returned list is the one held before the load thread finishes, so it may still be
         // empty.
         lessons = loadLessons();
-        adapter = new PhraseListAdapter(getContext(), lessons);
+        adapter = new LessonListAdapter(getContext(), lessons);
         adapter.setOnItemClickListener(new LessonItemClickListener(this));
         recyclerView.addItemDecoration(new SectionHeaderDecoration(getContext()));
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));

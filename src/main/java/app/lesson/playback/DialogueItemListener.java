@@ -3,7 +3,6 @@ package app.lesson.playback;
 import android.os.Bundle;
 import android.os.Message;
 
-import app.model.CourseItem;
 import app.list.CourseListAdapter;
 
 import com.dalvivio.cocosandroid.activity.LessonDetailActivity;
@@ -33,8 +32,8 @@ public class DialogueItemListener implements CourseListAdapter.CourseItemClickLi
         Bundle bundle = new Bundle();
         // The cast drops any fraction, so 1500.7 seeks to 1500.
         bundle.putInt("seekToPos", (int) DateUtil.timeTofolat(
-                ((CourseItem) CataloguePlayerFragment.getCourseItems().get(position)).getStartTime()));
-        bundle.putString("audioPath", ((CourseItem) CataloguePlayerFragment.getCourseItems().get(position)).getAudioPath());
+                CataloguePlayerFragment.getCourseItems().get(position).getStartTime()));
+        bundle.putString("audioPath", CataloguePlayerFragment.getCourseItems().get(position).getAudioPath());
         message.setData(bundle);
         LessonDetailActivity.playerHandler.sendMessage(message);
 

@@ -3,7 +3,6 @@ package app.lesson.playback;
 import android.os.Bundle;
 import android.os.Message;
 
-import app.model.WordItem;
 import app.list.LessonWordsAdapter;
 
 import com.dalvivio.cocosandroid.activity.LessonDetailActivity;
@@ -32,9 +31,9 @@ public class WordsItemListener implements LessonWordsAdapter.WordItemClickListen
         Bundle bundle = new Bundle();
         // The fraction is truncated, so 820.9 seeks to 820.
         bundle.putInt("seekToPos", (int) DateUtil.timeTofolat(
-                ((WordItem) LessonWordsFragment.getWordItems().get(position)).getStartTime()));
+                LessonWordsFragment.getWordItems().get(position).getStartTime()));
         // Word audio uses the item's audio name with "words" appended, so "l3" becomes "l3words".
-        bundle.putString("audioPath", ((WordItem) LessonWordsFragment.getWordItems().get(position)).getAudioName() + "words");
+        bundle.putString("audioPath", LessonWordsFragment.getWordItems().get(position).getAudioName() + "words");
         message.setData(bundle);
         LessonDetailActivity.playerHandler.sendMessage(message);
 

@@ -149,7 +149,7 @@ public class LessonDetailActivity extends BaseActivity implements View.OnClickLi
     @Override
     protected void onDestroy() {
         if (playbackService != null) {
-            playbackService.stopPlayback();
+            playbackService.stopProgressUpdates();
             playbackService = null;
         }
         unbindService(connection);

@@ -4,7 +4,6 @@ import android.app.Service;
 import android.content.Intent;
 import android.content.res.AssetFileDescriptor;
 import android.media.MediaPlayer;
-import android.net.Uri;
 import android.os.Binder;
 import android.os.IBinder;
 import android.util.Log;
@@ -87,7 +86,7 @@ public class PlayerService extends Service {
         }
 
         @Override
-        public void stopPlayback() {
+        public void stopProgressUpdates() {
             PlayerService.this.playbackFlag = false;
         }
     }
@@ -112,13 +111,7 @@ public class PlayerService extends Service {
         playbackFlag = true;
         Log.i("PlayerService", "playMusic");
         try {
-            String bestKey;
-            bestKey = name;
-
-            AssetFileDescriptor afd = getAssets().openFd(bestKey + ".mp3");
-            Uri pathResource = Uri.parse("android.resource://" +
-                    getPackageName() + "/" +
-                    getResourceId("raw", name));
+            AssetFileDescriptor afd = getAssets().openFd(name + ".mp3");
             // setDataSource needs an idle player, also after a pause
             mediaPlayer.reset();
             mediaPlayer.setDataSource(afd.getFileDescriptor(),

@@ -196,7 +196,7 @@ public class LessonsTest {
     public void highlightFollowsTheTimeOfItsOwnTrack() throws InterruptedException {
         openLesson();
         // the service's own reports end; the test sends its own
-        LessonDetailActivity.playbackService.stopPlayback();
+        LessonDetailActivity.playbackService.stopProgressUpdates();
         for (Thread thread : Thread.getAllStackTraces().keySet()) {
             if (thread instanceof PlaybackProgressThread) {
                 thread.join();

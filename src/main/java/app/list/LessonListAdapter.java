@@ -21,13 +21,13 @@ import java.util.List;
  * The lessons of the catalogue, each with its icon and title; the first lesson of each chapter
  * starts a section.
  */
-public class PhraseListAdapter extends RecyclerView.Adapter<PhraseListAdapter.LessonViewHolder>
+public class LessonListAdapter extends RecyclerView.Adapter<LessonListAdapter.LessonViewHolder>
         implements SectionListAdapter {
     public Context context;
     public List<LessonItem> items;
     public OnItemClickListener itemClickListener;
 
-    public PhraseListAdapter(Context context, List<LessonItem> items) {
+    public LessonListAdapter(Context context, List<LessonItem> items) {
         this.context = context;
         this.items = items;
     }
