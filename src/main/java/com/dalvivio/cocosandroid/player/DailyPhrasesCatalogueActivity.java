@@ -69,11 +69,11 @@ public class DailyPhrasesCatalogueActivity extends BaseActivity {
     public void updateItems(int _phraseType) throws Exception {
         Log.i("DailyPhrasesCatalogueActivity", "updateItems, index= " + _phraseType);
 
-        boolean cret;
+        boolean requested;
 
         // Read before the flag is set below, so the server request goes out at most once per type
         // and language.
-        cret = sp.isResRequested(_phraseType, LanguageManager.getLanguageCode());
+        requested = sp.isResRequested(_phraseType, LanguageManager.getLanguageCode());
         String languageCode = LanguageManager.getLanguageCode();
         // The local load starts on every call, whatever the request flag says.
         Thread thread = new Thread(new PhrasesLoadTask(this, _phraseType));
@@ -81,7 +81,7 @@ public class DailyPhrasesCatalogueActivity extends BaseActivity {
 
         // Only types 3 and above ask the server for a download address.
         if (_phraseType >= 3) {
-            if (!cret) {
+            if (!requested) {
                 // Marked as requested before the request is sent, so this method does not retry
                 // after a failed request.
                 sp.setResRequested(true, _phraseType, languageCode);

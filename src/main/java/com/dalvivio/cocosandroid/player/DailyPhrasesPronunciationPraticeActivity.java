@@ -94,7 +94,7 @@ public class DailyPhrasesPronunciationPraticeActivity extends BaseActivity {
      */
     public static int unitIndex;
 
-    public ImageView playAllButton;
+    public ImageView settingsButton;
     public int phrasesType;
 
     public static List<PhraseItem> getPhrases() {
@@ -146,8 +146,8 @@ public class DailyPhrasesPronunciationPraticeActivity extends BaseActivity {
         // bound still sees false.
         DailyPhrasesPronunciationPraticeActivity.autoPlayed = false;
 
-        this.playAllButton = findViewById(R.id.ib_play_record);
-        this.playAllButton.setOnClickListener(new OpenSettingsClickListener(this));
+        this.settingsButton = findViewById(R.id.ib_play_record);
+        this.settingsButton.setOnClickListener(new OpenSettingsClickListener(this));
     }
 
     @Override
@@ -194,8 +194,8 @@ public class DailyPhrasesPronunciationPraticeActivity extends BaseActivity {
          * Static pass-throughs for the listener classes. setSelectedPosition returns the value it
          * stores.
          */
-        public static void playAdapterItem(PronunciationAdapter adapter, String phrase, boolean stopAfter, ViewHolder holder) {
-            adapter.playPhrase(phrase, stopAfter, holder);
+        public static void playAdapterItem(PronunciationAdapter adapter, String phrase, boolean localized, ViewHolder holder) {
+            adapter.playPhrase(phrase, localized, holder);
         }
 
         public static RecyclerView getRecyclerView(PronunciationAdapter adapter) {
@@ -238,7 +238,7 @@ public class DailyPhrasesPronunciationPraticeActivity extends BaseActivity {
         }
 
         @SuppressLint("LongLogTag")
-        public final void playPhrase(String phrase, boolean stopAfter, ViewHolder holder){
+        public final void playPhrase(String phrase, boolean localized, ViewHolder holder){
             if (TextUtils.isEmpty(phrase)) return;
 
             if (holder != null){
@@ -248,9 +248,9 @@ public class DailyPhrasesPronunciationPraticeActivity extends BaseActivity {
             }
             try {
                 if (this.phrasesType == 0) {
-                    this.playDecryptedAudio(phrase, stopAfter, holder);
+                    this.playDecryptedAudio(phrase, localized, holder);
                 } else {
-                    this.playAssetAudio(phrase, stopAfter, holder);
+                    this.playAssetAudio(phrase, localized, holder);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -295,7 +295,7 @@ public class DailyPhrasesPronunciationPraticeActivity extends BaseActivity {
         }
 
         @SuppressLint("LongLogTag")
-        public final void playAssetAudio(String phrase, final boolean stopAfter, final ViewHolder holder) {
+        public final void playAssetAudio(String phrase, final boolean localized, final ViewHolder holder) {
             try {
                 AssetFileDescriptor assetFileDescriptor = this.context.getAssets().openFd(phrase + ".mp3");
                 this.audioPlayer.reset();
@@ -309,7 +309,7 @@ public class DailyPhrasesPronunciationPraticeActivity extends BaseActivity {
 
                 // PlaybackParams exists only from API 23. On older devices playback runs at normal
                 // speed.
-                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
                     PlaybackParams playbackParams = this.audioPlayer.getPlaybackParams();
 
@@ -326,13 +326,13 @@ public class DailyPhrasesPronunciationPraticeActivity extends BaseActivity {
                 audioPlayer.start();
             }catch (Exception e) {
                 e.printStackTrace();
-                this.playDecryptedAudio(phrase, stopAfter, holder);
+                this.playDecryptedAudio(phrase, localized, holder);
             }
         }
 
         @SuppressLint("LongLogTag")
-        public final void playDecryptedAudio(String fileName, final boolean stopAfter,  final ViewHolder holder){
-            InputStream input = this.openAudioStream(fileName, stopAfter);
+        public final void playDecryptedAudio(String fileName, final boolean localized,  final ViewHolder holder){
+            InputStream input = this.openAudioStream(fileName, localized);
             // A null stream means the file could not be opened, so nothing plays. For storage
             // units a download request has already been sent by then.
             if (input == null) return;
@@ -416,13 +416,13 @@ public class DailyPhrasesPronunciationPraticeActivity extends BaseActivity {
         }
 
         @SuppressLint("LongLogTag")
-        public final InputStream openAudioStream(String fileName, boolean stopAfter){
+        public final InputStream openAudioStream(String fileName, boolean localized){
             InputStream input = null;
             if (unitIndex >= 3) {
                 String phraseName = null;
 
                 try {
-                    if (stopAfter) {
+                    if (localized) {
                         phraseName = fileName + "_" + LanguageManager.getLanguageCode() + ".mp3";
 
                         File file = new File(Environment.getExternalStorageDirectory() + "/.KoreanLetter/" + fileName + "_" + LanguageManager.getLanguageCode() + ".mp3");
@@ -435,14 +435,13 @@ public class DailyPhrasesPronunciationPraticeActivity extends BaseActivity {
                 } catch (IOException e) {
                     e.printStackTrace();
                     Log.e("DailyPhrasesPronunciationPraticeActivity", "exactFileName: " + phraseName);
-                    final String exactFileName = phraseName;
-                    requestDownloadUrl(exactFileName);
+                    requestDownloadUrl(phraseName);
                 }
 
             }else{
                 try {
 
-                    if (stopAfter){
+                    if (localized){
                         Log.i("DailyPhrasesPronunciationPraticeActivity", "LanguageLocale.getLanguageCode():" + LanguageManager.getLanguageCode()
                         );
                         input = this.context.getAssets().open(
@@ -509,7 +508,7 @@ public class DailyPhrasesPronunciationPraticeActivity extends BaseActivity {
             boolean isExpanded = position == this.selectedPosition;
 
 
-            PhraseItem phraseItem = (PhraseItem) getPhrases().get(position);
+            PhraseItem phraseItem = getPhrases().get(position);
 
             holder.hanTextTextView.setText(phraseItem.getPhrase());
             holder.meaningTextView.setText(phraseItem.getMeaning());
@@ -542,12 +541,12 @@ public class DailyPhrasesPronunciationPraticeActivity extends BaseActivity {
             final String recordName = directory
                     + (this.phrasesType == 0 ? this.context.getResources().getStringArray(R.array.common_expressions_units) : this.context.getResources().getStringArray(R.array.pronunciation_patterns_units))[DailyPhrasesPronunciationPraticeActivity.unitIndex]
                     + position + ".wav";
-            File fileIfo = new File(recordName);
+            File recordFile = new File(recordName);
 
-            if (!fileIfo.exists()) {
+            if (!recordFile.exists()) {
                 holder.igListen.setImageResource(R.drawable.baseline_play_disabled_white_24);
             } else {
-                holder.igListen.setImageResource(2131232748);
+                holder.igListen.setImageResource(R.drawable.pronunciation_listen);
                 holder.igListen.setOnClickListener(new ListenPlayClickListener(this, holder, phraseItem));
             }
 
@@ -601,7 +600,7 @@ public class DailyPhrasesPronunciationPraticeActivity extends BaseActivity {
 
                 this.igPlay = itemView.findViewById(R.id.ib_play);
                 this.igRecord = itemView.findViewById(R.id.ib_record);
-                this.igListen = itemView.findViewById(2131296517);
+                this.igListen = itemView.findViewById(R.id.ib_listen);
 
                 this.waveLineView = itemView.findViewById(R.id.waveLineView);
             }
@@ -679,7 +678,7 @@ public class DailyPhrasesPronunciationPraticeActivity extends BaseActivity {
 
                         if (PronunciationAdapter.this.recordPlayer.isPlaying()) {
                             PronunciationAdapter.this.recordPlayer.stop();
-                            holder.igListen.setImageResource(2131232748);
+                            holder.igListen.setImageResource(R.drawable.pronunciation_listen);
                         }
 
                         if (PronunciationAdapter.this.recorder.getState() == RecordHelper.RecordState.RECORDING) {
@@ -703,12 +702,12 @@ public class DailyPhrasesPronunciationPraticeActivity extends BaseActivity {
                     PronunciationAdapter.setSelectedPosition(PronunciationAdapter.this, position);
 
                     Log.i("DailyPhrasesPronunciationPraticeActivity", "position:" + position);
-                    final PhraseItem phraseItem = (PhraseItem) (getPhrases().get(position));
+                    final PhraseItem phraseItem = getPhrases().get(position);
 
                     ViewHolder nholder = (ViewHolder) PronunciationAdapter.getRecyclerView(PronunciationAdapter.this).findViewHolderForAdapterPosition(position);
                     if (nholder != null){
                         nholder.waveLineView.setVisibility(View.VISIBLE);
-                        // stopAfter is false here, so the plain "<fileName>.mp3" without a
+                        // localized is false here, so the plain "<fileName>.mp3" without a
                         // language suffix is played.
                         playAdapterItem(PronunciationAdapter.this, phraseItem.getFileName(), false, nholder);
                     }

@@ -61,7 +61,7 @@ public class PlayerListActivity extends BaseActivity implements View.OnClickList
     public RecyclerView recyclerView;
     public LinearLayoutManager layoutManager;
     
-    public ImageView backButton;
+    public ImageView settingsButton;
     public ImageView playButton;
     public ImageView speakTypeButton;
     public TextView titleText;
@@ -122,9 +122,9 @@ public class PlayerListActivity extends BaseActivity implements View.OnClickList
     public final void initTitle() {
         this.titleText = (TextView)this.findViewById(R.id.tv_player_title);
         this.itemIndex = this.getIntent().getIntExtra("PRAME_TYPE", 0);
-        int mTag = this.getIntent().getIntExtra("PHRASES_TYPE", -1);
+        int phrasesType = this.getIntent().getIntExtra("PHRASES_TYPE", -1);
         String[] titleTexts;
-        if (mTag == 0) {
+        if (phrasesType == 0) {
             titleTexts = this.getResources().getStringArray(R.array.kor_m_titles);
             this.titleText.setText(ResourceHelper.getString(this, titleTexts[this.itemIndex]));
         } else {
@@ -144,7 +144,7 @@ public class PlayerListActivity extends BaseActivity implements View.OnClickList
         String phrasesStr = this.getIntent().getStringExtra("phrasesArray");
         Gson parser = new Gson();
         Type phraseListType = (new PlayerListTask(this)).getType();
-        this.phrases = (List) parser.fromJson(phrasesStr, phraseListType);
+        this.phrases = parser.fromJson(phrasesStr, phraseListType);
         for (PhraseItem phrase : this.phrases) {
             Log.i("Car Data", phrase.toString());
         }
@@ -159,9 +159,9 @@ public class PlayerListActivity extends BaseActivity implements View.OnClickList
         this.playButton = (ImageView) this.findViewById(R.id.play);
         this.stopButton = (ImageView) this.findViewById(R.id.btn_stop);
         this.speakTypeButton = (ImageView) this.findViewById(R.id.speaktype);
-        this.backButton = (ImageView) this.findViewById(R.id.btn_back);
-        final int mTag = this.getIntent().getIntExtra("PHRASES_TYPE", -1);
-        this.backButton.setOnClickListener(new PlayListSettingClickListener(this, mTag));
+        this.settingsButton = (ImageView) this.findViewById(R.id.btn_back);
+        final int phrasesType = this.getIntent().getIntExtra("PHRASES_TYPE", -1);
+        this.settingsButton.setOnClickListener(new PlayListSettingClickListener(this, phrasesType));
         this.playButton.setOnClickListener(this);
         this.speakTypeButton.setOnClickListener(this);
         this.stopButton.setOnClickListener(this);
@@ -231,7 +231,8 @@ public class PlayerListActivity extends BaseActivity implements View.OnClickList
     }
 
     /**
-     * Unmatched views, such as the back control if it is ever routed here, finish the activity.
+     * Unmatched views, such as the title bar's back control if it is ever routed here, finish the
+     * activity.
      */
     @Override
     public void onClick(View v) {
@@ -401,10 +402,9 @@ public class PlayerListActivity extends BaseActivity implements View.OnClickList
             } catch (IOException e) {
                 e.printStackTrace();
                 Log.e("PlayerListActivity", "exactFileName: " + exactFileName);
-                boolean downloadTried = this.downloadTried;
                 // On a failed open playback is always paused, whether or not a download was
                 // requested.
-                if (downloadTried) {
+                if (this.downloadTried) {
                     Log.e("PlayerListActivity", "exactFileName:  文件不存在，重新下载文件");
                     requestDownloadUrl(exactFileName);
                 } else {
@@ -454,7 +454,7 @@ public class PlayerListActivity extends BaseActivity implements View.OnClickList
             this.mediaPlayer.setOnCompletionListener(this);
             this.mediaPlayer.prepare();
             // PlaybackParams needs API 23. Older devices play at normal speed.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 PlaybackParams params = this.mediaPlayer.getPlaybackParams();
                 Log.i("PlayerListActivity", "sp.getPlayerSpeed(): " + this.sp.getPlayerSpeed());
                 params.setSpeed(this.sp.getPlayerSpeed());
@@ -490,7 +490,7 @@ public class PlayerListActivity extends BaseActivity implements View.OnClickList
             afd.close();
             this.mediaPlayer.prepare();
             this.mediaPlayer.setOnCompletionListener(this);
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 PlaybackParams params = this.mediaPlayer.getPlaybackParams();
                 Log.i("PlayerListActivity", "sp.getPlayerSpeed(): " + this.sp.getPlayerSpeed());
                 params.setSpeed(this.sp.getPlayerSpeed());

@@ -174,10 +174,10 @@ public class PlayerListRVAdapter  extends RecyclerView.Adapter<RecyclerView.View
      * Type 1 inflates a phrase row. Any other type gets an empty view 50 dp tall.
      */
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         RecyclerView.ViewHolder viewHolder = null;
 
-        if (i == 1) {
+        if (viewType == 1) {
             View convertView = LayoutInflater.from(this.context).inflate(R.layout.activity_play_item, viewGroup, false);
             viewHolder = new CellFeedViewHolder(convertView);
         } else {
@@ -246,9 +246,7 @@ public class PlayerListRVAdapter  extends RecyclerView.Adapter<RecyclerView.View
      * Also true for a null list. With 3 items it is true at position 2.
      */
     public boolean isLastItem() {
-        boolean last = this.phrases == null || this.phrases.size() <= this.selectedPosition + 1;
-
-        return last;
+        return this.phrases == null || this.phrases.size() <= this.selectedPosition + 1;
     }
 
     @Override
@@ -285,17 +283,17 @@ public class PlayerListRVAdapter  extends RecyclerView.Adapter<RecyclerView.View
      */
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        int vh = this.getItemViewType(position);
-        if (vh == 1) {
-            RecyclerView.ViewHolder cellFeedViewHolder = (CellFeedViewHolder) viewHolder;
-            ((CellFeedViewHolder) cellFeedViewHolder).bind(this.phrases.get(position), position, this.playingIndicator != null ? (String) this.playingIndicator.getTag() : null);
+        int viewType = this.getItemViewType(position);
+        if (viewType == 1) {
+            CellFeedViewHolder cellFeedViewHolder = (CellFeedViewHolder) viewHolder;
+            cellFeedViewHolder.bind(this.phrases.get(position), position, this.playingIndicator != null ? (String) this.playingIndicator.getTag() : null);
             if (this.selectedPosition == position) {
-                ((CellFeedViewHolder)cellFeedViewHolder).item_layout.setBackgroundResource(R.drawable.phrase_selected_bg);
+                cellFeedViewHolder.item_layout.setBackgroundResource(R.drawable.phrase_selected_bg);
             } else {
-                ((CellFeedViewHolder)cellFeedViewHolder).item_layout.setBackgroundResource(R.drawable.phrase_no_selected_bg);
+                cellFeedViewHolder.item_layout.setBackgroundResource(R.drawable.phrase_no_selected_bg);
              }
-            ((CellFeedViewHolder)cellFeedViewHolder).item_layout.setOnClickListener(this);
-            ((CellFeedViewHolder)cellFeedViewHolder).item_layout.setTag(position);
+            cellFeedViewHolder.item_layout.setOnClickListener(this);
+            cellFeedViewHolder.item_layout.setTag(position);
         }
 
     }

@@ -104,7 +104,7 @@ public class VideoListActivity extends BaseActivity implements VideoListAdapter.
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(linearLayoutManager);
-        linearLayoutManager.setOrientation(1);
+        linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setHasFixedSize(true);
 
         // 获取视频列表

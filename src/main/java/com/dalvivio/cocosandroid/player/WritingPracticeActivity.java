@@ -61,7 +61,7 @@ public class WritingPracticeActivity extends BaseActivity implements View.OnClic
     public AudioPlayer wordSpeaker = new AudioPlayer(); // 词组朗读器
     public String selectKey = "SELECT_LETTER"; // 提取输入键
     public Boolean isAnswerPending = true; // 是否待答状态
-    public ViewTreeObserver.OnGlobalLayoutListener kl = null; // 键盘监听器
+    public ViewTreeObserver.OnGlobalLayoutListener keyboardListener = null; // 键盘监听器
 
     @SuppressLint("LongLogTag")
     @Override
@@ -80,7 +80,7 @@ public class WritingPracticeActivity extends BaseActivity implements View.OnClic
         String phrasesArray = intent.getStringExtra("phrasesArray");
         com.google.gson.Gson gsonParser = new com.google.gson.Gson();
         // 填充列表
-        wordList = (List) gsonParser.fromJson(phrasesArray, new WritingResultCallback(this).getType());
+        wordList = gsonParser.fromJson(phrasesArray, new WritingResultCallback(this).getType());
 
         // 进度条
         progressBar.setMax(wordList.size());
@@ -133,15 +133,15 @@ public class WritingPracticeActivity extends BaseActivity implements View.OnClic
 
     // 设置键盘监听器
     public void attachKeyboardListener(View rootLayout, View layout) {
-        kl = new KeyboardLayoutListener(rootLayout, layout);
+        keyboardListener = new KeyboardLayoutListener(rootLayout, layout);
         // removeSoftKeyBoardListener removes this same instance in onDestroy.
-        rootLayout.getViewTreeObserver().addOnGlobalLayoutListener(kl);
+        rootLayout.getViewTreeObserver().addOnGlobalLayoutListener(keyboardListener);
     }
 
     // 移除键盘监听器
     public void removeSoftKeyBoardListener(View root) {
-        if (kl != null) {
-            root.getViewTreeObserver().removeOnGlobalLayoutListener(kl);
+        if (keyboardListener != null) {
+            root.getViewTreeObserver().removeOnGlobalLayoutListener(keyboardListener);
         }
     }
 
@@ -227,15 +227,12 @@ public class WritingPracticeActivity extends BaseActivity implements View.OnClic
     }
 
     // 去除标点
-    public String stripPunctuation(String nonPunctuationWords) {
-        String noPunctuation = "";
+    public String stripPunctuation(String source) {
         // 去除各种标点符号及首尾空白
         String regEx="[`~!@#$%^&*()+=|{}':;',\\[\\].<>/?~！@#￥%……&*（）——+|{}【】‘；：”“’。，、？]";
         Pattern p = Pattern.compile(regEx);
-        Matcher m = p.matcher(nonPunctuationWords);
-        noPunctuation = m.replaceAll("").trim();
-
-        return noPunctuation;
+        Matcher m = p.matcher(source);
+        return m.replaceAll("").trim();
     }
 
     // 隐藏键盘
@@ -301,35 +298,35 @@ public class WritingPracticeActivity extends BaseActivity implements View.OnClic
             rootLayout.getWindowVisibleDisplayFrame(rect);
 
             // 可视区域的底部位置
-            int rootInvisibleHeight = rect.bottom;
+            int visibleBottom = rect.bottom;
 
             // 首次布局时只记录底部位置
             if (bottomHeight == -1) {
-                bottomHeight = rootInvisibleHeight;
+                bottomHeight = visibleBottom;
                 return;
             }
 
             // 可视区域变小，键盘弹出
-            if (rootInvisibleHeight < bottomHeight) {
+            if (visibleBottom < bottomHeight) {
                 int[] location = new int[2];
                 layout.getLocationInWindow(location);
                 // 计算root滚动高度，使输入框在可见区域
-                scrollHeight = location[1] + layout.getHeight() - rootInvisibleHeight;
+                scrollHeight = location[1] + layout.getHeight() - visibleBottom;
                 // 移动输入框
                 scrollHeight += 60;
                 rootLayout.scrollTo(0, scrollHeight);
             }
             // 可视区域变大，键盘收起
-            else if (rootInvisibleHeight > bottomHeight) {
+            else if (visibleBottom > bottomHeight) {
                 // 恢复root滚动
                 rootLayout.scrollTo(0, 0);
             }
 
             // 记录可视区域底部位置
-            if (rootInvisibleHeight != bottomHeight) {
+            if (visibleBottom != bottomHeight) {
                 // Re-basing here means each later layout pass compares against the latest visible
                 // bottom.
-                this.bottomHeight = rootInvisibleHeight;
+                this.bottomHeight = visibleBottom;
             }
         }
     }
