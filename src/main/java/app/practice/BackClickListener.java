@@ -1,5 +1,7 @@
 package app.practice;
 
+import android.content.DialogInterface;
+import android.graphics.Color;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -24,15 +26,15 @@ public class BackClickListener implements View.OnClickListener {
             activity.finish();
         } else {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-            builder.setTitle(activity.getString(2131625879));
+            builder.setTitle(activity.getString(R.string.save_progress_title));
             // One choice saves completed plus current progress and the other saves 0. Both then
             // close the screen.
-            builder.setPositiveButton(activity.getString(2131625878), new SaveProgressAndExitListener(this));
-            builder.setNegativeButton(activity.getString(2131624572), new SaveAndExitListener(this));
+            builder.setPositiveButton(activity.getString(R.string.save_and_exit), new SaveProgressAndExitListener(this));
+            builder.setNegativeButton(activity.getString(R.string.exit_without_saving), new SaveAndExitListener(this));
             
             AlertDialog dialog = builder.show();
-            dialog.getButton(-1).setTextColor(activity.getResources().getColor(R.color.colorAccent));
-            dialog.getButton(-2).setTextColor(-7829368);
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(activity.getResources().getColor(R.color.colorAccent));
+            dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(Color.GRAY);
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.practice;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.dalvivio.cocosandroid.player.WritingPracticeActivity;
@@ -19,8 +20,8 @@ public class EditorActionListener implements TextView.OnEditorActionListener {
     
     @Override
     public boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
-        if (actionId != 4 && actionId != 6 && actionId != 5 && event != null) {
-            if (66 == event.getKeyCode() && KeyEvent.ACTION_DOWN == event.getAction()) {
+        if (actionId != EditorInfo.IME_ACTION_SEND && actionId != EditorInfo.IME_ACTION_DONE && actionId != EditorInfo.IME_ACTION_NEXT && event != null) {
+            if (KeyEvent.KEYCODE_ENTER == event.getKeyCode() && KeyEvent.ACTION_DOWN == event.getAction()) {
             }
         }
         return false;

@@ -2,6 +2,7 @@ package app.practice;
 
 import android.view.View;
 
+import com.dalvivio.cocosandroid.R;
 import com.dalvivio.cocosandroid.player.DailyPhrasesPronunciationPraticeActivity.PronunciationAdapter;
 import com.dalvivio.cocosandroid.player.DailyPhrasesPronunciationPraticeActivity.PronunciationAdapter.ViewHolder;
 
@@ -29,21 +30,21 @@ public class ListenPlayClickListener implements View.OnClickListener {
         // The reference audio is always stopped first, so two players never sound at once.
         if (adapter.audioPlayer.isPlaying()) {
             adapter.audioPlayer.stop();
-            ViewHolder.getPlayButton(holder).setImageResource(2131232749);
+            ViewHolder.getPlayButton(holder).setImageResource(R.drawable.pronunciation_play);
         }
         
         // A tap while the recording plays only stops it. Otherwise, a recorder in RECORDING has
         // its icon reset, and the play icon is set before playback starts.
         if (adapter.recordPlayer.isPlaying()) {
             adapter.recordPlayer.stop();
-            ViewHolder.getReplayButton(holder).setImageResource(2131232748);
+            ViewHolder.getReplayButton(holder).setImageResource(R.drawable.pronunciation_listen);
         } else {
             if (adapter.recorder.getState() == RecordHelper.RecordState.RECORDING) {
-                ViewHolder.getRecordButton(holder).setImageResource(2131232751);
+                ViewHolder.getRecordButton(holder).setImageResource(R.drawable.pronunciation_really_record);
                 RecordManager.getInstance().stop();
             }
             
-            ViewHolder.getPlayButton(holder).setImageResource(2131232749);
+            ViewHolder.getPlayButton(holder).setImageResource(R.drawable.pronunciation_play);
             PronunciationAdapter.playRecordingFor(adapter, item.getText(), holder);
         }
     }

@@ -82,8 +82,8 @@ public class PhrasesFragment extends Fragment implements VideoSectionAdapter.Sec
     }
 
     public void showPermissionDialog() {
-        AlertDialog alertDialog = new AlertDialog.Builder(requireContext()).setTitle(requireContext().getString(2131624636)).setMessage(requireContext().getString(2131625511))
-                .setNegativeButton(requireContext().getString(2131624357), new PermissionCancelListener(this)).setPositiveButton(requireContext().getString(2131625907), new PermissionConfirmListener(this)).create();
+        AlertDialog alertDialog = new AlertDialog.Builder(requireContext()).setTitle(requireContext().getString(R.string.hint)).setMessage(requireContext().getString(R.string.storage_permission_text))
+                .setNegativeButton(requireContext().getString(R.string.cancel), new PermissionCancelListener(this)).setPositiveButton(requireContext().getString(R.string.permission_settings), new PermissionConfirmListener(this)).create();
 
         alertDialog.show();
         // Button colours are set after show(), because AlertDialog.getButton returns null before
@@ -94,10 +94,10 @@ public class PhrasesFragment extends Fragment implements VideoSectionAdapter.Sec
 
     public final void showVipDialog() {
         AlertDialog alertDialog = new AlertDialog.Builder(requireContext())
-                .setTitle(requireContext().getString(2131625706))
-                .setMessage(requireContext().getString(2131626296))
-                .setNegativeButton(requireContext().getString(2131624357), new VipCancelListener(this))
-                .setPositiveButton(requireContext().getString(2131626272),new VipConfirmListener(this)).create();
+                .setTitle(requireContext().getString(R.string.vip_dialog_title))
+                .setMessage(requireContext().getString(R.string.vip_dialog_message))
+                .setNegativeButton(requireContext().getString(R.string.cancel), new VipCancelListener(this))
+                .setPositiveButton(requireContext().getString(R.string.buy_vip),new VipConfirmListener(this)).create();
 
         alertDialog.show();
         alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(getResources().getColor(com.cydanex.lib.R.color.colorAccent)); //设置按钮颜色
@@ -119,15 +119,15 @@ public class PhrasesFragment extends Fragment implements VideoSectionAdapter.Sec
         session = LifeCounter.getInstance(requireContext());
 
         // attachToRoot is false because the fragment's view is returned, not added to viewGroup.
-        rootView = layoutInflater.inflate(2131492955, viewGroup, false);
+        rootView = layoutInflater.inflate(R.layout.fragment_phrases, viewGroup, false);
 
         adapter = new SectionedRecyclerViewAdapter();
 
         CategoryBuilder categoryBuilder = new CategoryBuilder();
 
         // The header is added before the video section, which fixes their positions in the grid.
-        adapter.addSection(new HeaderToggle(getString(2131624483), this, requireContext()));
-        adapter.addSection(new VideoSectionAdapter(getString(2131625749), categoryBuilder.build(requireContext(), 2130903055), this, requireContext()));
+        adapter.addSection(new HeaderToggle(getString(R.string.daily_phrases), this, requireContext()));
+        adapter.addSection(new VideoSectionAdapter(getString(R.string.video_phrases), categoryBuilder.build(requireContext(), R.array.video_category_array), this, requireContext()));
 
         RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerView);
         // Three columns. How many columns each position takes comes from PhrasesSpanSizeLookup.
@@ -172,7 +172,7 @@ public class PhrasesFragment extends Fragment implements VideoSectionAdapter.Sec
     @Override
     public void onDailyItemClick(String s, int position) {
         try {
-            getResources().getStringArray(2130903065);
+            getResources().getStringArray(R.array.common_expressions_units);
         } catch (Exception e) {
             e.printStackTrace();
         }

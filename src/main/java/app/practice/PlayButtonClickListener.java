@@ -2,6 +2,7 @@ package app.practice;
 
 import android.view.View;
 
+import com.dalvivio.cocosandroid.R;
 import com.dalvivio.cocosandroid.player.DailyPhrasesPronunciationPraticeActivity;
 import com.dalvivio.cocosandroid.player.DailyPhrasesPronunciationPraticeActivity.PronunciationAdapter;
 import com.dalvivio.cocosandroid.player.DailyPhrasesPronunciationPraticeActivity.PronunciationAdapter.ViewHolder;
@@ -29,20 +30,20 @@ public class PlayButtonClickListener implements View.OnClickListener {
         // The reference clip is stopped first so it and the recording do not play at once.
         if (owner.activity.audioPlayer.isPlaying()) {
             owner.activity.audioPlayer.stop();
-            ViewHolder.getPlayButton(holder).setImageResource(2131232749);
+            ViewHolder.getPlayButton(holder).setImageResource(R.drawable.pronunciation_play);
         }
         // A tap while the recording plays acts as stop and resets the replay icon.
         if (owner.activity.recordPlayer.isPlaying()) {
             owner.activity.recordPlayer.stop();
-            ViewHolder.getReplayButton(holder).setImageResource(2131232748);
+            ViewHolder.getReplayButton(holder).setImageResource(R.drawable.pronunciation_listen);
         } else {
             // If still RECORDING, the record icon is reset and the recorder call runs before
             // playback starts.
             if (owner.activity.recorder.getState() == RecordState.RECORDING) {
-                ViewHolder.getRecordButton(holder).setImageResource(2131232751);
+                ViewHolder.getRecordButton(holder).setImageResource(R.drawable.pronunciation_really_record);
                 RecordManager.getInstance().stop();
             }
-            ViewHolder.getPlayButton(holder).setImageResource(2131232749);
+            ViewHolder.getPlayButton(holder).setImageResource(R.drawable.pronunciation_play);
             PronunciationAdapter.playRecordingFor(owner.activity, item.getAudioName(), this.holder);
         }
     }

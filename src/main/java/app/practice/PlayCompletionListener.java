@@ -3,6 +3,7 @@ package app.practice;
 import android.media.MediaPlayer;
 import android.util.Log;
 
+import com.dalvivio.cocosandroid.R;
 import com.dalvivio.cocosandroid.player.DailyPhrasesPronunciationPraticeActivity.PronunciationAdapter;
 import com.dalvivio.cocosandroid.player.DailyPhrasesPronunciationPraticeActivity.PronunciationAdapter.ViewHolder;
 
@@ -24,7 +25,7 @@ public class PlayCompletionListener implements MediaPlayer.OnCompletionListener 
         Log.i("DailyPhrasesPronunciationPraticeActivity", "onCompletion: ");
         // With a null holder the completion is still logged, but no icon is changed.
         if (holder != null) {
-            ViewHolder.getPlayButton(holder).setImageResource(2131232749);
+            ViewHolder.getPlayButton(holder).setImageResource(R.drawable.pronunciation_play);
             Log.i("DailyPhrasesPronunciationPraticeActivity", "holder.igPlay.setImageResource(R.drawable.pronunciation_play)");
         }
     }

@@ -3,6 +3,7 @@ package app.practice;
 import android.media.MediaPlayer;
 import android.util.Log;
 
+import com.dalvivio.cocosandroid.R;
 import com.dalvivio.cocosandroid.player.DailyPhrasesPronunciationPraticeActivity;
 import com.dalvivio.cocosandroid.player.DailyPhrasesPronunciationPraticeActivity.PronunciationAdapter.ViewHolder;
 
@@ -24,7 +25,7 @@ public class PlayIconCompletionListener implements MediaPlayer.OnCompletionListe
         Log.i("DailyPhrasesPronunciationPraticeActivity", "onCompletion: ");
         // A null holder leaves the icon untouched.
         if (holder != null) {
-            ViewHolder.getPlayButton(holder).setImageResource(2131232749);
+            ViewHolder.getPlayButton(holder).setImageResource(R.drawable.pronunciation_play);
             Log.i("DailyPhrasesPronunciationPraticeActivity", "holder.igPlay.setImageResource(R.drawable.pronunciation_play)");
         }
     }

@@ -2,6 +2,7 @@ package app.practice;
 
 import android.view.View;
 
+import com.dalvivio.cocosandroid.R;
 import com.dalvivio.cocosandroid.player.DailyPhrasesPronunciationPraticeActivity.PronunciationAdapter;
 import com.dalvivio.cocosandroid.player.DailyPhrasesPronunciationPraticeActivity.PronunciationAdapter.ViewHolder;
 
@@ -29,17 +30,17 @@ public class PronunciationPlayClickListener implements View.OnClickListener {
         // A playing recording is always stopped first, so two players never sound at once.
         if (adapter.recordPlayer.isPlaying()) {
             adapter.recordPlayer.stop();
-            ViewHolder.getReplayButton(holder).setImageResource(2131232748);
+            ViewHolder.getReplayButton(holder).setImageResource(R.drawable.pronunciation_listen);
         }
         
         // A tap while the reference audio plays only stops it. Otherwise, a recorder in RECORDING
         // has its icon reset before playback starts.
         if (adapter.audioPlayer.isPlaying()) {
             adapter.audioPlayer.stop();
-            ViewHolder.getPlayButton(holder).setImageResource(2131232749);
+            ViewHolder.getPlayButton(holder).setImageResource(R.drawable.pronunciation_play);
         } else {
             if (adapter.recorder.getState() == RecordHelper.RecordState.RECORDING) {
-                ViewHolder.getRecordButton(holder).setImageResource(2131232751);
+                ViewHolder.getRecordButton(holder).setImageResource(R.drawable.pronunciation_really_record);
                 RecordManager.getInstance().stop();
             }
             

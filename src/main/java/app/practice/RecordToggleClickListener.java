@@ -2,6 +2,7 @@ package app.practice;
 
 import android.view.View;
 
+import com.dalvivio.cocosandroid.R;
 import com.dalvivio.cocosandroid.player.DailyPhrasesPronunciationPraticeActivity.PronunciationAdapter;
 import com.dalvivio.cocosandroid.player.DailyPhrasesPronunciationPraticeActivity.PronunciationAdapter.ViewHolder;
 
@@ -29,20 +30,20 @@ public class RecordToggleClickListener implements View.OnClickListener {
             // plays during recording.
             if (adapter.audioPlayer.isPlaying()) {
                 adapter.audioPlayer.stop();
-                ViewHolder.getPlayButton(holder).setImageResource(2131232749);
+                ViewHolder.getPlayButton(holder).setImageResource(R.drawable.pronunciation_play);
             }
             
             if (adapter.recordPlayer.isPlaying()) {
                 adapter.recordPlayer.stop();
-                ViewHolder.getReplayButton(holder).setImageResource(2131232748);
+                ViewHolder.getReplayButton(holder).setImageResource(R.drawable.pronunciation_listen);
             }
             
-            ViewHolder.getRecordButton(holder).setImageResource(2131232752);
+            ViewHolder.getRecordButton(holder).setImageResource(R.drawable.pronunciation_recording);
             RecordManager.getInstance().start();
             holder.waveLineView.setVisibility(View.VISIBLE);
             holder.waveLineView.startAnim();
         } else if (adapter.recorder.getState() == RecordHelper.RecordState.RECORDING) {
-            ViewHolder.getRecordButton(holder).setImageResource(2131232751);
+            ViewHolder.getRecordButton(holder).setImageResource(R.drawable.pronunciation_really_record);
             RecordManager.getInstance().stop();
             holder.waveLineView.stopAnim();
         }

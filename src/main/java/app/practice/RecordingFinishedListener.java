@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.os.Environment;
 import android.util.Log;
 
+import com.dalvivio.cocosandroid.R;
 import com.dalvivio.cocosandroid.player.DailyPhrasesPronunciationPraticeActivity;
 import com.dalvivio.cocosandroid.player.DailyPhrasesPronunciationPraticeActivity.PronunciationAdapter;
 import com.dalvivio.cocosandroid.player.DailyPhrasesPronunciationPraticeActivity.PronunciationAdapter.ViewHolder;
@@ -36,9 +37,9 @@ public class RecordingFinishedListener implements RecordResultListener {
         // phrasesType 0 picks one unit-name array and any other value picks the other. unitIndex
         // must be inside the chosen array, or indexing throws.
         if (activity.phrasesType == 0) {
-            units = activity.context.getResources().getStringArray(2130903065);
+            units = activity.context.getResources().getStringArray(R.array.common_expressions_units);
         } else {
-            units = activity.context.getResources().getStringArray(2130903043);
+            units = activity.context.getResources().getStringArray(R.array.pronunciation_patterns_units);
         }
 
         // The name is the unit name plus the selected position plus ".wav". For example, unit "U"
@@ -56,7 +57,7 @@ public class RecordingFinishedListener implements RecordResultListener {
         PhraseItem item = DailyPhrasesPronunciationPraticeActivity.getPhrases().get(PronunciationAdapter.getSelectedPosition(activity));
 
         if (holder != null) {
-            ViewHolder.getReplayButton(holder).setImageResource(2131232748);
+            ViewHolder.getReplayButton(holder).setImageResource(R.drawable.pronunciation_listen);
             ViewHolder.getReplayButton(holder).setOnClickListener(new PlayButtonClickListener(this, holder, item));
             // Clicks the listener just attached, so the new recording plays right after it is
             // moved.

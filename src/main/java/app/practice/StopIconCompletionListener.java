@@ -3,6 +3,7 @@ package app.practice;
 import android.media.MediaPlayer;
 import android.util.Log;
 
+import com.dalvivio.cocosandroid.R;
 import com.dalvivio.cocosandroid.player.DailyPhrasesPronunciationPraticeActivity;
 import com.dalvivio.cocosandroid.player.DailyPhrasesPronunciationPraticeActivity.PronunciationAdapter.ViewHolder;
 
@@ -24,7 +25,7 @@ public class StopIconCompletionListener implements MediaPlayer.OnCompletionListe
         Log.i("DailyPhrasesPronunciationPraticeActivity", "onCompletion: ");
         // The holder may be null, in which case completion is only logged.
         if (holder != null) {
-            ViewHolder.getReplayButton(holder).setImageResource(2131232748);
+            ViewHolder.getReplayButton(holder).setImageResource(R.drawable.pronunciation_listen);
             Log.i("DailyPhrasesPronunciationPraticeActivity", "holder.igPlay.setImageResource(R.drawable.pronunciation_play)");
         }
     }

@@ -3,6 +3,7 @@ package app.practice;
 import android.os.Handler;
 import android.view.View;
 
+import com.dalvivio.cocosandroid.R;
 import com.dalvivio.cocosandroid.player.WritingPracticeActivity;
 
 /**
@@ -19,7 +20,7 @@ public class ToggleViewClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (activity.isAnswerPending) {
-            activity.skipView.setText(2131624853);
+            activity.skipView.setText(R.string.hide_answer);
             activity.isAnswerPending = false;
             activity.promptView.setVisibility(View.VISIBLE);
             activity.hintView.setVisibility(View.VISIBLE);
@@ -31,7 +32,7 @@ public class ToggleViewClickListener implements View.OnClickListener {
                 new Handler().postDelayed(new DelayedToggleTask(this), 1500L);
             }
         } else {
-            activity.skipView.setText(2131624578);
+            activity.skipView.setText(R.string.dont_know);
             activity.isAnswerPending = true;
             activity.promptView.setVisibility(View.GONE);
             activity.hintView.setVisibility(View.GONE);

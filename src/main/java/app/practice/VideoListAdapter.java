@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dalvivio.cocosandroid.R;
 import com.dalvivio.cocosandroid.util.JzvdStdMp4;
 import com.dalvivio.cocosandroid.util.NetworkUtil;
 
@@ -76,7 +77,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.Vide
     @NonNull
     @Override
     public VideoViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = inflater.inflate(2131493033, parent, false);
+        View view = inflater.inflate(R.layout.item_video_list, parent, false);
         return new VideoViewHolder(view);
     }
 
@@ -204,11 +205,11 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.Vide
 
         public VideoViewHolder(View itemView) {
             super(itemView);
-            player = itemView.findViewById(2131296539);
-            itemLayout = itemView.findViewById(2131296566);
-            titleView = itemView.findViewById(2131296843);
-            subtitleView = itemView.findViewById(2131296845);
-            detailView = itemView.findViewById(2131296844);
+            player = itemView.findViewById(R.id.video_list_player);
+            itemLayout = itemView.findViewById(R.id.video_list_item);
+            titleView = itemView.findViewById(R.id.video_list_title);
+            subtitleView = itemView.findViewById(R.id.video_list_subtitle);
+            detailView = itemView.findViewById(R.id.video_list_detail);
         }
     }
 

@@ -7,6 +7,7 @@ import static com.dalvivio.cocosandroid.practice.PracticeWhatYouListenLetterOneA
 
 import android.view.View;
 
+import com.dalvivio.cocosandroid.R;
 import com.dalvivio.cocosandroid.practice.PracticeWhatYouListenLetterOneActivity;
 
 /**
@@ -25,14 +26,14 @@ public class ListenLetterOptionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         activity.submitButton.setEnabled(true);
-        activity.submitButton.setBackgroundResource(2131232737);
+        activity.submitButton.setBackgroundResource(R.drawable.submit_bg_selector);
         activity.helper.playKoreanLetter(optionIndex, activity);
         setSelectedIndex(activity, optionIndex);
         // Reset the previous highlight before setting the new one; there is none on the first tap.
         if (getSelectedButton(activity) != null) {
-            getSelectedButton(activity).setBackgroundResource((2131232744));
+            getSelectedButton(activity).setBackgroundResource(R.drawable.button_selector_unchecked);
         }
         setSelectedButton(activity, getOptionButton4(activity));
-        getOptionButton4(activity).setBackgroundResource((2131232741));
+        getOptionButton4(activity).setBackgroundResource(R.drawable.button_selector_checked);
     }
 }

@@ -25,17 +25,17 @@ public class SelectLetterTwoAnswerListener implements View.OnClickListener {
     @Override
     @SuppressLint("LongLogTag")
     public void onClick(View view) {
-        // 8 is View.GONE. Submit is hidden so one question is checked only once.
-        this.activity.submitButton.setVisibility(8);
+        // Submit is hidden so one question is checked only once.
+        this.activity.submitButton.setVisibility(View.GONE);
         int lives;
         // An equal answer index and correct index mean the right pick.
         if (PracticeSelectRightLetterTwoActivity.getAnswerIndex(activity) == PracticeSelectRightLetterTwoActivity.getCorrectIndex(activity)) {
-            this.activity.contentLayout.setVisibility(0);
+            this.activity.contentLayout.setVisibility(View.VISIBLE);
         } else {
-            this.activity.bottomLayout.setVisibility(0);
+            this.activity.bottomLayout.setVisibility(View.VISIBLE);
             // The correct index is 1-based: correct index 3 reads wordList.get(2).
             String correctText = ((PracticeItem) PracticeSelectRightLetterTwoActivity.getWordList(activity).get(PracticeSelectRightLetterTwoActivity.getCorrectIndex(activity) - 1)).getLetter();
-            PracticeSelectRightLetterTwoActivity.getScoreText(activity).setVisibility(0);
+            PracticeSelectRightLetterTwoActivity.getScoreText(activity).setVisibility(View.VISIBLE);
             PracticeSelectRightLetterTwoActivity.getScoreText(activity).setText(correctText);
             lives = PracticeSelectRightLetterTwoActivity.getPreferences(activity).getLives();
             String tag;

@@ -2,6 +2,7 @@ package app.practice.listeners;
 
 import android.view.View;
 
+import com.dalvivio.cocosandroid.R;
 import com.dalvivio.cocosandroid.practice.PracticeSelectRightLetterTwoActivity;
 
 /**
@@ -21,17 +22,17 @@ public class SelectLetterTwoChoiceFirstListener implements View.OnClickListener 
     public void onClick(View view) {
         // Any pick makes submitting possible.
         this.activity.submitButton.setEnabled(true);
-        this.activity.submitButton.setBackgroundResource(2131232737);
+        this.activity.submitButton.setBackgroundResource(R.drawable.submit_bg_selector);
         this.activity.audioHelper.playKoreanLetter(this.index, activity);
         PracticeSelectRightLetterTwoActivity.setAnswerIndex((PracticeSelectRightLetterTwoActivity) this.activity,  this.index);
         // Null until the first pick. The previously highlighted option is reset before this one
         // takes the highlight.
         if (PracticeSelectRightLetterTwoActivity.getNextButton(activity) != null) {
-            PracticeSelectRightLetterTwoActivity.getNextButton(activity).setBackgroundResource(2131232744);
+            PracticeSelectRightLetterTwoActivity.getNextButton(activity).setBackgroundResource(R.drawable.button_selector_unchecked);
         }
 
         // Remembered so the next pick can undo this highlight.
         PracticeSelectRightLetterTwoActivity.setNextButton(activity, PracticeSelectRightLetterTwoActivity.getOption1Button(activity));
-        PracticeSelectRightLetterTwoActivity.getOption1Button(activity).setBackgroundResource(2131232741);
+        PracticeSelectRightLetterTwoActivity.getOption1Button(activity).setBackgroundResource(R.drawable.button_selector_checked);
     }
 }

@@ -2,6 +2,7 @@ package app.practice.listeners;
 
 import android.view.View;
 
+import com.dalvivio.cocosandroid.R;
 import com.dalvivio.cocosandroid.practice.PracticeSelectRightLetterTwoActivity;
 
 /**
@@ -21,17 +22,17 @@ public class SelectLetterTwoChoiceThirdListener implements View.OnClickListener 
     public void onClick(View view) {
         // Any pick makes submitting possible.
         this.activity.submitButton.setEnabled(true);
-        this.activity.submitButton.setBackgroundResource(2131232737);
+        this.activity.submitButton.setBackgroundResource(R.drawable.submit_bg_selector);
         this.activity.audioHelper.playKoreanLetter(index, activity);
         PracticeSelectRightLetterTwoActivity.setAnswerIndex((PracticeSelectRightLetterTwoActivity) this.activity,  index);
         // Null before the first pick. The earlier highlight is cleared before this button takes
         // it.
         if (PracticeSelectRightLetterTwoActivity.getNextButton(activity) != null) {
-            PracticeSelectRightLetterTwoActivity.getNextButton(activity).setBackgroundResource(2131232744);
+            PracticeSelectRightLetterTwoActivity.getNextButton(activity).setBackgroundResource(R.drawable.button_selector_unchecked);
         }
 
         // Kept so a later pick can restore this button's background.
         PracticeSelectRightLetterTwoActivity.setNextButton(activity, PracticeSelectRightLetterTwoActivity.getOption3Button(activity));
-        PracticeSelectRightLetterTwoActivity.getOption3Button(activity).setBackgroundResource(2131232741);
+        PracticeSelectRightLetterTwoActivity.getOption3Button(activity).setBackgroundResource(R.drawable.button_selector_checked);
     }
 }

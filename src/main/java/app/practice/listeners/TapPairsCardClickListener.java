@@ -2,11 +2,13 @@ package app.practice.listeners;
 
 import android.animation.ValueAnimator;
 import android.annotation.SuppressLint;
+import android.graphics.Color;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
 
 import app.util.ErrorRecord;
+import com.dalvivio.cocosandroid.R;
 import com.dalvivio.cocosandroid.practice.PracticeTapThePairsThreeActivity;
 
 /**
@@ -44,7 +46,7 @@ public class TapPairsCardClickListener implements View.OnClickListener {
             PracticeTapThePairsThreeActivity.incrementPairsFound(activity);
             PracticeTapThePairsThreeActivity.setMatchIndex(activity, (Integer) view.getTag());
             PracticeTapThePairsThreeActivity.setFirstSelectedButton(activity,  (Button) view);
-            PracticeTapThePairsThreeActivity.getFirstSelectedButton(activity).setBackgroundResource(2131232741);
+            PracticeTapThePairsThreeActivity.getFirstSelectedButton(activity).setBackgroundResource(R.drawable.button_selector_checked);
         } else if (PracticeTapThePairsThreeActivity.getPairsFound(activity) == 1) {
             clickMessage = new StringBuilder();
             clickMessage.append("clickTimes:");
@@ -52,7 +54,7 @@ public class TapPairsCardClickListener implements View.OnClickListener {
             Log.i("PracticeTapThePairsThreeActivity", clickMessage.toString());
             PracticeTapThePairsThreeActivity.setSelectedIndex(activity, (Integer) view.getTag());
             PracticeTapThePairsThreeActivity.setSecondSelectedButton((PracticeTapThePairsThreeActivity) activity,  (Button) view);
-            PracticeTapThePairsThreeActivity.getSecondSelectedButton(activity).setBackgroundResource(2131232741);
+            PracticeTapThePairsThreeActivity.getSecondSelectedButton(activity).setBackgroundResource(R.drawable.button_selector_checked);
             // Keys are compared, not buttons. previousKey belongs to the held tile, currentKey to
             // the one just tapped.
             tile = (ErrorRecord) PracticeTapThePairsThreeActivity.getLetterTiles(activity).get(PracticeTapThePairsThreeActivity.getMatchIndex(activity));
@@ -79,31 +81,31 @@ public class TapPairsCardClickListener implements View.OnClickListener {
                 // "ori4" and "tra4" both give "4", so a letter matches its own translation.
                 if (previousNumber.equals(currentNumber)) {
                     Log.i("PracticeTapThePairsThreeActivity", "选择正确");
-                    PracticeTapThePairsThreeActivity.getFirstSelectedButton(activity).setBackgroundResource(2131232742);
-                    PracticeTapThePairsThreeActivity.getFirstSelectedButton(activity).setTextColor(-3355444);
+                    PracticeTapThePairsThreeActivity.getFirstSelectedButton(activity).setBackgroundResource(R.drawable.pair_matched_background);
+                    PracticeTapThePairsThreeActivity.getFirstSelectedButton(activity).setTextColor(Color.LTGRAY);
                     // Matched tiles are disabled so they cannot be picked again.
                     PracticeTapThePairsThreeActivity.getFirstSelectedButton(activity).setEnabled(false);
                     PracticeTapThePairsThreeActivity.setSecondSelectedButton((PracticeTapThePairsThreeActivity) activity,  (Button) view);
-                    PracticeTapThePairsThreeActivity.getSecondSelectedButton(activity).setBackgroundResource(2131232742);
-                    PracticeTapThePairsThreeActivity.getSecondSelectedButton(activity).setTextColor(-3355444);
+                    PracticeTapThePairsThreeActivity.getSecondSelectedButton(activity).setBackgroundResource(R.drawable.pair_matched_background);
+                    PracticeTapThePairsThreeActivity.getSecondSelectedButton(activity).setTextColor(Color.LTGRAY);
                     PracticeTapThePairsThreeActivity.getSecondSelectedButton(activity).setEnabled(false);
-                    ValueAnimator correctAnimator = ValueAnimator.ofInt(2131232744, 2131232744);
+                    ValueAnimator correctAnimator = ValueAnimator.ofInt(R.drawable.button_selector_unchecked, R.drawable.button_selector_unchecked);
                     correctAnimator.addUpdateListener(new TapPairsBlinkListener(this));
                     correctAnimator.setDuration(500L);
                     correctAnimator.start();
                     PracticeTapThePairsThreeActivity.incrementClickCount(activity);
                     // Five matched pairs complete the board and show the result area.
                     if (PracticeTapThePairsThreeActivity.getClickCount(activity) == 5) {
-                        this.activity.submitButton.setVisibility(8);
-                        this.activity.contentLayout.setVisibility(0);
+                        this.activity.submitButton.setVisibility(View.GONE);
+                        this.activity.contentLayout.setVisibility(View.VISIBLE);
                     }
                 } else {
                     Log.i("PracticeTapThePairsThreeActivity", "选择错误");
                     // A mismatch leaves both tiles enabled so they can be tried again.
-                    PracticeTapThePairsThreeActivity.getFirstSelectedButton(activity).setBackgroundResource(2131232743);
+                    PracticeTapThePairsThreeActivity.getFirstSelectedButton(activity).setBackgroundResource(R.drawable.pair_wrong_background);
                     PracticeTapThePairsThreeActivity.setSecondSelectedButton((PracticeTapThePairsThreeActivity) activity,  (Button) view);
-                    PracticeTapThePairsThreeActivity.getSecondSelectedButton(activity).setBackgroundResource(2131232743);
-                    ValueAnimator wrongAnimator = ValueAnimator.ofInt(2131232743, 2131232744);
+                    PracticeTapThePairsThreeActivity.getSecondSelectedButton(activity).setBackgroundResource(R.drawable.pair_wrong_background);
+                    ValueAnimator wrongAnimator = ValueAnimator.ofInt(R.drawable.pair_wrong_background, R.drawable.button_selector_unchecked);
                     wrongAnimator.addUpdateListener(new TapPairsBlinkListenerAlt(this));
                     wrongAnimator.setDuration(700L);
                     wrongAnimator.start();

@@ -14,6 +14,7 @@ import android.graphics.Color;
 import android.view.View;
 
 import app.model.PracticeItem;
+import com.dalvivio.cocosandroid.R;
 import com.dalvivio.cocosandroid.practice.PracticeTranslateThisSentenceFourActivity;
 
 /**
@@ -55,7 +56,7 @@ public class TranslateSentenceOptionClickListener implements View.OnClickListene
 
         // Any selection makes the answer submittable.
         activity.submitButton.setEnabled(true);
-        activity.submitButton.setBackgroundResource(2131232737);
+        activity.submitButton.setBackgroundResource(R.drawable.submit_bg_selector);
 
         // Restore the previously selected button. Its word goes back as the display word, or the
         // plain word when the display word is null, in black and enabled again.
