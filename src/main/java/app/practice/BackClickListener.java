@@ -30,7 +30,7 @@ public class BackClickListener implements View.OnClickListener {
             // One choice saves completed plus current progress and the other saves 0. Both then
             // close the screen.
             builder.setPositiveButton(activity.getString(R.string.save_and_exit), new SaveProgressAndExitListener(this));
-            builder.setNegativeButton(activity.getString(R.string.exit_without_saving), new SaveAndExitListener(this));
+            builder.setNegativeButton(activity.getString(R.string.exit_without_saving), new ResetProgressAndExitListener(this));
             
             AlertDialog dialog = builder.show();
             dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(activity.getResources().getColor(R.color.colorAccent));

@@ -30,7 +30,7 @@ import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapt
  * Tab with a collapsible header and a video section in a three-column grid. Item taps are gated by
  * storage permission and a free-item limit that VIP turns off.
  */
-public class PhrasesFragment extends Fragment implements VideoSectionAdapter.SectionListener, HeaderToggle.HeaderToggleListener {
+public class PhrasesFragment extends Fragment implements VideoSectionAdapter.SectionListener, DailyPhrasesSection.HeaderToggleListener {
     public View rootView;
     public SectionedRecyclerViewAdapter adapter;
 
@@ -41,9 +41,10 @@ public class PhrasesFragment extends Fragment implements VideoSectionAdapter.Sec
     public int videoFreeLimit = 6;
     public int dailyFreeLimit = 1;
     /**
-     * Passed with the row count to the helper calls in both onToggleChanged methods.
+     * Rows a collapsed section keeps; both onToggleChanged methods remove or insert the rows after
+     * them.
      */
-    public int animationDuration = 6;
+    public int collapsedRowCount = 6;
     public static String[] videoCategories = {"video_Relationship", "video_Love", "video_Imperative", "video_Swear",
             "video_Honorific", "video_Daily", "video_Numbers", "video_Question", "video_Feelings", "video_Yes"};
 
@@ -126,7 +127,7 @@ public class PhrasesFragment extends Fragment implements VideoSectionAdapter.Sec
         CategoryBuilder categoryBuilder = new CategoryBuilder();
 
         // The header is added before the video section, which fixes their positions in the grid.
-        adapter.addSection(new HeaderToggle(getString(R.string.daily_phrases), this, requireContext()));
+        adapter.addSection(new DailyPhrasesSection(getString(R.string.daily_phrases), this, requireContext()));
         adapter.addSection(new VideoSectionAdapter(getString(R.string.video_phrases), categoryBuilder.build(requireContext(), R.array.video_category_array), this, requireContext()));
 
         RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerView);
@@ -140,22 +141,22 @@ public class PhrasesFragment extends Fragment implements VideoSectionAdapter.Sec
 
     @Override
     public void onToggleChanged(String title, VideoSectionAdapter section) {
-        // State and count are read before flipping, so the branch follows the previous state: b()
-        // if it was expanded, a() if not.
+        // State and count are read before flipping, so the branch follows the previous state: rows
+        // are removed if it was expanded, inserted if not.
         SectionAdapter helper = adapter.getAdapterForSection(section);
-        boolean isExpanded = section.isUnlocked();
+        boolean isExpanded = section.isExpanded();
         int count = section.getContentItemsTotal();
-        section.setUnlocked(!isExpanded);
+        section.setExpanded(!isExpanded);
         helper.notifyHeaderChanged();
         if (isExpanded) {
-            helper.notifyItemRangeRemoved(animationDuration, count - animationDuration);
+            helper.notifyItemRangeRemoved(collapsedRowCount, count - collapsedRowCount);
         } else {
-            helper.notifyItemRangeInserted(animationDuration, section.getContentItemsTotal() - animationDuration);
+            helper.notifyItemRangeInserted(collapsedRowCount, section.getContentItemsTotal() - collapsedRowCount);
         }
     }
 
     @Override
-    public void onToggleChanged(String title, HeaderToggle header) {
+    public void onToggleChanged(String title, DailyPhrasesSection header) {
         // Same sequence as the section overload, applied to the header.
         SectionAdapter helper = adapter.getAdapterForSection(header);
         boolean isExpanded = header.isExpanded();
@@ -163,9 +164,9 @@ public class PhrasesFragment extends Fragment implements VideoSectionAdapter.Sec
         header.setExpanded(!isExpanded);
         helper.notifyHeaderChanged();
         if (isExpanded) {
-            helper.notifyItemRangeRemoved(animationDuration, count - animationDuration);
+            helper.notifyItemRangeRemoved(collapsedRowCount, count - collapsedRowCount);
         } else {
-            helper.notifyItemRangeInserted(animationDuration, header.getContentItemsTotal() - animationDuration);
+            helper.notifyItemRangeInserted(collapsedRowCount, header.getContentItemsTotal() - collapsedRowCount);
         }
     }
 

@@ -24,8 +24,7 @@ public class PhrasesPlayerClickListener implements View.OnClickListener {
         // phraseType.
         intent.putExtra("PHRASES_TYPE", 0);
 
-        // The phrase list is passed under the phrasesArray key as the string a new d.e.d.p
-        // instance returns for it.
+        // The phrase list is passed under the phrasesArray key as Gson's JSON for it.
         intent.putExtra("phrasesArray", new Gson().toJson(DailyPhrasesCatalogueActivity.getPhrases(host.activity)));
         host.activity.startActivity(intent);
     }

@@ -6,7 +6,7 @@ import com.dalvivio.cocosandroid.player.PlayListSettingActivity;
 import com.xw.repo.BubbleSeekBar;
 
 /**
- * Only the four-argument a() stores the speed. The other two callbacks ignore changes.
+ * Only onProgressChanged stores the speed. The other two callbacks ignore changes.
  */
 public class PlayListSpeedListener implements BubbleSeekBar.OnProgressChangedListener {
     public final PlayListSettingActivity activity;
@@ -22,7 +22,7 @@ public class PlayListSpeedListener implements BubbleSeekBar.OnProgressChangedLis
 
     @Override
     public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int i, float v, boolean b) {
-        // Stores the float value v as given. The log reads it back through getPlaySettings.
+        // Stores the float value v as given. The log reads it back through accessSettings.
         PlayListSettingActivity.obtainSettings(activity).setPlayerSpeed(v);
         Log.i("PlayListSettingActivity", "sp.getPlayerSpeed()2: " + PlayListSettingActivity.accessSettings(activity).getPlayerSpeed());
     }

@@ -24,10 +24,10 @@ public class VideoListLoadTask implements Runnable {
             // selectIndex picks the category name from this array; an index out of range throws,
             // is only printed, and leaves videoList unchanged.
             String[] stringArray = activity.getResources().getStringArray(R.array.video_category_array);
-            VideoPhraseDao dailyPhraseDao = AppDataBase.getInstance(activity).videoPhraseDao();
+            VideoPhraseDao videoPhraseDao = AppDataBase.getInstance(activity).videoPhraseDao();
             // videoList is assigned from this background thread. The adapter gets it on the UI
             // thread, which only then asks for the download URLs that are matched to it by position.
-            List<VideoItem> videos = dailyPhraseDao.findByCategory(stringArray[activity.selectIndex]);
+            List<VideoItem> videos = videoPhraseDao.findByCategory(stringArray[activity.selectIndex]);
             activity.videoList = videos;
             activity.runOnUiThread(() -> {
                 activity.adapter.videos = videos;

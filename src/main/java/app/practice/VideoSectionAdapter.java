@@ -34,7 +34,7 @@ public class VideoSectionAdapter extends Section {
     /**
      * Starts expanded; when false, the section reports a fixed 6 rows.
      */
-    public boolean unlocked = true;
+    public boolean expanded = true;
     public LifeCounter prefs;
 
     public String[] labels;
@@ -57,17 +57,17 @@ public class VideoSectionAdapter extends Section {
     public int getContentItemsTotal() {
         // Expanded gives one row per label; collapsed always gives 6, so labels needs at least 6
         // entries for binding to stay in range.
-        return unlocked ? labels.length : 6;
+        return expanded ? labels.length : 6;
     }
 
     @Override
     public RecyclerView.ViewHolder getHeaderViewHolder(View view) {
-        return new PronunciationViewHolder(view);
+        return new SectionHeaderViewHolder(view);
     }
 
     @Override
     public RecyclerView.ViewHolder getItemViewHolder(View view) {
-        return new VideoViewHolder(view);
+        return new CategoryCellViewHolder(view);
     }
 
     public void loadLabels() {
@@ -81,13 +81,13 @@ public class VideoSectionAdapter extends Section {
         }
     }
 
-    public boolean isUnlocked() {
-        return unlocked;
+    public boolean isExpanded() {
+        return expanded;
     }
 
     @Override
     public void onBindItemViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        VideoViewHolder holder = (VideoViewHolder) viewHolder;
+        CategoryCellViewHolder holder = (CategoryCellViewHolder) viewHolder;
 
         holder.itemView.setOnClickListener(v -> {
             // The captured row index i is reported together with this section's title.
@@ -109,22 +109,22 @@ public class VideoSectionAdapter extends Section {
 
     @Override
     public void onBindHeaderViewHolder(RecyclerView.ViewHolder viewHolder) {
-        final PronunciationViewHolder headerViewHolder = (PronunciationViewHolder) viewHolder;
+        final SectionHeaderViewHolder headerViewHolder = (SectionHeaderViewHolder) viewHolder;
 
         headerViewHolder.subtitleView.setText(title);
-        // The arrow follows the unlocked flag only when the header is bound; setUnlocked by itself
+        // The arrow follows the expanded flag only when the header is bound; setExpanded by itself
         // does not redraw it.
-        headerViewHolder.iconView.setImageResource(unlocked ? R.drawable.ic_expand_more_black_24px : R.drawable.ic_expand_less_black_24px);
+        headerViewHolder.iconView.setImageResource(expanded ? R.drawable.ic_expand_more_black_24px : R.drawable.ic_expand_less_black_24px);
 
         headerViewHolder.itemView.setOnClickListener(v -> {
             // The header click passes this adapter to the listener, which can then call
-            // setUnlocked on it.
+            // setExpanded on it.
             listener.onToggleChanged(title, this);
         });
     }
 
-    public void setUnlocked(boolean unlocked) {
-        this.unlocked = unlocked;
+    public void setExpanded(boolean expanded) {
+        this.expanded = expanded;
     }
 
     interface SectionListener {

@@ -20,9 +20,8 @@ public class WritingSubmitClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (((PhraseItem) WritingPracticeActivity.getWordList().get(activity.currentIndex)).word != null) {
-            // For phraseType 0, practiceType above 3 is spoken as a sentence and anything else as
-            // a word. Any other phraseType is spoken as a phrase, and speakPhrase takes the
-            // activity first.
+            // For phraseType 0 the word plays from its encrypted asset, whatever the practiceType.
+            // Any other phraseType plays the plain asset, and playAsset takes the activity first.
             if (activity.phraseType == 0) {
                 if (WritingPracticeActivity.practiceType > 3) {
                     activity.wordSpeaker.playEncryptedAsset(((PhraseItem) WritingPracticeActivity.getWordList().get(activity.currentIndex)).word, activity);

@@ -11,7 +11,7 @@ import com.cydanex.lib.R;
 import io.github.luizgrp.sectionedrecyclerviewadapter.Section;
 import io.github.luizgrp.sectionedrecyclerviewadapter.SectionParameters;
 
-import app.practice.PronunciationViewHolder;
+import app.practice.SectionHeaderViewHolder;
 import app.util.LifeCounter;
 import app.util.ResourceHelper;
 
@@ -59,7 +59,7 @@ public class HangulHistoryAdapter extends Section {
 
     @Override
     public RecyclerView.ViewHolder getHeaderViewHolder(View view) {
-        return new PronunciationViewHolder(view);
+        return new SectionHeaderViewHolder(view);
     }
 
     @Override
@@ -107,7 +107,7 @@ public class HangulHistoryAdapter extends Section {
 
     @Override
     public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder) {
-        final PronunciationViewHolder shHeaderViewHolder = (PronunciationViewHolder) holder;
+        final SectionHeaderViewHolder shHeaderViewHolder = (SectionHeaderViewHolder) holder;
         shHeaderViewHolder.subtitleView.setText(this.sectionTitle);
 
         // Icon and label both follow expanded. The header click hands this adapter to the

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvivio.cocosandroid.R;
 
-import app.practice.PronunciationViewHolder;
+import app.practice.SectionHeaderViewHolder;
 import app.util.ResourceHelper;
 
 import io.github.luizgrp.sectionedrecyclerviewadapter.Section;
@@ -57,7 +57,7 @@ public abstract class LetterTileSection extends Section {
 
     @Override
     public RecyclerView.ViewHolder getHeaderViewHolder(View view) {
-        return new PronunciationViewHolder(view);
+        return new SectionHeaderViewHolder(view);
     }
 
     @Override
@@ -67,7 +67,7 @@ public abstract class LetterTileSection extends Section {
 
     @Override
     public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder) {
-        PronunciationViewHolder header = (PronunciationViewHolder) holder;
+        SectionHeaderViewHolder header = (SectionHeaderViewHolder) holder;
         header.subtitleView.setText(sectionTitle);
         header.iconView.setImageResource(expanded ? R.drawable.s_h_arrow_new_down : R.drawable.s_h_arrow_new_right);
         header.titleView.setText(expanded ? R.string.hide_more : R.string.learn_more_btn_title);

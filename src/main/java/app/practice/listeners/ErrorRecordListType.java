@@ -8,7 +8,7 @@ import app.util.ErrorRecord;
 import com.google.gson.reflect.TypeToken;
 
 /**
- * Typed as a_2 over ArrayList<ErrorRecord>; holds the activity it was created for.
+ * Gson type token for ArrayList<ErrorRecord>; holds the activity it was created for.
  */
 public class ErrorRecordListType extends TypeToken<ArrayList<ErrorRecord>> {
 

@@ -22,8 +22,8 @@ public class LoadLettersTask implements Runnable{
     @Override
     public void run() {
         try{
-            LetterDao videoPhraseDao = AppDataBase.getInstance(activity).letterDao();
-            activity.setWordList(videoPhraseDao.getAll());
+            LetterDao letterDao = AppDataBase.getInstance(activity).letterDao();
+            activity.setWordList(letterDao.getAll());
             Log.i("PracticeWhatYouListenWordsFiveActivity",activity.getWordList().toString());
             // The message is sent only after setWordList succeeds. Any exception skips it, and the
             // question is never set up.

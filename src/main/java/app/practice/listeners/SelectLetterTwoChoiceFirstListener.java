@@ -27,12 +27,12 @@ public class SelectLetterTwoChoiceFirstListener implements View.OnClickListener 
         PracticeSelectRightLetterTwoActivity.setAnswerIndex((PracticeSelectRightLetterTwoActivity) this.activity,  this.index);
         // Null until the first pick. The previously highlighted option is reset before this one
         // takes the highlight.
-        if (PracticeSelectRightLetterTwoActivity.getNextButton(activity) != null) {
-            PracticeSelectRightLetterTwoActivity.getNextButton(activity).setBackgroundResource(R.drawable.button_selector_unchecked);
+        if (PracticeSelectRightLetterTwoActivity.getSelectedButton(activity) != null) {
+            PracticeSelectRightLetterTwoActivity.getSelectedButton(activity).setBackgroundResource(R.drawable.button_selector_unchecked);
         }
 
         // Remembered so the next pick can undo this highlight.
-        PracticeSelectRightLetterTwoActivity.setNextButton(activity, PracticeSelectRightLetterTwoActivity.getOption1Button(activity));
+        PracticeSelectRightLetterTwoActivity.setSelectedButton(activity, PracticeSelectRightLetterTwoActivity.getOption1Button(activity));
         PracticeSelectRightLetterTwoActivity.getOption1Button(activity).setBackgroundResource(R.drawable.button_selector_checked);
     }
 }

@@ -27,12 +27,12 @@ public class SelectLetterTwoChoiceSecondListener implements View.OnClickListener
         PracticeSelectRightLetterTwoActivity.setAnswerIndex((PracticeSelectRightLetterTwoActivity) this.activity,  index);
         // Null before the first pick. The earlier highlight is cleared before this button takes
         // it.
-        if (PracticeSelectRightLetterTwoActivity.getNextButton(activity) != null) {
-            PracticeSelectRightLetterTwoActivity.getNextButton(activity).setBackgroundResource(R.drawable.button_selector_unchecked);
+        if (PracticeSelectRightLetterTwoActivity.getSelectedButton(activity) != null) {
+            PracticeSelectRightLetterTwoActivity.getSelectedButton(activity).setBackgroundResource(R.drawable.button_selector_unchecked);
         }
 
         // Kept so a later pick can restore this button's background.
-        PracticeSelectRightLetterTwoActivity.setNextButton(activity, PracticeSelectRightLetterTwoActivity.getOption2Button(activity));
+        PracticeSelectRightLetterTwoActivity.setSelectedButton(activity, PracticeSelectRightLetterTwoActivity.getOption2Button(activity));
         PracticeSelectRightLetterTwoActivity.getOption2Button(activity).setBackgroundResource(R.drawable.button_selector_checked);
     }
 }

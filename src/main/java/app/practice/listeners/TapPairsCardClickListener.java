@@ -25,7 +25,7 @@ public class TapPairsCardClickListener implements View.OnClickListener {
     @Override
     @SuppressLint({"ResourceAsColor", "LongLogTag"})
     public void onClick(View view) {
-        Log.i("PracticeTapThePairsThreeActivity", "correctCount:" + PracticeTapThePairsThreeActivity.getClickCount(activity));
+        Log.i("PracticeTapThePairsThreeActivity", "correctCount:" + PracticeTapThePairsThreeActivity.getCorrectCount(activity));
         // The button tag is the tile's position in the shuffled letterTiles list.
         ErrorRecord tile = (ErrorRecord) PracticeTapThePairsThreeActivity.getLetterTiles(activity).get((Integer) view.getTag());
         String tileKey = tile.key;
@@ -37,20 +37,20 @@ public class TapPairsCardClickListener implements View.OnClickListener {
             activity.audioHelper.playKoreanLetter(letterNumber, activity);
         }
 
-        // getPairsFound works as a tap phase: 0 means no tile is held, 1 means one is.
-        if (PracticeTapThePairsThreeActivity.getPairsFound(activity) == 0) {
+        // getClickTimes is the tap phase: 0 means no tile is held, 1 means one is.
+        if (PracticeTapThePairsThreeActivity.getClickTimes(activity) == 0) {
             clickMessage = new StringBuilder();
             clickMessage.append("clickTimes:");
-            clickMessage.append(PracticeTapThePairsThreeActivity.getPairsFound(activity));
+            clickMessage.append(PracticeTapThePairsThreeActivity.getClickTimes(activity));
             Log.i("PracticeTapThePairsThreeActivity", clickMessage.toString());
-            PracticeTapThePairsThreeActivity.incrementPairsFound(activity);
+            PracticeTapThePairsThreeActivity.incrementClickTimes(activity);
             PracticeTapThePairsThreeActivity.setMatchIndex(activity, (Integer) view.getTag());
             PracticeTapThePairsThreeActivity.setFirstSelectedButton(activity,  (Button) view);
             PracticeTapThePairsThreeActivity.getFirstSelectedButton(activity).setBackgroundResource(R.drawable.button_selector_checked);
-        } else if (PracticeTapThePairsThreeActivity.getPairsFound(activity) == 1) {
+        } else if (PracticeTapThePairsThreeActivity.getClickTimes(activity) == 1) {
             clickMessage = new StringBuilder();
             clickMessage.append("clickTimes:");
-            clickMessage.append(PracticeTapThePairsThreeActivity.getPairsFound(activity));
+            clickMessage.append(PracticeTapThePairsThreeActivity.getClickTimes(activity));
             Log.i("PracticeTapThePairsThreeActivity", clickMessage.toString());
             PracticeTapThePairsThreeActivity.setSelectedIndex(activity, (Integer) view.getTag());
             PracticeTapThePairsThreeActivity.setSecondSelectedButton((PracticeTapThePairsThreeActivity) activity,  (Button) view);
@@ -67,7 +67,7 @@ public class TapPairsCardClickListener implements View.OnClickListener {
                 Log.i("PracticeTapThePairsThreeActivity", "同一个按钮");
             } else {
                 // Back to phase 0 whether or not the two tiles match.
-                PracticeTapThePairsThreeActivity.setPairsFound(activity,  0);
+                PracticeTapThePairsThreeActivity.setClickTimes(activity,  0);
                 // Strip the "ori"/"tra" prefix to compare letter numbers
                 byte prefixLength = 3;
                 String previousNumber = previousKey.substring(prefixLength);
@@ -90,12 +90,12 @@ public class TapPairsCardClickListener implements View.OnClickListener {
                     PracticeTapThePairsThreeActivity.getSecondSelectedButton(activity).setTextColor(Color.LTGRAY);
                     PracticeTapThePairsThreeActivity.getSecondSelectedButton(activity).setEnabled(false);
                     ValueAnimator correctAnimator = ValueAnimator.ofInt(R.drawable.button_selector_unchecked, R.drawable.button_selector_unchecked);
-                    correctAnimator.addUpdateListener(new TapPairsBlinkListener(this));
+                    correctAnimator.addUpdateListener(new TapPairsMatchBlinkListener(this));
                     correctAnimator.setDuration(500L);
                     correctAnimator.start();
-                    PracticeTapThePairsThreeActivity.incrementClickCount(activity);
+                    PracticeTapThePairsThreeActivity.incrementCorrectCount(activity);
                     // Five matched pairs complete the board and show the result area.
-                    if (PracticeTapThePairsThreeActivity.getClickCount(activity) == 5) {
+                    if (PracticeTapThePairsThreeActivity.getCorrectCount(activity) == 5) {
                         this.activity.submitButton.setVisibility(View.GONE);
                         this.activity.contentLayout.setVisibility(View.VISIBLE);
                     }
@@ -106,7 +106,7 @@ public class TapPairsCardClickListener implements View.OnClickListener {
                     PracticeTapThePairsThreeActivity.setSecondSelectedButton((PracticeTapThePairsThreeActivity) activity,  (Button) view);
                     PracticeTapThePairsThreeActivity.getSecondSelectedButton(activity).setBackgroundResource(R.drawable.pair_wrong_background);
                     ValueAnimator wrongAnimator = ValueAnimator.ofInt(R.drawable.pair_wrong_background, R.drawable.button_selector_unchecked);
-                    wrongAnimator.addUpdateListener(new TapPairsBlinkListenerAlt(this));
+                    wrongAnimator.addUpdateListener(new TapPairsMismatchBlinkListener(this));
                     wrongAnimator.setDuration(700L);
                     wrongAnimator.start();
                 }

@@ -34,7 +34,7 @@ public class WordsFiveHandler extends Handler {
             while(iterator.hasNext()){
                 Log.i("PracticeWhatYouListenWordsFiveActivity","letters1 item:"+iterator.next());
             }
-            // Word positions are 1-based: position 3 reads wordList index 2. playByIndex receives
+            // Word positions are 1-based: position 3 reads wordList index 2. playKoreanLetter receives
             // the 1-based value.
             activity.currentWord = activity.getWordList().get(activity.getWordPosition()-1);
             if (activity.currentWord.getAudioPath() == null) {

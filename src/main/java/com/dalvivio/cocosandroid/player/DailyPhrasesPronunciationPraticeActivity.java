@@ -32,15 +32,15 @@ import com.dalvivio.cocosandroid.util.SystemUtil;
 import app.model.PhraseItem;
 import app.practice.AudioDataReceiver;
 import app.practice.FinishClickListener;
+import app.practice.ListenPlayClickListener;
 import app.practice.OpenSettingsClickListener;
 import app.practice.PlayCompletionListener;
 import app.practice.PlayIconCompletionListener;
+import app.practice.PronunciationPhrasesType;
 import app.practice.PronunciationPlayClickListener;
 import app.practice.PronunciationResponseHandler;
-import app.practice.PronunciationResultCallback;
 import app.practice.PronunciationStateLogger;
 import app.practice.PronunciationVolumeListener;
-import app.practice.ListenPlayClickListener;
 import app.practice.RecordToggleClickListener;
 import app.practice.RecordingFinishedListener;
 import app.practice.StopIconCompletionListener;
@@ -128,7 +128,7 @@ public class DailyPhrasesPronunciationPraticeActivity extends BaseActivity {
         final Gson gp = new Gson();
         // Parsed before the adapter is created, because the adapter's item count and bindings all
         // read this static list.
-        DailyPhrasesPronunciationPraticeActivity.phrases = gp.fromJson(json, (new PronunciationResultCallback(this)).getType());
+        DailyPhrasesPronunciationPraticeActivity.phrases = gp.fromJson(json, (new PronunciationPhrasesType(this)).getType());
         for (PhraseItem pi: DailyPhrasesPronunciationPraticeActivity.phrases){
             Log.i("Car Data", pi.toString());
         }

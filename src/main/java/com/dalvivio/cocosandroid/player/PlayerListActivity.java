@@ -25,7 +25,7 @@ import app.practice.PlayListSettingClickListener;
 import app.practice.PlayerListCloseListener;
 import app.practice.PlayerListLayoutManager;
 import app.practice.PlayerListMessageHandler;
-import app.practice.PlayerListTask;
+import app.practice.PlayerListPhrasesType;
 import app.util.LanguageManager;
 import app.util.LifeCounter;
 import app.util.LoadingDialog;
@@ -143,7 +143,7 @@ public class PlayerListActivity extends BaseActivity implements View.OnClickList
     public final void loadPhrases() {
         String phrasesStr = this.getIntent().getStringExtra("phrasesArray");
         Gson parser = new Gson();
-        Type phraseListType = (new PlayerListTask(this)).getType();
+        Type phraseListType = (new PlayerListPhrasesType(this)).getType();
         this.phrases = parser.fromJson(phrasesStr, phraseListType);
         for (PhraseItem phrase : this.phrases) {
             Log.i("Car Data", phrase.toString());

@@ -25,15 +25,15 @@ import com.dalvivio.cocosandroid.activity.BaseActivity;
 import com.cydanex.lib.R;
 
 import app.model.PhraseItem;
-import app.practice.WritingPracticeFinishTask;
-import app.practice.WritingResultCallback;
-import app.practice.EditorActionListener;
-import app.practice.WritingSubmitClickListener;
 import app.practice.BackClickListener;
+import app.practice.EditorActionListener;
 import app.practice.ToggleViewClickListener;
+import app.practice.WritingPhrasesType;
+import app.practice.WritingPracticeFinishTask;
+import app.practice.WritingSubmitClickListener;
+import app.util.AnswerChecker;
 import app.util.AudioPlayer;
 import app.util.LifeCounter;
-import app.util.AnswerChecker;
 
 import java.util.List;
 import java.util.regex.Matcher;
@@ -80,7 +80,7 @@ public class WritingPracticeActivity extends BaseActivity implements View.OnClic
         String phrasesArray = intent.getStringExtra("phrasesArray");
         com.google.gson.Gson gsonParser = new com.google.gson.Gson();
         // 填充列表
-        wordList = gsonParser.fromJson(phrasesArray, new WritingResultCallback(this).getType());
+        wordList = gsonParser.fromJson(phrasesArray, new WritingPhrasesType(this).getType());
 
         // 进度条
         progressBar.setMax(wordList.size());

@@ -20,7 +20,7 @@ import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 public class PracticeNoLifeActivity extends BaseActivity  implements RewardedVideoAdListener {
 
     public RewardedVideoAd rewardedAd;
-    public Button nextButton, exitButton;
+    public Button homeButton, exitButton;
     public Button adCloseButton;
 
     @Override
@@ -30,10 +30,8 @@ public class PracticeNoLifeActivity extends BaseActivity  implements RewardedVid
         setContentView(R.layout.activity_practice_no_life);
         //取得按鈕綁定至物件
 
-        nextButton = (Button) findViewById(R.id.home_button);
-        // The field is named nextButton, but it holds the home_button view and gets the close
-        // listener.
-        nextButton.setOnClickListener(new NoLifeCloseListener(this));
+        homeButton = (Button) findViewById(R.id.home_button);
+        homeButton.setOnClickListener(new NoLifeCloseListener(this));
 
         exitButton = (Button) findViewById(R.id.exit_button);
         exitButton.setOnClickListener(new NoLifeVipListener(this));

@@ -55,7 +55,7 @@ public class PracticeSelectRightLetterTwoActivity extends BaseActivity {
     public TextView questionText, livesText, scoreText;
 
     public Button option1Button, option2Button, option3Button, option4Button;
-    public Button confirmButton, skipButton, nextButton, submitButton;
+    public Button confirmButton, skipButton, selectedButton, submitButton;
 
     public ImageView closeImage;
 
@@ -271,12 +271,12 @@ public class PracticeSelectRightLetterTwoActivity extends BaseActivity {
     /**
      * The option button highlighted last, or null before the first pick.
      */
-    public static Button getNextButton(PracticeSelectRightLetterTwoActivity activity) {
-        return activity.nextButton;
+    public static Button getSelectedButton(PracticeSelectRightLetterTwoActivity activity) {
+        return activity.selectedButton;
     }
 
-    public static Button setNextButton(PracticeSelectRightLetterTwoActivity activity, Button button) {
-        return activity.nextButton = button;
+    public static Button setSelectedButton(PracticeSelectRightLetterTwoActivity activity, Button button) {
+        return activity.selectedButton = button;
     }
 
     public static Button getOption1Button(PracticeSelectRightLetterTwoActivity activity) {

@@ -55,10 +55,10 @@ public class PracticeTapThePairsThreeActivity extends BaseActivity {
     // 記錄第一個 or 第二個選項
     public int selectedIndex;
 
-    public int pairsFound = 0;
+    public int clickTimes = 0;
 
     public ArrayList<ErrorRecord> errorLetters;
-    public int clickCount = 0;
+    public int correctCount = 0;
 
     /**
      * This list must hold at least ten records before setupLetterButtons runs, which reads indexes
@@ -229,24 +229,24 @@ public class PracticeTapThePairsThreeActivity extends BaseActivity {
         confirmButton.setOnClickListener(nextAction);
     }
 
-    public static int getClickCount(PracticeTapThePairsThreeActivity a) {
-        return a.clickCount;
+    public static int getCorrectCount(PracticeTapThePairsThreeActivity a) {
+        return a.correctCount;
     }
 
-    public static void incrementClickCount(PracticeTapThePairsThreeActivity a) {
-        a.clickCount++;
+    public static void incrementCorrectCount(PracticeTapThePairsThreeActivity a) {
+        a.correctCount++;
     }
 
-    public static int getPairsFound(PracticeTapThePairsThreeActivity a) {
-        return a.pairsFound;
+    public static int getClickTimes(PracticeTapThePairsThreeActivity a) {
+        return a.clickTimes;
     }
 
-    public static void incrementPairsFound(PracticeTapThePairsThreeActivity a) {
-        a.pairsFound++;
+    public static void incrementClickTimes(PracticeTapThePairsThreeActivity a) {
+        a.clickTimes++;
     }
 
-    public static void setPairsFound(PracticeTapThePairsThreeActivity a, int pairsFound) {
-        a.pairsFound = pairsFound;
+    public static void setClickTimes(PracticeTapThePairsThreeActivity a, int clickTimes) {
+        a.clickTimes = clickTimes;
     }
 
     public static ArrayList<ErrorRecord> getLetterTiles(PracticeTapThePairsThreeActivity a) {

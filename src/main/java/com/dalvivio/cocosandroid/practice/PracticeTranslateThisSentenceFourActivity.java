@@ -18,19 +18,20 @@ import com.dalvivio.cocosandroid.activity.BaseActivity;
 import app.model.PracticeItem;
 import app.practice.listeners.AnswerCheckClickListener;
 import app.practice.listeners.ErrorRecordListType;
-import app.practice.listeners.ErrorRecordLoader;
 import app.practice.listeners.NextStepClickListener;
 import app.practice.listeners.PracticeMessageHandler;
+import app.practice.listeners.SlotFiveClickListener;
+import app.practice.listeners.SlotFourClickListener;
 import app.practice.listeners.SlotOneClickListener;
 import app.practice.listeners.SlotThreeClickListener;
 import app.practice.listeners.SlotTwoClickListener;
 import app.practice.listeners.TranslateSentenceCloseClickListener;
-import app.practice.listeners.TranslateSentenceNextClickListener;
-import app.practice.listeners.TranslateSentenceOptionClickListener;
+import app.practice.listeners.TranslateSentenceDataLoader;
 import app.util.AudioPlayer;
 import app.util.ErrorRecord;
 import app.util.LifeCounter;
 import app.util.ResourceHelper;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -103,7 +104,7 @@ public class PracticeTranslateThisSentenceFourActivity extends BaseActivity {
       this.helper = new AudioPlayer();
       // This thread runs alongside the rest of onCreate, so its work cannot rely on the fields
       // assigned below already being set.
-      new Thread(new ErrorRecordLoader(this)).start();
+      new Thread(new TranslateSentenceDataLoader(this)).start();
       Intent localIntent = getIntent();
       // Defaults to 0 when the extra is missing, which makes letterArray.get(-1) below throw.
       // Callers must pass a value of at least 1.
@@ -111,7 +112,7 @@ public class PracticeTranslateThisSentenceFourActivity extends BaseActivity {
       Log.i("PracticeTranslateThisSentenceFourActivity", "progressIndex1:" + this.progressIndex);
       this.letterArray = ((ArrayList<ArrayList<Integer>>) localIntent.getSerializableExtra("letterArray"));
       String errorLetterIndexArray = getIntent().getStringExtra("errorLetterIndexArray");
-      this.errorList = (ArrayList<ErrorRecord>) new com.google.gson.Gson().fromJson(errorLetterIndexArray, new ErrorRecordListType(this).getType());
+      this.errorList = new Gson().fromJson(errorLetterIndexArray, new ErrorRecordListType(this).getType());
       for (ErrorRecord errorRecord : this.errorList) {
          Log.i("Car Data", errorRecord.toString());
       }
@@ -210,7 +211,7 @@ public class PracticeTranslateThisSentenceFourActivity extends BaseActivity {
       } else {
          letterButton4.setText(letter4.getDisplayText());
       }
-      letterButton4.setOnClickListener(new TranslateSentenceOptionClickListener(this, letter4, index3, index0, index1, index2, index4));
+      letterButton4.setOnClickListener(new SlotFourClickListener(this, letter4, index3, index0, index1, index2, index4));
       Log.i("PracticeTranslateThisSentenceFourActivity", "btLetter4.setText: ");
       letterButton5 = ((Button) findViewById(R.id.buttonLetter5));
       letterButton5.setText("");
@@ -221,7 +222,7 @@ public class PracticeTranslateThisSentenceFourActivity extends BaseActivity {
       } else {
          letterButton5.setText(letter5.getDisplayText());
       }
-      letterButton5.setOnClickListener(new TranslateSentenceNextClickListener(this, letter5, index4, index0, index1, index2, index3));
+      letterButton5.setOnClickListener(new SlotFiveClickListener(this, letter5, index4, index0, index1, index2, index3));
       Log.i("PracticeTranslateThisSentenceFourActivity", "btLetter5.setText: ");
    }
 

@@ -19,14 +19,14 @@ import app.model.PracticeItem;
 import app.practice.listeners.ErrorRecordListTypeToken;
 import app.practice.listeners.LetterOneBackClick;
 import app.practice.listeners.LetterOneFirstSlotClick;
+import app.practice.listeners.LetterOneFourthSlotClick;
 import app.practice.listeners.LetterOneSecondSlotClick;
 import app.practice.listeners.LetterOneThirdSlotClick;
+import app.practice.listeners.ListenLetterAnswerCheckListener;
+import app.practice.listeners.ListenLetterDataLoader;
 import app.practice.listeners.ListenLetterMessageHandler;
 import app.practice.listeners.ListenLetterNextClickListener;
-import app.practice.listeners.ListenLetterOptionClickListener;
 import app.practice.listeners.ListenLetterReplayClickListener;
-import app.practice.listeners.ListenLetterWrongAnswerClickListener;
-import app.practice.listeners.LoadErrorRecordsRunnable;
 import app.util.AudioPlayer;
 import app.util.ErrorRecord;
 import app.util.LifeCounter;
@@ -90,7 +90,7 @@ public class PracticeWhatYouListenLetterOneActivity extends BaseActivity {
       this.progressIndex = localIntent.getIntExtra("progressIndex", 0);
       this.letterArray = ((ArrayList<ArrayList<Integer>>) localIntent.getSerializableExtra("letterArray"));
       String errorLetterIndexArray = getIntent().getStringExtra("errorLetterIndexArray");
-      this.errorList = (ArrayList<ErrorRecord>) new Gson().fromJson(errorLetterIndexArray, new ErrorRecordListTypeToken(this).getType());
+      this.errorList = new Gson().fromJson(errorLetterIndexArray, new ErrorRecordListTypeToken(this).getType());
       for (ErrorRecord errorRecord : this.errorList) {
          Log.i("Car Data", errorRecord.toString());
       }
@@ -105,7 +105,7 @@ public class PracticeWhatYouListenLetterOneActivity extends BaseActivity {
       Collections.shuffle(this.currentLetterIndices);
       // Started after the shuffle, so the list is already in its final order when this runnable
       // starts.
-      new Thread(new LoadErrorRecordsRunnable(this)).start();
+      new Thread(new ListenLetterDataLoader(this)).start();
    }
 
    /**
@@ -125,7 +125,7 @@ public class PracticeWhatYouListenLetterOneActivity extends BaseActivity {
       this.submitButton = ((Button) findViewById(R.id.buttonSubmit));
       // Submit starts disabled until something enables it.
       this.submitButton.setEnabled(false);
-      this.submitButton.setOnClickListener(new ListenLetterWrongAnswerClickListener(this));
+      this.submitButton.setOnClickListener(new ListenLetterAnswerCheckListener(this));
       // Left and right share one listener instance.
       ListenLetterNextClickListener nextStepClickListener = new ListenLetterNextClickListener(this);
       this.leftButton.setOnClickListener(nextStepClickListener);
@@ -177,7 +177,7 @@ public class PracticeWhatYouListenLetterOneActivity extends BaseActivity {
       int index3 = currentLetterIndices.get(3);
       this.optionButton4 = ((Button) findViewById(R.id.buttonOption4));
       this.optionButton4.setText((letters.get(index3 - 1)).getOptionText());
-      this.optionButton4.setOnClickListener(new ListenLetterOptionClickListener(this, index3));
+      this.optionButton4.setOnClickListener(new LetterOneFourthSlotClick(this, index3));
    }
 
    /**

@@ -17,9 +17,9 @@ import com.dalvivio.cocosandroid.activity.BaseActivity;
 
 import app.model.PracticeItem;
 import app.practice.listeners.LoadLettersTask;
-import app.practice.listeners.TabOneSelectListener;
-import app.practice.listeners.TabThreeSelectListener;
-import app.practice.listeners.TabTwoSelectListener;
+import app.practice.listeners.WordsChoiceListener1;
+import app.practice.listeners.WordsChoiceListener2;
+import app.practice.listeners.WordsChoiceListener3;
 import app.practice.listeners.WordsChoiceListener4;
 import app.practice.listeners.WordsChoiceListener5;
 import app.practice.listeners.WordsFiveAnswerClick;
@@ -31,6 +31,7 @@ import app.practice.listeners.WrongItemListToken;
 import app.util.AudioPlayer;
 import app.util.ErrorRecord;
 import app.util.LifeCounter;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -95,7 +96,7 @@ public class PracticeWhatYouListenWordsFiveActivity extends BaseActivity {
         letterGroups =  (ArrayList<ArrayList<Integer>>) getIntent().getSerializableExtra("letterArray");
 
         String errorLetterString = getIntent().getStringExtra("errorLetterIndexArray");
-        errorLetters = (ArrayList<ErrorRecord>) new com.google.gson.Gson().fromJson(errorLetterString, new WrongItemListToken(this).getType());
+        errorLetters = new Gson().fromJson(errorLetterString, new WrongItemListToken(this).getType());
 
         for (ErrorRecord currentRecord : errorLetters) {
             Log.i("Car Data", currentRecord.toString());
@@ -145,7 +146,7 @@ public class PracticeWhatYouListenWordsFiveActivity extends BaseActivity {
         } else {
             optionButton0.setText(firstWord.getTranslation());
         }
-        optionButton0.setOnClickListener(new TabOneSelectListener(this, firstWord, firstOption));
+        optionButton0.setOnClickListener(new WordsChoiceListener1(this, firstWord, firstOption));
 
         optionButton1 = findViewById(R.id.option1Button);
         optionButton1.setTag(1);
@@ -155,7 +156,7 @@ public class PracticeWhatYouListenWordsFiveActivity extends BaseActivity {
         } else {
             optionButton1.setText(secondWord.getTranslation());
         }
-        optionButton1.setOnClickListener(new TabTwoSelectListener(this, secondWord, secondOption));
+        optionButton1.setOnClickListener(new WordsChoiceListener2(this, secondWord, secondOption));
 
         optionButton2 = findViewById(R.id.option2Button);
         optionButton2.setTag(2);
@@ -165,7 +166,7 @@ public class PracticeWhatYouListenWordsFiveActivity extends BaseActivity {
         } else {
             optionButton2.setText(thirdWord.getTranslation());
         }
-        optionButton2.setOnClickListener(new TabThreeSelectListener(this, thirdWord, thirdOption));
+        optionButton2.setOnClickListener(new WordsChoiceListener3(this, thirdWord, thirdOption));
 
         optionButton3 = findViewById(R.id.option3Button);
         optionButton3.setTag(3);

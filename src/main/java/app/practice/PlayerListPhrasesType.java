@@ -11,11 +11,11 @@ import java.util.List;
 /**
  * Keeps a reference to the player list activity and declares no methods of its own.
  */
-public class PlayerListTask extends TypeToken<List<PhraseItem>> {
+public class PlayerListPhrasesType extends TypeToken<List<PhraseItem>> {
 
     public final PlayerListActivity activity;
 
-    public PlayerListTask(PlayerListActivity activity) {
+    public PlayerListPhrasesType(PlayerListActivity activity) {
         this.activity = activity;
     }
 }

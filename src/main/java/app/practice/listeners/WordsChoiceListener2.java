@@ -8,16 +8,16 @@ import com.dalvivio.cocosandroid.practice.PracticeWhatYouListenWordsFiveActivity
 import com.cydanex.lib.R;
 
 /**
- * Picks option 1 (button 0): it resets the previous choice, highlights this one and plays the
- * word.
+ * Picks option 2 (button 1): it resets the previous choice to yellow, turns this button blue and
+ * plays the word.
  */
-public class TabOneSelectListener implements View.OnClickListener {
+public class WordsChoiceListener2 implements View.OnClickListener {
 
     public final PracticeWhatYouListenWordsFiveActivity activity;
     public final PracticeItem word;
     public final int position;
 
-    public TabOneSelectListener(PracticeWhatYouListenWordsFiveActivity activity, PracticeItem word, int position) {
+    public WordsChoiceListener2(PracticeWhatYouListenWordsFiveActivity activity, PracticeItem word, int position) {
         this.activity = activity;
         this.word = word;
         this.position = position;
@@ -25,15 +25,15 @@ public class TabOneSelectListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Any pick enables confirm, even if the same option is tapped again.
+        // Confirm becomes usable as soon as any option is picked.
         activity.confirmButton.setEnabled(true);
         activity.confirmButton.setBackgroundResource(R.drawable.green_round_background);
-        // Option numbers are 1-based and buttons 0-based, so option n is button n-1. The empty
-        // branch leaves this button's colour to be set below. Any other value resets nothing.
+        // Option n corresponds to button n-1. The empty branch skips this button because it is
+        // coloured blue below. Values outside 1 to 5 reset nothing.
         if (activity.getSelectedOption() == 1) {
-
+            activity.getOptionButton0().setBackgroundResource(R.drawable.yellow_background);
         } else if (activity.getSelectedOption() == 2) {
-            activity.getOptionButton1().setBackgroundResource(R.drawable.yellow_background);
+
         } else if (activity.getSelectedOption() == 3) {
             activity.getOptionButton2().setBackgroundResource(R.drawable.yellow_background);
         } else if (activity.getSelectedOption() == 4) {
@@ -41,9 +41,10 @@ public class TabOneSelectListener implements View.OnClickListener {
         } else if (activity.getSelectedOption() == 5) {
             activity.getOptionButton4().setBackgroundResource(R.drawable.yellow_background);
         }
-        activity.setSelectedOption(1);
-        activity.getOptionButton0().setBackgroundResource(R.drawable.blue_background);
-        // A stored audio path wins; otherwise position goes to playByIndex unchanged.
+        activity.setSelectedOption(2);
+        activity.getOptionButton1().setBackgroundResource(R.drawable.blue_background);
+        // Path playback takes precedence. Without a path, position is passed to playKoreanLetter as
+        // given.
         if (word.getAudioPath() == null) {
             activity.playerHelper.playKoreanLetter(position, activity);
         } else {

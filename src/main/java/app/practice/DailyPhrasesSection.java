@@ -16,14 +16,14 @@ import io.github.luizgrp.sectionedrecyclerviewadapter.SectionParameters;
  * The daily-phrase categories section: a header that expands or collapses it, then one row per
  * entry of phrases_titles_array with the icon icon_<row>. Collapsed, it shows the first 6 rows.
  */
-public class HeaderToggle extends Section {
+public class DailyPhrasesSection extends Section {
     public final String title;
     public final HeaderToggleListener listener;
     public final Context context;
     public boolean expanded = true;
     public String[] labels;
 
-    public HeaderToggle(String title, HeaderToggleListener listener, Context context) {
+    public DailyPhrasesSection(String title, HeaderToggleListener listener, Context context) {
         super(SectionParameters.builder().headerResourceId(R.layout.hf__item_meme_header).itemResourceId(R.layout.hf__item_meme).build());
         this.title = title;
         this.listener = listener;
@@ -50,17 +50,17 @@ public class HeaderToggle extends Section {
 
     @Override
     public RecyclerView.ViewHolder getHeaderViewHolder(View view) {
-        return new PronunciationViewHolder(view);
+        return new SectionHeaderViewHolder(view);
     }
 
     @Override
     public RecyclerView.ViewHolder getItemViewHolder(View view) {
-        return new VideoViewHolder(view);
+        return new CategoryCellViewHolder(view);
     }
 
     @Override
     public void onBindItemViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        VideoViewHolder holder = (VideoViewHolder) viewHolder;
+        CategoryCellViewHolder holder = (CategoryCellViewHolder) viewHolder;
         holder.titleView.setText(labels[position]);
         holder.iconView.setImageResource(ResourceHelper.getDrawableId(context, "icon_" + position));
         holder.itemView.setOnClickListener(v -> listener.onDailyItemClick(title, position));
@@ -68,7 +68,7 @@ public class HeaderToggle extends Section {
 
     @Override
     public void onBindHeaderViewHolder(RecyclerView.ViewHolder viewHolder) {
-        PronunciationViewHolder holder = (PronunciationViewHolder) viewHolder;
+        SectionHeaderViewHolder holder = (SectionHeaderViewHolder) viewHolder;
         holder.subtitleView.setText(title);
         holder.iconView.setImageResource(expanded ? R.drawable.ic_expand_more_black_24px : R.drawable.ic_expand_less_black_24px);
         holder.itemView.setOnClickListener(v -> listener.onToggleChanged(title, this));
@@ -76,7 +76,7 @@ public class HeaderToggle extends Section {
 
     /** Header taps and category taps, with this section's title. */
     public interface HeaderToggleListener {
-        void onToggleChanged(String title, HeaderToggle header);
+        void onToggleChanged(String title, DailyPhrasesSection header);
 
         void onDailyItemClick(String title, int position);
     }

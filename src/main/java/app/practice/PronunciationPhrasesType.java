@@ -11,11 +11,11 @@ import app.model.PhraseItem;
 /**
  * Callback typed for a phrase list, keeping the pronunciation practice screen it was created for.
  */
-public class PronunciationResultCallback extends TypeToken<List<PhraseItem>> {
+public class PronunciationPhrasesType extends TypeToken<List<PhraseItem>> {
     
     public final DailyPhrasesPronunciationPraticeActivity activity;
     
-    public PronunciationResultCallback(DailyPhrasesPronunciationPraticeActivity activity) {
+    public PronunciationPhrasesType(DailyPhrasesPronunciationPraticeActivity activity) {
         this.activity = activity;
     }
 }

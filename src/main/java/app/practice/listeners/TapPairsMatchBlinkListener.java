@@ -8,10 +8,10 @@ import com.dalvivio.cocosandroid.practice.PracticeTapThePairsThreeActivity;
  * On each animation frame, paints the animated resource onto both tiles of a matched pair. Both
  * selected buttons must be set.
  */
-public class TapPairsBlinkListener implements ValueAnimator.AnimatorUpdateListener {
+public class TapPairsMatchBlinkListener implements ValueAnimator.AnimatorUpdateListener {
     public final TapPairsCardClickListener owner;
 
-    public TapPairsBlinkListener(TapPairsCardClickListener owner) {
+    public TapPairsMatchBlinkListener(TapPairsCardClickListener owner) {
         this.owner = owner;
     }
 

@@ -11,23 +11,23 @@ import app.db.LetterDao;
 import app.model.PracticeItem;
 
 /**
- * Loads every PracticeItem from videoPhraseDao into the activity, then sends message 0 to its
+ * Loads every PracticeItem from letterDao into the activity, then sends message 0 to its
  * handler. If anything throws, the exception is printed and no message is sent, so the screen is
  * never built.
  */
-public class ErrorRecordLoader implements Runnable {
+public class TranslateSentenceDataLoader implements Runnable {
 
     public final PracticeTranslateThisSentenceFourActivity activity;
 
-    public ErrorRecordLoader(PracticeTranslateThisSentenceFourActivity activity) {
+    public TranslateSentenceDataLoader(PracticeTranslateThisSentenceFourActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void run() {
         try {
-            LetterDao videoPhraseDao = AppDataBase.getInstance(activity).letterDao();
-            List<PracticeItem> practiceItemList = videoPhraseDao.getAll();
+            LetterDao letterDao = AppDataBase.getInstance(activity).letterDao();
+            List<PracticeItem> practiceItemList = letterDao.getAll();
             PracticeTranslateThisSentenceFourActivity.setLetters(activity, practiceItemList);
             Log.i("PracticeTranslateThisSentenceFourActivity", PracticeTranslateThisSentenceFourActivity.getLetters(activity).toString());
             activity.handler.sendEmptyMessage(0);

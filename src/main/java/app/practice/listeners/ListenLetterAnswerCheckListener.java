@@ -26,10 +26,10 @@ import com.dalvivio.cocosandroid.practice.PracticeWhatYouListenLetterOneActivity
  * Handles submit on a listen-letter question. It hides submit and shows the left or right panel; a
  * wrong answer spends one life.
  */
-public class ListenLetterWrongAnswerClickListener implements View.OnClickListener {
+public class ListenLetterAnswerCheckListener implements View.OnClickListener {
     public final PracticeWhatYouListenLetterOneActivity activity;
 
-    public ListenLetterWrongAnswerClickListener(PracticeWhatYouListenLetterOneActivity activity) {
+    public ListenLetterAnswerCheckListener(PracticeWhatYouListenLetterOneActivity activity) {
         this.activity = activity;
     }
 

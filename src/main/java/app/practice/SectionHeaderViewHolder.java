@@ -12,14 +12,14 @@ import com.dalvivio.cocosandroid.R;
  * Looks up the title, subtitle and icon views once per row. The casts require those ids to be a
  * TextView and an ImageView in the row layout.
  */
-public final class PronunciationViewHolder extends RecyclerView.ViewHolder {
+public final class SectionHeaderViewHolder extends RecyclerView.ViewHolder {
     public final View itemView;
 
     public final TextView titleView;
     public final TextView subtitleView;
     public final ImageView iconView;
 
-    public PronunciationViewHolder(View itemView) {
+    public SectionHeaderViewHolder(View itemView) {
         super(itemView);
         this.itemView = itemView;
 

@@ -14,11 +14,11 @@ import com.dalvivio.cocosandroid.practice.PracticeWhatYouListenLetterOneActivity
  * Handles a tap on an answer option. It enables submit, plays the sound for optionIndex and
  * records optionIndex as the selection.
  */
-public class ListenLetterOptionClickListener implements View.OnClickListener {
+public class LetterOneFourthSlotClick implements View.OnClickListener {
     public final PracticeWhatYouListenLetterOneActivity activity;
     public final int optionIndex;
 
-    public ListenLetterOptionClickListener(PracticeWhatYouListenLetterOneActivity activity, int optionIndex) {
+    public LetterOneFourthSlotClick(PracticeWhatYouListenLetterOneActivity activity, int optionIndex) {
         this.activity = activity;
         this.optionIndex = optionIndex;
     }

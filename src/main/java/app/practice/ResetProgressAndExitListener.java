@@ -7,11 +7,11 @@ import com.dalvivio.cocosandroid.player.WritingPracticeActivity;
 /**
  * Stores progress 0 for the current phraseType and practiceType, then closes the writing screen.
  */
-public class SaveAndExitListener implements DialogInterface.OnClickListener {
+public class ResetProgressAndExitListener implements DialogInterface.OnClickListener {
     
     public final BackClickListener owner;
     
-    public SaveAndExitListener(BackClickListener owner) {
+    public ResetProgressAndExitListener(BackClickListener owner) {
         this.owner = owner;
     }
     

@@ -13,10 +13,10 @@ import com.dalvivio.cocosandroid.practice.PracticeWhatYouListenLetterOneActivity
  * Loads every letter from the database into the activity, then sends message 0 to the activity's
  * handler to build the screen.
  */
-public class LoadErrorRecordsRunnable implements Runnable {
+public class ListenLetterDataLoader implements Runnable {
     public final PracticeWhatYouListenLetterOneActivity activity;
 
-    public LoadErrorRecordsRunnable(PracticeWhatYouListenLetterOneActivity activity) {this.activity = activity;}
+    public ListenLetterDataLoader(PracticeWhatYouListenLetterOneActivity activity) {this.activity = activity;}
 
     @Override
     public void run() {

@@ -11,11 +11,11 @@ import app.model.PhraseItem;
 /**
  * The same callback type for a phrase list, bound to the writing practice screen.
  */
-public class WritingResultCallback extends TypeToken<List<PhraseItem>> {
+public class WritingPhrasesType extends TypeToken<List<PhraseItem>> {
     
     public final WritingPracticeActivity activity;
     
-    public WritingResultCallback(WritingPracticeActivity activity) {
+    public WritingPhrasesType(WritingPracticeActivity activity) {
         this.activity = activity;
     }
 }

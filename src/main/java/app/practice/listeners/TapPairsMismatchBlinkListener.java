@@ -8,10 +8,10 @@ import com.dalvivio.cocosandroid.practice.PracticeTapThePairsThreeActivity;
  * On each animation frame, paints the animated resource onto both tiles of a mismatched pair. Both
  * selected buttons must be set.
  */
-public class TapPairsBlinkListenerAlt implements ValueAnimator.AnimatorUpdateListener {
+public class TapPairsMismatchBlinkListener implements ValueAnimator.AnimatorUpdateListener {
     public final TapPairsCardClickListener owner;
 
-    public TapPairsBlinkListenerAlt(TapPairsCardClickListener owner) {
+    public TapPairsMismatchBlinkListener(TapPairsCardClickListener owner) {
         this.owner = owner;
     }
 

@@ -11,12 +11,12 @@ import com.cydanex.lib.R;
 /**
  * Holds the icon and title views of one video row, looked up once when the holder is created.
  */
-public class VideoViewHolder extends RecyclerView.ViewHolder {
+public class CategoryCellViewHolder extends RecyclerView.ViewHolder {
     public final ImageView iconView;
     public final TextView titleView;
     public final View itemView;
 
-    public VideoViewHolder(View itemView) {
+    public CategoryCellViewHolder(View itemView) {
         super(itemView);
         this.itemView = itemView;
         this.titleView = itemView.findViewById(R.id.textGenerated);

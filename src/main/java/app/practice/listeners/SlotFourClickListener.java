@@ -21,7 +21,7 @@ import com.dalvivio.cocosandroid.practice.PracticeTranslateThisSentenceFourActiv
  * Moves the selection to letter button 4. It restores the previously selected button, then shows
  * button 4's text on the hint button and disables button 4.
  */
-public class TranslateSentenceOptionClickListener implements View.OnClickListener {
+public class SlotFourClickListener implements View.OnClickListener {
     public final PracticeTranslateThisSentenceFourActivity activity;
     public final PracticeItem item;
     public final int choiceOneIndex;
@@ -34,7 +34,7 @@ public class TranslateSentenceOptionClickListener implements View.OnClickListene
      * The choice indices are 1-based positions in getLetters(activity). Each is reduced by one
      * before lookup, so 0 or a value above the list size throws IndexOutOfBoundsException.
      */
-    public TranslateSentenceOptionClickListener(PracticeTranslateThisSentenceFourActivity activity, PracticeItem item, int choiceOneIndex, int choiceTwoIndex, int choiceThreeIndex, int choiceFourIndex, int choiceFiveIndex) {
+    public SlotFourClickListener(PracticeTranslateThisSentenceFourActivity activity, PracticeItem item, int choiceOneIndex, int choiceTwoIndex, int choiceThreeIndex, int choiceFourIndex, int choiceFiveIndex) {
         this.activity = activity;
         this.item = item;
         this.choiceOneIndex = choiceOneIndex;
