@@ -4,7 +4,6 @@ import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
 import androidx.room.util.TableInfo.Column;
 import androidx.room.util.TableInfo.Index;
-import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
@@ -75,7 +74,7 @@ public class DatabaseSchemaCallback extends RoomOpenHelper.Delegate {
             // loop are not reached in this pass.
             int size = AppDataBase_Impl.callbacks(database).size();
             for (int i = 0; i < size; i++) {
-                ((RoomDatabase.Callback) AppDataBase_Impl.callbacks(database).get(i)).onDestructiveMigration(supportSQLiteDatabase);
+                AppDataBase_Impl.callbacks(database).get(i).onDestructiveMigration(supportSQLiteDatabase);
             }
         }
     }
@@ -88,7 +87,7 @@ public class DatabaseSchemaCallback extends RoomOpenHelper.Delegate {
         if (AppDataBase_Impl.callbacks(database) != null) {
             int size = AppDataBase_Impl.callbacks(database).size();
             for (int i = 0; i < size; i++) {
-                ((RoomDatabase.Callback) AppDataBase_Impl.callbacks(database).get(i)).onCreate(supportSQLiteDatabase);
+                AppDataBase_Impl.callbacks(database).get(i).onCreate(supportSQLiteDatabase);
             }
         }
     }
@@ -101,11 +100,10 @@ public class DatabaseSchemaCallback extends RoomOpenHelper.Delegate {
         AppDataBase_Impl.setDatabase(database, supportSQLiteDatabase);
         AppDataBase_Impl.initInvalidationTracker(database, supportSQLiteDatabase);
         if (AppDataBase_Impl.callbacks(database) != null) {
-            // The count is taken once. Each item is cast to RoomDatabase.Callback, so anything else in the list
-            // fails here with a ClassCastException.
+            // The count is taken once.
             int size = AppDataBase_Impl.callbacks(database).size();
             for (int i = 0; i < size; i++) {
-                ((RoomDatabase.Callback) AppDataBase_Impl.callbacks(database).get(i)).onOpen(supportSQLiteDatabase);
+                AppDataBase_Impl.callbacks(database).get(i).onOpen(supportSQLiteDatabase);
             }
         }
     }

@@ -38,10 +38,6 @@ public class PhraseItem {
         return prompt;
     }
 
-    public String getMeaning() {
-        return prompt;
-    }
-
     public String getSource() {
         return detailTranslateText;
     }

@@ -21,12 +21,12 @@ import com.dalvivio.cocosandroid.util.JzvdStdMp4;
 import com.dalvivio.cocosandroid.util.NetworkUtil;
 
 import com.bumptech.glide.Glide;
-import app.util.Base64Util;
+import app.model.VideoItem;
+import app.util.DisplayUtil;
 import app.util.LifeCounter;
 import app.util.ResourceHelper;
 import app.util.crypto.NonceGenerator;
 import app.util.crypto.RequestSigner;
-import app.model.VideoItem;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -115,8 +115,8 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.Vide
         DisplayMetrics dm = context.getResources().getDisplayMetrics();
         // The width is in dp. The height derived from it is converted back to pixels when the
         // layout params are set.
-        final int width2 = Base64Util.pxToDp(context, dm.widthPixels);
-        Log.i("VideoListAdapter", "width2 : " + Base64Util.pxToDp(context, dm.widthPixels));
+        final int width2 = DisplayUtil.pxToDp(context, dm.widthPixels);
+        Log.i("VideoListAdapter", "width2 : " + DisplayUtil.pxToDp(context, dm.widthPixels));
         // 获取视频宽高信息
         int videoHeight = 232;
         try {

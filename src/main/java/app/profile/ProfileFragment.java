@@ -46,7 +46,7 @@ public class ProfileFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        vipStatusText.setText(2131625379);
+        vipStatusText.setText(R.string.vip_status);
 
         Log.i("FragmentSecond", "刷新数据");
 
@@ -62,8 +62,8 @@ public class ProfileFragment extends Fragment {
         session.setLoggedIn(false);
         session.setMember(false);
         session.setVipExpireDate("");
-        session.setUserName("");
-        session.setToken("");
+        session.saveUsername("");
+        session.setAccessToken("");
         session.setUserId("");
     }
 
@@ -74,14 +74,14 @@ public class ProfileFragment extends Fragment {
     public void loadMenuItems() {
         menuItems.clear();
 
-        menuItems.add(new ErrorRecord(requireContext().getString(2131625383), ""));
-        menuItems.add(new ErrorRecord(requireContext().getString(2131625372), ""));
+        menuItems.add(new ErrorRecord(requireContext().getString(R.string.my_account), ""));
+        menuItems.add(new ErrorRecord(requireContext().getString(R.string.settings_row), ""));
 
         // Exactly one of these two labels takes position 2.
         if (session.isLoggedIn())
-            menuItems.add(new ErrorRecord(requireContext().getString(2131624157), ""));
+            menuItems.add(new ErrorRecord(requireContext().getString(R.string.log_out), ""));
         else {
-            menuItems.add(new ErrorRecord(requireContext().getString(2131625351), ""));
+            menuItems.add(new ErrorRecord(requireContext().getString(R.string.log_in_row), ""));
         }
     }
 
@@ -91,10 +91,10 @@ public class ProfileFragment extends Fragment {
         // Shows the expiry only for a VIP with a real date. An empty string or the fixed value
         // compared here falls back to the promotional text.
         if (session.isVip() && !session.getVipExpireDate().equals("") && !session.getVipExpireDate().equals("1970-01-01 08:00:00")) {
-            vipValidUntilText.setText(requireContext().getString(2131626286) + session.getVipExpireDate());
+            vipValidUntilText.setText(requireContext().getString(R.string.vip_valid_until) + session.getVipExpireDate());
             Log.i("FragmentSecond", "设置有效日期 VIP is valid until " + session.getVipExpireDate());
         } else {
-            vipValidUntilText.setText(requireContext().getString(2131626287));
+            vipValidUntilText.setText(requireContext().getString(R.string.vip_explore));
             Log.i("FragmentSecond", "设置有效日期 Explore the benefit of VIP");
         }
 
@@ -104,7 +104,7 @@ public class ProfileFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated with a null root, so layout params on the XML root are not applied.
-        rootView = inflater.inflate(2131492958, null);
+        rootView = inflater.inflate(R.layout.fragment_profile, null);
 
         vipStatusText = rootView.findViewById(R.id.vipStatusText);
 

@@ -5,6 +5,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.dalvivio.cocosandroid.MainActivity;
+import com.dalvivio.cocosandroid.R;
 import com.dalvivio.cocosandroid.activity.LoginActivity;
 import com.dalvivio.cocosandroid.activity.SettingActivity;
 import com.dalvivio.cocosandroid.activity.UserInfoActivity;
@@ -31,7 +32,7 @@ public class ProfileMenuClickListener implements ProfileMenuAdapter.ItemActionLi
                 Intent intent = new Intent(fragment.requireContext(), UserInfoActivity.class);
                 fragment.startActivity(intent);
             } else {
-                Toast.makeText(fragment.requireContext(), 2131625352, Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.requireContext(), R.string.please_log_in, Toast.LENGTH_SHORT).show();
                 Intent intent = new Intent(fragment.requireContext(), LoginActivity.class);
                 fragment.startActivity(intent);
             }

@@ -14,7 +14,7 @@ public class TabChangeListener implements TabHost.OnTabChangeListener {
     @Override
     public void onTabChanged(String tabId) {
         for (int i = 0; i < MainActivity.getTabItems(activity).size(); i++) {
-            MainActivity.MainTabItem tab = (MainActivity.MainTabItem) MainActivity.getTabItems(activity).get(i);
+            MainActivity.MainTabItem tab = MainActivity.getTabItems(activity).get(i);
             if (tabId.equals(tab.getTabTag())) {
                 tab.setSelected(true);
             } else {

@@ -34,7 +34,7 @@ public final class LanguageManager {
             languageCodes.add(lang);
         }
 
-        int preLanguageIndex = UserSettings.getDefault().getInt2("KEY_LANGUAGE",-1);
+        int preLanguageIndex = UserSettings.getDefault().getInt("KEY_LANGUAGE",-1);
         Log.i(logTag, "language initLanguage = " + preLanguageIndex);
         setLanguage(context, preLanguageIndex);
     }
@@ -123,7 +123,7 @@ public final class LanguageManager {
      * 0.
      */
     public static int getLanguageIndex() {
-        int preLanguageIndex = UserSettings.getDefault().getInt2("KEY_LANGUAGE",-1);
+        int preLanguageIndex = UserSettings.getDefault().getInt("KEY_LANGUAGE",-1);
         if (preLanguageIndex != -1) {
             return preLanguageIndex;
         }

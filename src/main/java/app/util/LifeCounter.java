@@ -22,10 +22,6 @@ public class LifeCounter {
         return new LifeCounter(context);
     }
 
-    public static LifeCounter create(Context context) {
-        return getInstance(context);
-    }
-
     private String getString(String key) {
         return prefs.getString(key, "");
     }
@@ -52,29 +48,17 @@ public class LifeCounter {
 
     public void setAccessToken(String token) { putString("accessToken", token); }
 
-    public void saveAccessToken(String token) { setAccessToken(token); }
-
-    public void setToken(String token) { setAccessToken(token); }
-
     public String getUserId() { return getString("userId"); }
 
     public void setUserId(String userId) { putString("userId", userId); }
-
-    public void saveUserId(String userId) { setUserId(userId); }
 
     public String getUsername() { return getString("username"); }
 
     public void saveUsername(String username) { putString("username", username); }
 
-    public void setUserName(String username) { saveUsername(username); }
-
     public String getEmail() { return getString("email"); }
 
     public void setLoginName(String email) { putString("email", email); }
-
-    public String getName() { return getEmail(); }
-
-    public void saveName(String email) { setLoginName(email); }
 
     public boolean isLoggedIn() { return prefs.getBoolean("loggedIn", false); }
 

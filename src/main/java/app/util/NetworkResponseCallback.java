@@ -33,7 +33,7 @@ public class NetworkResponseCallback implements Callback {
 
             // retryTimes is a static counter shared by all requests. Once it reaches 5, a timeout is
             // reported like any other failure.
-            if (NetworkUtil.retryTimes < 5) {
+            if (NetworkUtil.retryTimes < NetworkUtil.maxLoadTimes) {
                 // 超时次数增长
                 NetworkUtil.retryTimes++;
                 Log.i("NetworkUtil", "第" + NetworkUtil.retryTimes + "次请求");

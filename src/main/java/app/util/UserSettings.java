@@ -49,7 +49,7 @@ public class UserSettings {
         return getPreferences().edit();
     }
 
-    public int getInt2(String key, int defValue) {
+    public int getInt(String key, int defValue) {
         return getPreferences().getInt(key, defValue);
     }
 }

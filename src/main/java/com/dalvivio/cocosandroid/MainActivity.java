@@ -33,7 +33,7 @@ public class MainActivity extends BaseActivity {
     public List<MainTabItem> tabItems = new ArrayList<MainTabItem>();
     public LocaleChangeReceiver localeChangeReceiver;
 
-    public static List getTabItems(MainActivity activity) {
+    public static List<MainTabItem> getTabItems(MainActivity activity) {
         return activity.tabItems;
     }
 

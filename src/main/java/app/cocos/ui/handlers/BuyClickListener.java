@@ -1,5 +1,6 @@
 package app.cocos.ui.handlers;
 
+import android.content.DialogInterface;
 import androidx.appcompat.app.AlertDialog;
 
 import android.util.Log;
@@ -28,7 +29,7 @@ public class BuyClickListener implements View.OnClickListener {
                     builder.setMessage("您已经购买了Pro版本，无需再次购买。");
                     builder.setPositiveButton("好的", null);
                     AlertDialog dialog = builder.show();
-                    Button btn = dialog.getButton(-1);
+                    Button btn = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
                     btn.setTextColor(activity.getResources().getColor(R.color.colorAccent));
                 } else {
                     VipMembershipActivity.openPayDialog(activity);
@@ -40,9 +41,9 @@ public class BuyClickListener implements View.OnClickListener {
                 builder.setNegativeButton("取消", null);
                 builder.setPositiveButton("登陆", new LoginPromptListener(this));
                 AlertDialog dialog = builder.show();
-                Button btnPositive = dialog.getButton(-1);
+                Button btnPositive = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
                 btnPositive.setTextColor(activity.getResources().getColor(R.color.colorAccent));
-                Button btnNegative = dialog.getButton(-2);
+                Button btnNegative = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
                 btnNegative.setTextColor(activity.getResources().getColor(R.color.grayColor));
             }
         } catch (Exception e) {

@@ -7,7 +7,6 @@ import android.util.Log;
 import android.view.Gravity;
 import android.widget.Toast;
 
-import com.dalvivio.cocosandroid.activity.BaseActivity;
 import com.dalvivio.cocosandroid.activity.ForgotPasswordEmailActivity;
 import com.cydanex.lib.R;
 
@@ -29,7 +28,7 @@ public class ForgotEmailHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
-        ((BaseActivity) activity).loadingDialog.dismiss();
+        activity.loadingDialog.dismiss();
         if (msg.arg1 == 0) {
             Toast toast = Toast.makeText(context, R.string.connect_error, Toast.LENGTH_SHORT);
             toast.setGravity(Gravity.CENTER, 0, 0);

@@ -6,7 +6,6 @@ import android.util.Log;
 import android.view.Gravity;
 import android.widget.Toast;
 
-import com.dalvivio.cocosandroid.activity.BaseActivity;
 import com.cydanex.lib.R;
 
 import org.json.JSONException;
@@ -26,7 +25,7 @@ public class ForgotPasswordResultHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
-        ((BaseActivity) form.activity).loadingDialog.dismiss();
+        form.activity.loadingDialog.dismiss();
         if (msg.arg1 == 0) {
             Toast toast = Toast.makeText(form.context, R.string.connect_error, Toast.LENGTH_SHORT);
             toast.setGravity(Gravity.CENTER, 0, 0);

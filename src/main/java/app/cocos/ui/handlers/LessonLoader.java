@@ -22,11 +22,11 @@ public class LessonLoader implements Runnable {
     @Override
     public void run() {
         try {
-            // Get lesson catalogue
-            LessonDialogueDao lessonsCatalogueDao = AppDataBase.getInstance(activity)
+            // Get the lesson's dialogue lines
+            LessonDialogueDao dialogueDao = AppDataBase.getInstance(activity)
                     .lessonsDialogueDao();
 
-            activity.courseItems = lessonsCatalogueDao.findByLessonId(activity.lessonId);
+            activity.courseItems = dialogueDao.findByLessonId(activity.lessonId);
             String TAG = "LessonsCatalogueDao";
             if (activity.courseItems != null) {
                 for (CourseItem item : activity.courseItems) {

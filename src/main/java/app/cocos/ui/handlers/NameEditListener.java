@@ -20,7 +20,7 @@ public class NameEditListener implements DialogInterface.OnClickListener {
         if (inputField.getText().toString().equals(oldName)) {
         } else {
             try {
-                UserInfoActivity.changeUsername(owner.activity, inputField.getText().toString(), owner.userPreferences);
+                UserInfoActivity.changeUsername(owner.activity, inputField.getText().toString(), owner.menuAdapter);
             } catch (Exception e) {
                 e.printStackTrace();
             }

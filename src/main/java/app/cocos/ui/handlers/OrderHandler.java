@@ -7,7 +7,6 @@ import android.util.Log;
 import app.util.crypto.AesCipher;
 import app.util.crypto.ResponseDecoder;
 
-import com.dalvivio.cocosandroid.activity.BaseActivity;
 import com.dalvivio.cocosandroid.activity.VipMembershipActivity;
 
 import org.json.JSONException;
@@ -24,7 +23,7 @@ public class OrderHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        ((BaseActivity) activity).loadingDialog.dismiss();
+        activity.loadingDialog.dismiss();
         super.handleMessage(msg);
         String TAG = "VipMembershipActivity";
         if (msg.arg1 == 0) {

@@ -29,7 +29,7 @@ public class PasswordChangeListener implements DialogInterface.OnClickListener {
             toast.setGravity(Gravity.CENTER, 0, 0);
             toast.show();
         } else if (!TextUtils.isEmpty(oldPasswordField.getText().toString()) && !TextUtils.isEmpty(newPasswordField.getText().toString()) && !TextUtils.isEmpty(confirmField.getText().toString())) {
-            if (newPasswordField.getText().toString().length() < 6 || ((EditText) newPasswordField).getText().toString().length() > 16) {
+            if (newPasswordField.getText().toString().length() < 6 || newPasswordField.getText().toString().length() > 16) {
                 Toast toast_toolong = Toast.makeText(owner.activity.getApplicationContext(), R.string.password_format, Toast.LENGTH_SHORT);
                 toast_toolong.setGravity(Gravity.CENTER, 0, 0);
                 toast_toolong.show();

@@ -9,6 +9,7 @@ import android.view.Gravity;
 import android.widget.Toast;
 
 import com.dalvivio.cocosandroid.MainActivity;
+import com.dalvivio.cocosandroid.R;
 import com.dalvivio.cocosandroid.activity.LoginActivity;
 import com.dalvivio.cocosandroid.activity.RegisterActivity;
 
@@ -42,7 +43,7 @@ public class RegisterResultHandler extends Handler {
         // Dismissed first so every outcome, including other arg1 values, ends the loading state.
         RegisterActivity.getLoadingDialog(activity).dismiss();
         if(msg.arg1 == 0){
-            Toast toast = Toast.makeText(context, 2131624446, Toast.LENGTH_SHORT);
+            Toast toast = Toast.makeText(context, R.string.network_error, Toast.LENGTH_SHORT);
             toast.setGravity(Gravity.CENTER, 0, 0);
             toast.show();
         }
@@ -64,7 +65,7 @@ public class RegisterResultHandler extends Handler {
                     String userId = datajson.getString("userId");
                     String accessToken = datajson.getString("accessToken");
                     Log.d("RegisterActivity", responsemsg+", userId:"+userId);
-                    Toast toast = Toast.makeText(context, 2131625827, Toast.LENGTH_SHORT);
+                    Toast toast = Toast.makeText(context, R.string.register_success, Toast.LENGTH_SHORT);
                     toast.setGravity(Gravity.CENTER, 0, 0);
                     toast.show();
                     // The session is stored before MainActivity is launched with reconnectFlag 1.
@@ -82,7 +83,7 @@ public class RegisterResultHandler extends Handler {
                 }
                 else if(responsemsg==10021){
                     Log.d("samplecorp", "email exist");
-                    Toast toast = Toast.makeText(context, 2131624629, Toast.LENGTH_SHORT);
+                    Toast toast = Toast.makeText(context, R.string.email_exists, Toast.LENGTH_SHORT);
                     toast.setGravity(Gravity.CENTER, 0, 0);
                     toast.show();
                 }

@@ -9,7 +9,6 @@ import android.widget.Toast;
 import app.util.crypto.NonceGenerator;
 import app.util.crypto.RequestSigner;
 
-import com.dalvivio.cocosandroid.activity.BaseActivity;
 import com.dalvivio.cocosandroid.activity.ForgotPasswordEmailActivity;
 import com.dalvivio.cocosandroid.util.MD5Util;
 import com.dalvivio.cocosandroid.util.NetworkUtil;
@@ -60,8 +59,8 @@ public class ResetPasswordListener implements DialogInterface.OnClickListener {
             }
 
             ForgotPasswordEmailActivity.setResultHandler(activity, new ForgotPasswordResultHandler(this));
-            ((BaseActivity) activity).loadingDialog.show();
-            NetworkUtil.postRequest(data, NetworkUtil.connectURL() + "/chaojia_ssm_app/appuser/forgotPasswordRequest.do", ForgotPasswordEmailActivity.getKey(activity));
+            activity.loadingDialog.show();
+            NetworkUtil.postRequest(data, NetworkUtil.connectURL() + "/chaojia_ssm_app/appuser/forgotPasswordRequest.do", ForgotPasswordEmailActivity.getResultHandler(activity));
         }
     }
 }

@@ -7,7 +7,6 @@ import android.os.Message;
 import android.util.Log;
 
 
-import com.dalvivio.cocosandroid.activity.BaseActivity;
 import com.dalvivio.cocosandroid.activity.SettingActivity;
 
 import app.util.crypto.AesCipher;
@@ -33,7 +32,7 @@ public class RestorePurchaseHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
-        ((BaseActivity)activity).loadingDialog.dismiss();
+        activity.loadingDialog.dismiss();
         // A connection failure is only logged; membership keeps its stored value.
         if(msg.arg1 == 0){
             Log.d("SettingActivity","连接失败 connect error");

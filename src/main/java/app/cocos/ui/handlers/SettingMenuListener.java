@@ -1,6 +1,7 @@
 package app.cocos.ui.handlers;
 
 import android.content.ActivityNotFoundException;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.widget.Toast;
@@ -62,8 +63,8 @@ public class SettingMenuListener implements app.list.ProfileMenuAdapter.ItemActi
                     builder.setNegativeButton("取消", null);
                     builder.setPositiveButton("登陆", new LoginRedirectListener(this));
                     AlertDialog dialog = builder.show();
-                    dialog.getButton(-1).setTextColor(activity.getResources().getColor(R.color.colorAccent));
-                    dialog.getButton(-2).setTextColor(activity.getResources().getColor(2131099757));
+                    dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(activity.getResources().getColor(R.color.colorAccent));
+                    dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(activity.getResources().getColor(R.color.dialogNegative));
                 }
 
             } catch (Exception e) {

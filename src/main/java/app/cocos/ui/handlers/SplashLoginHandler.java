@@ -43,8 +43,8 @@ public class SplashLoginHandler extends Handler {
                         String userId = object2.getString("userId");
                         String accessToken = object2.getString("accessToken");
                         Log.d("SplashActivity", code + ", userId:" + userId);
-                        activity.sp.saveUserId(userId);
-                        activity.sp.saveAccessToken(accessToken);
+                        activity.sp.setUserId(userId);
+                        activity.sp.setAccessToken(accessToken);
                     } else if (code == 20200) {
                         Log.d("examplecorp", "获取token失败");
                     }

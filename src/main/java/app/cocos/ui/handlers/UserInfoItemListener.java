@@ -21,11 +21,11 @@ import app.list.ProfileMenuAdapter;
 
 public class UserInfoItemListener implements ProfileMenuAdapter.ItemActionListener {
     public final UserInfoActivity activity;
-    public final ProfileMenuAdapter userPreferences;
+    public final ProfileMenuAdapter menuAdapter;
 
-    public UserInfoItemListener(UserInfoActivity activity, ProfileMenuAdapter userPreferences) {
+    public UserInfoItemListener(UserInfoActivity activity, ProfileMenuAdapter menuAdapter) {
         this.activity = activity;
-        this.userPreferences = userPreferences;
+        this.menuAdapter = menuAdapter;
     }
 
     @Override
@@ -62,7 +62,7 @@ public class UserInfoItemListener implements ProfileMenuAdapter.ItemActionListen
             @SuppressWarnings({"deprecation"}) AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             builder.setTitle(activity.getString(R.string.id_name));
             builder.setView(dialogview);
-            builder.setPositiveButton("OK", new ValueEditListener(this, inputField));
+            builder.setPositiveButton("OK", new EmailEditListener(this, inputField));
             builder.setNegativeButton(activity.getString(R.string.cancel), null);
             AlertDialog alertDialog = builder.show();
             Button positiveButton = alertDialog.getButton(DialogInterface.BUTTON_POSITIVE);
@@ -72,9 +72,9 @@ public class UserInfoItemListener implements ProfileMenuAdapter.ItemActionListen
 
             Timer timer = new Timer();
             timer.schedule(new NameFocusTask(this, inputField), 200);
-            String originalUsername = activity.sp.getName();
-            if (!originalUsername.equals("")) {
-                inputField.setText(activity.sp.getName());
+            String originalEmail = activity.sp.getEmail();
+            if (!originalEmail.equals("")) {
+                inputField.setText(activity.sp.getEmail());
                 inputField.setSelection(inputField.getText().length());
             }
 

@@ -7,7 +7,6 @@ import android.util.Log;
 import app.util.crypto.AesCipher;
 import app.util.crypto.ResponseDecoder;
 
-import com.dalvivio.cocosandroid.activity.BaseActivity;
 import com.dalvivio.cocosandroid.activity.VipMembershipActivity;
 
 import org.json.JSONException;
@@ -28,7 +27,7 @@ public class VipPriceHandler extends Handler {
         String TAG = "VipMembershipActivity";
         if (msg.arg1 == 0) {
             Log.d(TAG, "连接失败 connect error");
-            ((BaseActivity) activity).loadingDialog.dismiss();
+            activity.loadingDialog.dismiss();
         } else if (msg.arg1 == 1) {
             String str = (String) msg.obj;
             Log.d(TAG,str);
@@ -52,7 +51,7 @@ public class VipPriceHandler extends Handler {
                 e.printStackTrace();
             }
 
-            ((BaseActivity) activity).loadingDialog.dismiss();
+            activity.loadingDialog.dismiss();
         }
     }
 }

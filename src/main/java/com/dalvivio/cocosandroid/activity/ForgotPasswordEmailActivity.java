@@ -34,7 +34,7 @@ public class ForgotPasswordEmailActivity extends BaseActivity {
         activity.resultHandler = handler;
     }
 
-    public static Handler getKey(ForgotPasswordEmailActivity activity) {
+    public static Handler getResultHandler(ForgotPasswordEmailActivity activity) {
         return activity.resultHandler;
     }
 

@@ -72,12 +72,12 @@ public class SplashActivity extends BaseActivity {
         String nonce = NonceGenerator.generate(16);
         ArrayList encryParams = RequestSigner.sign(params, nonce);
 
-        SplashLoginHandler registerHandler = new SplashLoginHandler(this, nonce);
+        SplashLoginHandler loginHandler = new SplashLoginHandler(this, nonce);
 
         NetworkUtil.postRequest(
                 encryParams,
                 NetworkUtil.connectURL() + "/demo_ssm_app/appuser/postSystemInfo.do",
-                registerHandler
+                loginHandler
         );
     }
 

@@ -15,8 +15,8 @@ import com.dalvivio.cocosandroid.util.MD5Util;
 import com.dalvivio.cocosandroid.util.NetworkUtil;
 
 import app.cocos.ui.handlers.CloseActivityListener;
-import app.cocos.ui.handlers.NameChangeResultHandler;
-import app.cocos.ui.handlers.PasswordErrorHandler;
+import app.cocos.ui.handlers.EmailChangeResultHandler;
+import app.cocos.ui.handlers.PasswordChangeResultHandler;
 import app.cocos.ui.handlers.UserInfoItemListener;
 import app.cocos.ui.handlers.UsernameChangeHandler;
 import app.list.ProfileMenuAdapter;
@@ -116,7 +116,7 @@ public class UserInfoActivity extends BaseActivity {
         ArrayList encryParams = RequestSigner.sign(params, nonce);
 
         // 비번 갱신결과 처리 Handler
-        eHandler = new PasswordErrorHandler(this);
+        eHandler = new PasswordChangeResultHandler(this);
 
         NetworkUtil.postRequest(encryParams,
                 NetworkUtil.connectURL() + "/demo_ssm_app/appuser/modifyPassword.do", eHandler);
@@ -170,7 +170,7 @@ public class UserInfoActivity extends BaseActivity {
         ArrayList encryParams = RequestSigner.sign(params, nonce);
 
         // 이메일 갱신결과 처리 Handler
-        eHandler = new NameChangeResultHandler(UserInfoActivity.this, new_email, emailAdapter);
+        eHandler = new EmailChangeResultHandler(UserInfoActivity.this, new_email, emailAdapter);
 
         NetworkUtil.postRequest(encryParams,
                 NetworkUtil.connectURL() + "/demo_ssm_app/appuser/modifyEmail.do", eHandler);

@@ -102,9 +102,9 @@ public class VipMembershipActivity extends BaseActivity implements ViewPager.OnP
         viewPager.setAdapter(pagerAdapter);
     }
 
-    public final void initBackButton() {
-        View vipBackButton = findViewById(R.id.vipBackLayout);
-        vipBackButton.setOnClickListener(new BuyClickListener(this));
+    public final void initBuyButton() {
+        View buyButton = findViewById(R.id.vipBackLayout);
+        buyButton.setOnClickListener(new BuyClickListener(this));
     }
 
     /**
@@ -154,7 +154,7 @@ public class VipMembershipActivity extends BaseActivity implements ViewPager.OnP
         indicatorLayout.getChildAt(0).setEnabled(true);
         viewPager.addOnPageChangeListener(this);
         initCloseButton();
-        initBackButton();
+        initBuyButton();
         loadingDialog.show();
         // A failure to build the price request is only logged.
         try {

@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.dalvivio.cocosandroid.R;
 
 import app.hangul.ui.LetterClickListener;
-import app.util.Base64Util;
+import app.util.DisplayUtil;
 
 import java.util.ArrayList;
 
@@ -132,9 +132,9 @@ public class LetterContentView extends ConstraintLayout {
             inflater = LayoutInflater.from(context);
 
             displayMetrics = context.getResources().getDisplayMetrics();
-            itemSize = Base64Util.pxToDp(context, displayMetrics.widthPixels);
+            itemSize = DisplayUtil.pxToDp(context, displayMetrics.widthPixels);
 
-            Log.i("LetterContentView", "width2 : " + Base64Util.pxToDp(context, displayMetrics.widthPixels) + ",pix:" + displayMetrics.widthPixels);
+            Log.i("LetterContentView", "width2 : " + DisplayUtil.pxToDp(context, displayMetrics.widthPixels) + ",pix:" + displayMetrics.widthPixels);
 
         }
 

@@ -183,7 +183,7 @@ public class DailyPhrasesPronunciationPraticeActivity extends BaseActivity {
         public PronunciationAdapter(RecyclerView recyclerView, Context context, int phrasesType) {
 
             this.recyclerView = recyclerView;
-            this.settings = LifeCounter.create(context);
+            this.settings = LifeCounter.getInstance(context);
             this.context = context;
             this.phrasesType = phrasesType;
 
@@ -511,7 +511,7 @@ public class DailyPhrasesPronunciationPraticeActivity extends BaseActivity {
             PhraseItem phraseItem = getPhrases().get(position);
 
             holder.hanTextTextView.setText(phraseItem.getPhrase());
-            holder.meaningTextView.setText(phraseItem.getMeaning());
+            holder.meaningTextView.setText(phraseItem.getTranscription());
             holder.locTextView.setText(
                     this.getLocalizedString(phraseItem.getLocalized(), this.context));
             // The index is shown 1-based, for example position 0 of 12 shows "1/12".

@@ -166,7 +166,7 @@ public class PlayerListActivity extends BaseActivity implements View.OnClickList
         this.speakTypeButton.setOnClickListener(this);
         this.stopButton.setOnClickListener(this);
         this.playButton.setTag(false);
-        this.speakType = UserSettings.getDefault().getInt2("KEY_SPEAK_TYPE", SPEAK_ORDER);
+        this.speakType = UserSettings.getDefault().getInt("KEY_SPEAK_TYPE", SPEAK_ORDER);
         this.updateSpeakTypeIcon();
     }
 

@@ -31,9 +31,9 @@ public class JzvdStdMp3 extends JzvdStd {
         final Intent intent = new Intent();
         intent.setAction("ACTION_PLAYER_CLICK");
         getContext().sendBroadcast(intent);
-        // a tap on the surface in state 4 or 5 is handled by clickStart() instead of the default
+        // a tap on the surface when prepared or playing is handled by clickStart() instead of the default
         if (v.getId() == R.id.surface_container) {
-            if (state == 4 || state == 5) {
+            if (state == STATE_PREPARED || state == STATE_PLAYING) {
                 clickStart();
                 return;
             }

@@ -33,9 +33,9 @@ public class NetworkUtil {
         client = builder.build();
     }
 
-    public static void postRequest(ArrayList<ErrorRecord> errorRecords, String GET_CACHE, final Handler handler) {
-        Log.d(TAG, "开始发送请求" + errorRecords);
-        new HttpRequestThread(errorRecords, GET_CACHE, handler).start();
+    public static void postRequest(ArrayList<ErrorRecord> fields, String url, final Handler handler) {
+        Log.d(TAG, "开始发送请求" + fields);
+        new HttpRequestThread(fields, url, handler).start();
     }
 
     // the system property "cocos.server.url" points the app at another server, e.g. the stand-in

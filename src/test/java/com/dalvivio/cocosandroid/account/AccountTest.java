@@ -527,7 +527,7 @@ public class AccountTest {
 
         japanese.text.performClick();
         idle();
-        assertEquals(3, UserSettings.getDefault().getInt2("KEY_LANGUAGE", -1));
+        assertEquals(3, UserSettings.getDefault().getInt("KEY_LANGUAGE", -1));
         assertEquals("JP", LanguageManager.getLanguageCode());
         assertTrue(language.isFinishing());
         assertTrue(main.isFinishing());
@@ -539,7 +539,7 @@ public class AccountTest {
     @Config(qualifiers = "zh-rTW")
     public void withNoSavedChoiceTheSystemLocalePicksTraditionalOrSimplifiedChinese() {
         UserSettings.instance = null;
-        assertEquals(-1, UserSettings.getDefault().getInt2("KEY_LANGUAGE", -1));
+        assertEquals(-1, UserSettings.getDefault().getInt("KEY_LANGUAGE", -1));
         assertEquals(2, LanguageManager.getLanguageIndex());
         RuntimeEnvironment.setQualifiers("zh-rCN");
         assertEquals(1, LanguageManager.getLanguageIndex());

@@ -12,11 +12,18 @@ import com.cydanex.lib.R;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class PasswordErrorHandler extends Handler {
-    public final UserInfoActivity activity;
+import app.list.ProfileMenuAdapter;
 
-    public PasswordErrorHandler(UserInfoActivity activity) {
+public class EmailChangeResultHandler extends Handler {
+    public final UserInfoActivity activity;
+    public final String value;
+    public final ProfileMenuAdapter callback;
+
+    public EmailChangeResultHandler(UserInfoActivity activity, String value, ProfileMenuAdapter callback) {
+        super();
         this.activity = activity;
+        this.value = value;
+        this.callback = callback;
     }
 
     @Override
@@ -28,6 +35,7 @@ public class PasswordErrorHandler extends Handler {
                 Toast toast_ifiled = Toast.makeText(activity, R.string.string_network_fail, Toast.LENGTH_SHORT);
                 toast_ifiled.setGravity(Gravity.CENTER, 0, 0);
                 toast_ifiled.show();
+
                 break;
             case 1:
                 String responseData = (String) msg.obj;
@@ -35,15 +43,18 @@ public class PasswordErrorHandler extends Handler {
                 try {
                     JSONObject object = new JSONObject(responseData);
                     int code = object.getInt("msg");
-                    if (code == 10061) {
+                    if (code == 10055) {
                         Toast toast_change = Toast.makeText(activity, R.string.password_change_sucess, Toast.LENGTH_SHORT);
                         toast_change.setGravity(Gravity.CENTER, 0, 0);
                         toast_change.show();
-                    } else if (code == 10062) {
-                        Log.d("examplecorp", "password_error");
-                        Toast newpass_old = Toast.makeText(activity, R.string.password_no_same, Toast.LENGTH_SHORT);
-                        newpass_old.setGravity(Gravity.CENTER, 0, 0);
-                        newpass_old.show();
+                        activity.sp.setLoginName(value);
+                        UserInfoActivity.reloadItems(activity);
+                        callback.refresh();
+                    } else if (code == 10057) {
+                        Log.d("examplecorp", "fail");
+                        Toast toast_fail = Toast.makeText(activity, R.string.string_fail, Toast.LENGTH_SHORT);
+                        toast_fail.setGravity(Gravity.CENTER, 0, 0);
+                        toast_fail.show();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * Screen-size conversions.
  */
-public final class Base64Util {
+public final class DisplayUtil {
 
     /** Pixels to density-independent pixels, rounded. */
     public static int pxToDp(Context context, int px) {

@@ -12,18 +12,11 @@ import com.cydanex.lib.R;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.list.ProfileMenuAdapter;
-
-public class NameChangeResultHandler extends Handler {
+public class PasswordChangeResultHandler extends Handler {
     public final UserInfoActivity activity;
-    public final String value;
-    public final ProfileMenuAdapter callback;
 
-    public NameChangeResultHandler(UserInfoActivity activity, String value, ProfileMenuAdapter callback) {
-        super();
+    public PasswordChangeResultHandler(UserInfoActivity activity) {
         this.activity = activity;
-        this.value = value;
-        this.callback = callback;
     }
 
     @Override
@@ -35,7 +28,6 @@ public class NameChangeResultHandler extends Handler {
                 Toast toast_ifiled = Toast.makeText(activity, R.string.string_network_fail, Toast.LENGTH_SHORT);
                 toast_ifiled.setGravity(Gravity.CENTER, 0, 0);
                 toast_ifiled.show();
-
                 break;
             case 1:
                 String responseData = (String) msg.obj;
@@ -43,18 +35,15 @@ public class NameChangeResultHandler extends Handler {
                 try {
                     JSONObject object = new JSONObject(responseData);
                     int code = object.getInt("msg");
-                    if (code == 10055) {
+                    if (code == 10061) {
                         Toast toast_change = Toast.makeText(activity, R.string.password_change_sucess, Toast.LENGTH_SHORT);
                         toast_change.setGravity(Gravity.CENTER, 0, 0);
                         toast_change.show();
-                        activity.sp.saveName(value);
-                        UserInfoActivity.reloadItems(activity);
-                        callback.refresh();
-                    } else if (code == 10057) {
-                        Log.d("examplecorp", "fail");
-                        Toast toast_fail = Toast.makeText(activity, R.string.string_fail, Toast.LENGTH_SHORT);
-                        toast_fail.setGravity(Gravity.CENTER, 0, 0);
-                        toast_fail.show();
+                    } else if (code == 10062) {
+                        Log.d("examplecorp", "password_error");
+                        Toast newpass_old = Toast.makeText(activity, R.string.password_no_same, Toast.LENGTH_SHORT);
+                        newpass_old.setGravity(Gravity.CENTER, 0, 0);
+                        newpass_old.show();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
