@@ -58,14 +58,14 @@ public class LessonsCatalogueFragment extends Fragment {
 
     public final void setupRecyclerView() {
         recyclerView = rootView.findViewById(R.id.recycler_view);
-        // The returned list is the one held before the load thread finishes, so it may still be
-        // empty.
-        lessons = loadLessons();
         adapter = new LessonListAdapter(getContext(), lessons);
         adapter.setOnItemClickListener(new LessonItemClickListener(this));
         recyclerView.addItemDecoration(new SectionHeaderDecoration(getContext()));
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
+        // The returned list is the one held before the load thread finishes, so it may still be
+        // empty.
+        lessons = loadLessons();
     }
 
     public final void showUpgradeDialog() {
