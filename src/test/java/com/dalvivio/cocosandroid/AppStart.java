@@ -57,6 +57,9 @@ public class AppStart {
             for (int i = 1; i < main.tabItems.size(); i++) {
                 main.tabHost.setCurrentTab(i);
                 shadowOf(Looper.getMainLooper()).idle();
+                // A tab's load thread posts its list to the main looper; let it land before the shot.
+                Thread.sleep(300);
+                shadowOf(Looper.getMainLooper()).idle();
                 show(main);
             }
         } finally {
